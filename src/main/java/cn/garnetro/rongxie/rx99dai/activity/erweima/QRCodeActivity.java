@@ -1,0 +1,279 @@
+package cn.garnetro.rongxie.rx99dai.activity.erweima;
+
+import android.Manifest;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+
+import cn.garnetro.rongxie.rx99dai.R;
+import cn.garnetro.rongxie.rx99dai.activity.shebao.utils.ValidatorUtils;
+import cn.garnetro.rongxie.rx99dai.databinding.ActivityQrcodeBinding;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
+import cn.garnetro.rongxie.rx99dai.utils.sysrelated.IntentUtils;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.OnViewClick;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
+
+/**
+ * Screen for building a QR code from a URL, plain text or Wi-Fi details. qrType holds the chosen
+ * kind as a string ("1" URL, "2" text, "3" Wi-Fi) and is passed unchanged to CreateQRCodeActivity.
+ */
+public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> implements OnViewClick {
+
+    /**
+     * Never read or written in this class; the active kind is tracked by qrType alone.
+     */
+    private int selectedMode = 0;
+    private String qrType = "1";
+    /**
+     * content is the payload for the next CreateQRCodeActivity launch. wifiEncryption stays null
+     * until the Wi-Fi tab is opened, because onClick is what sets it to "WPA".
+     */
+    private String content,wifiEncryption;
+
+    @Override
+    protected void initViews() {
+        binding.titlebarBack.titleBarLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        binding.titlebarBack.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back));
+        binding.titlebarBack.tvTitle.setText("二维码生成");
+        binding.titlebarBack.tvTitle.setTextColor(getResources().getColor(R.color.colorText3));
+
+        binding.titlebarBack.ivRight.setImageDrawable(getResources().getDrawable(R.drawable.qc_saomiao));
+        binding.titlebarBack.ivRight.setVisibility(View.VISIBLE);
+
+        // The starting state matches qrType "1": the URL tab is selected and its input panel
+        // shown.
+        binding.llWangZhan.setSelected(true);
+        binding.llWenBen.setSelected(false);
+        binding.llWifi.setSelected(false);
+        binding.llWangZhanContent.setVisibility(View.VISIBLE);
+        binding.llOtherTypeFirst.setSelected(false);
+        binding.llOtherTypeSecond.setSelected(false);
+        binding.llOtherTypeThird.setSelected(false);
+
+    }
+
+    public AppCompatImageView getQrImageView(){
+        return binding.ivCreateQrCode;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+
+    @Override
+    protected void initListeners() {
+
+        // All six tab views share onClick, which clears every selection and then selects only the
+        // tapped one.
+        RxViewUtils.clicks(binding.llWangZhan,this);
+        RxViewUtils.clicks(binding.llWenBen,this);
+        RxViewUtils.clicks(binding.llWifi,this);
+        RxViewUtils.clicks(binding.llOtherTypeFirst,this);
+        RxViewUtils.clicks(binding.llOtherTypeSecond,this);
+        RxViewUtils.clicks(binding.llOtherTypeThird,this);
+        RxViewUtils.clicks(binding.titlebarBack.ivBack, view -> {
+            finishWithAnimation();
+        });
+        RxViewUtils.clicks(binding.savedQrCodeButton,view -> {
+            new IntentUtils.Builder(context)
+                    .setTargetClass(QRCodeIconItemActivity.class)    //跳转页面
+                    .build()
+                    .start(true);
+        });
+
+        //生成二维码
+        RxViewUtils.clicks(binding.ivCreateQrCode,view -> {
+
+            //网站
+            if(qrType.equals("1")){
+                // Input is trimmed, so a field holding only spaces counts as empty and shows the
+                // toast.
+                content = binding.etWangZhan.getText().toString().trim();
+                if (content.isEmpty()){
+                    ToastUtils.showToast("网址不能为空");
+                }else {
+                    if (ValidatorUtils.isUrl(content)){
+                        //生成二维码
+                        startCreateActivity();
+                    }else{
+                        ToastUtils.showToast("输入的网址不正确");
+                    }
+                }
+            }
+
+            //文本
+            if(qrType.equals("2")){
+                // Text is checked for emptiness only; any non-blank input goes ahead.
+                content = binding.etWenBen.getText().toString().trim();
+                if (content.isEmpty()){
+                    ToastUtils.showToast("内容不能为空");
+                }else {
+                    //生成二维码
+                    startCreateActivity();
+                }
+            }
+
+            //WIFI
+            if(qrType.equals("3")){
+                // The password is trimmed as well, so leading or trailing spaces never reach the
+                // payload.
+                String wifiName = binding.etWifiName.getText().toString().trim();
+                String wifiPassword = binding.etWifiPassword.getText().toString().trim();
+                // Always set by the time this runs: qrType only becomes "3" in onClick, which sets
+                // "WPA" on the same path.
+                String encryption = getWifiEncryption();
+
+                if (wifiName.isEmpty()){
+                    ToastUtils.showToast("无线网帐号不能为空");
+                    return;
+                }
+
+                // For "无" (none) the password check is skipped, but a typed password still goes
+                // into the P: field.
+                if (encryption.equals("无")){
+                    //无加密时不需要密码
+                }else {
+                    if (wifiPassword.isEmpty()){
+                        ToastUtils.showToast("密码不能为空");
+                        return;
+                    }
+                }
+
+                //wifiCode例子:"WIFI:T:WEP;P:password;S:SSID;"
+                String wifiCode = "WIFI:T:" + encryption + ";P:" + wifiPassword + ";S:" + wifiName + ";";
+                // Name and password are joined as typed, with no escaping. A ';' or ':' in either
+                // one alters the fields of the WIFI: string.
+                this.content = wifiCode;
+                startCreateActivity();
+            }
+
+        });
+
+        // The scanner is started only when both camera and storage permissions are granted. Any
+        // other result shows the "permanently denied" toast.
+        RxViewUtils.clicksWithPermissions(binding.titlebarBack.ivRight, isGranted -> {
+            if (isGranted) {
+                new IntentUtils.Builder(context)
+                        .setTargetClass(ScannerActivity.class)    //跳转页面
+                        .putBooleanExtra("return_scanner_result", false)
+                        .putBooleanExtra("EXTRA_SHOW_THUMBNAIL", false)
+                        .putBooleanExtra("EXTRA_SCAN_FULL_SCREEN", false)
+                        .putBooleanExtra("EXTRA_HIDE_LASER_FRAME", false)
+                        .putIntExtra("extra_laser_line_mode", 1)
+                        .putIntExtra("extra_scan_mode", 0)
+                        .build()
+                        .start(true);
+            } else {
+                ToastUtils.showToast("权限永久被拒绝了,无法启动相机或相册!");
+            }
+        }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+
+        //WIFI加密方式 = {WPA, WEP, 无}
+        RxViewUtils.clicks(binding.tvWpaEncryption,view -> {
+            // The three encryption buttons act as one radio group: each click selects itself,
+            // clears the other two and stores the matching value.
+            binding.tvWpaEncryption.setSelected(true);
+            binding.tvWepEncryption.setSelected(false);
+            binding.tvNoEncryption.setSelected(false);
+            setWifiEncryption("WPA");
+        });
+
+        RxViewUtils.clicks(binding.tvWepEncryption,view -> {
+            binding.tvWpaEncryption.setSelected(false);
+            binding.tvWepEncryption.setSelected(true);
+            binding.tvNoEncryption.setSelected(false);
+            setWifiEncryption("WEP");
+        });
+
+        RxViewUtils.clicks(binding.tvNoEncryption,view -> {
+            binding.tvWpaEncryption.setSelected(false);
+            binding.tvWepEncryption.setSelected(false);
+            binding.tvNoEncryption.setSelected(true);
+            setWifiEncryption("无");
+        });
+
+    }
+
+    /**
+     * Reads the content and qrType fields as they are at the moment of the call, so callers must
+     * assign content first.
+     */
+    private void startCreateActivity() {
+        new IntentUtils.Builder(this)
+                .setTargetClass(CreateQRCodeActivity.class)    //跳转页面
+                .putStringExtra("qr_code_content", content)
+                .putStringExtra("qr_code_type", qrType)
+                .build()
+                .start(true);
+    }
+
+    /**
+     * Selection is cleared on all six tabs first. The three llOtherType views have no case below,
+     * so tapping one leaves no tab selected and qrType unchanged.
+     */
+    @Override
+    public void onClick(View view) {
+        binding.llWangZhan.setSelected(false);
+        binding.llWenBen.setSelected(false);
+        binding.llWifi.setSelected(false);
+        binding.llOtherTypeFirst.setSelected(false);
+        binding.llOtherTypeSecond.setSelected(false);
+        binding.llOtherTypeThird.setSelected(false);
+        switch (view.getId()) {
+            //网址
+            case R.id.ll_wang_zhan:
+                binding.llWangZhanContent.setVisibility(View.VISIBLE);
+                binding.llWenBenContent.setVisibility(View.GONE);
+                binding.llWifiContent.setVisibility(View.GONE);
+                qrType = "1";
+                binding.llWangZhan.setSelected(true);
+                break;
+
+            //文本
+            case R.id.ll_wen_ben:
+                binding.llWangZhanContent.setVisibility(View.GONE);
+                binding.llWenBenContent.setVisibility(View.VISIBLE);
+                binding.llWifiContent.setVisibility(View.GONE);
+                qrType = "2";
+                binding.llWenBen.setSelected(true);
+                break;
+
+            //wifi
+            case R.id.ll_wifi:
+                binding.llWangZhanContent.setVisibility(View.GONE);
+                binding.llWenBenContent.setVisibility(View.GONE);
+                binding.llWifiContent.setVisibility(View.VISIBLE);
+                // Opening the Wi-Fi tab always resets the encryption to WPA, dropping any earlier
+                // choice.
+                setWifiEncryption("WPA");   //初始化加密类型
+                binding.tvWpaEncryption.setSelected(true);
+                binding.tvWepEncryption.setSelected(false);
+                binding.tvNoEncryption.setSelected(false);
+                qrType = "3";
+                binding.llWifi.setSelected(true);
+                break;
+        }
+    }
+
+
+    public String getWifiEncryption() {
+        return wifiEncryption;
+    }
+
+    public void setWifiEncryption(String wifiEncryption) {
+        this.wifiEncryption = wifiEncryption;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_qrcode;
+    }
+
+    @Override
+    protected void releaseResources() {
+
+    }
+
+}

@@ -1,0 +1,62 @@
+package cn.garnetro.rongxie.rx99dai.activity.gongju.chaweizhang;
+
+import android.view.View;
+
+import cn.garnetro.rongxie.rx99dai.R;
+import cn.garnetro.rongxie.rx99dai.databinding.ActivityZhiFuChengGongBinding;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
+import cn.garnetro.rongxie.rx99dai.utils.sysrelated.IntentUtils;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
+
+public class ZhiFuChengGongActivity extends BaseBindingActivity<ActivityZhiFuChengGongBinding> {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_zhi_fu_cheng_gong;
+    }
+
+    @Override
+    protected void initViews() {
+        // The order link is hidden, so its click handler below cannot be reached from the UI.
+        binding.orderText.setVisibility(View.GONE);
+        binding.titlebar.titleText.setText("支付成功");
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+        RxViewUtils.onClick(binding.titlebar.backButton, () -> finishWithAnimation());
+
+        RxViewUtils.onClickWithView(binding.continueText, v -> {
+            // Passes the same plate number back so the violation list reopens for this car;
+            // "zhi_fu_cheng_gong" set to "1" flags that the user arrived after a successful
+            // payment.
+            String carNumber = getIntent().getStringExtra("car.che_pai");
+            new IntentUtils.Builder(context)
+                    .putString("car.che_pai", carNumber)
+                    .putString("zhi_fu_cheng_gong","1")
+                    .setTarget(WeiZhangItemActivity.class)
+                    .build()
+                    .start(true);
+            // This screen is finished after starting the next one so back navigation does not
+            // return to it.
+            finishWithAnimation();
+        });
+
+        RxViewUtils.onClickWithView(binding.orderText, v -> {
+            new IntentUtils.Builder(context)
+                    .setTarget(MyOrderActivity.class)
+                    .build()
+                    .start(true);
+            finishWithAnimation();
+        });
+    }
+
+    @Override
+    protected void releaseResources() {
+
+    }
+}

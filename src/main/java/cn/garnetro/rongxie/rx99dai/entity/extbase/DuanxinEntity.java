@@ -1,0 +1,15 @@
+package cn.garnetro.rongxie.rx99dai.entity.extbase;
+
+import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
+import cn.garnetro.rongxie.rx99dai.entity.base.BaseEntity;
+
+/**
+ * Response entity whose bean adds nothing to BaseBean.
+ */
+public class DuanxinEntity extends BaseEntity<DuanxinEntity.DuanxinBean> {
+
+    public static class DuanxinBean extends BaseBean{
+    }
+
+
+}

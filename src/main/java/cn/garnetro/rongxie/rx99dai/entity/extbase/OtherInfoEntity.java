@@ -1,0 +1,16 @@
+package cn.garnetro.rongxie.rx99dai.entity.extbase;
+
+import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
+import cn.garnetro.rongxie.rx99dai.entity.base.BaseEntity;
+
+/**
+ * Response entity whose bean adds nothing to BaseBean.
+ */
+public class OtherInfoEntity extends BaseEntity<OtherInfoEntity.OtherInfoBean> {
+
+    public static class OtherInfoBean extends BaseBean{
+
+
+    }
+
+}

@@ -1,0 +1,159 @@
+package cn.garnetro.rongxie.rx99dai.mvvm.view.act;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.garnetro.rongxie.rx99dai.R;
+import cn.garnetro.rongxie.rx99dai.databinding.ActMsgManagerBinding;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingFragment;
+import cn.garnetro.rongxie.rx99dai.mvvm.view.frag.xin.ClassificationFragment;
+import cn.garnetro.rongxie.rx99dai.mvvm.view.frag.xin.LatelyFragment;
+import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.BjTypeViewModel;
+import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
+import cn.garnetro.rongxie.rx99dai.net.RetrofitNetListener;
+import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.MdDialogUtils;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.OnViewClick;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts two tabs, index 0 for the recent list and 1 for folders, in one container; switching uses
+ * show/hide so each fragment keeps its state after first being added.
+ */
+public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding> implements OnViewClick {
+    /**
+     * Index into fragments of the tab now visible; onClick compares against it to skip redundant
+     * transactions.
+     */
+    private int currentIndex = 0;
+    private List<BaseBindingFragment> fragments = new ArrayList<>();
+    private FragmentManager fragmentManager;
+    private BjTypeViewModel bjTypeViewModel;
+    private UserInfoViewModel userInfoViewModel;
+
+    @Override
+    protected void initViews() {
+        bjTypeViewModel = ViewModelProviders.of(this).get(BjTypeViewModel.class);
+        userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
+        mBinding.titlebarBinding.titleText.setText("最近");
+    }
+
+    @Override
+    protected void initData() {
+        setupFragments();
+    }
+
+    private void setupFragments() {
+        fragmentManager = getSupportFragmentManager();
+        LatelyFragment latelyFragment = new LatelyFragment();
+        ClassificationFragment classificationFragment = new ClassificationFragment();
+
+        fragments.add(latelyFragment);
+        fragments.add(classificationFragment);
+        // Only the first tab is added up front, tagged "0"; the second is added lazily on first
+        // selection with tag "1", so tags match list indexes.
+        fragmentManager.beginTransaction().add(mBinding.fragmentContainer.getId(), latelyFragment, 0 + "").commitAllowingStateLoss();
+        currentIndex = 0;
+        mBinding.linearLately.setSelected(true);
+    }
+
+    @Override
+    protected void initListeners() {
+        RxViewUtils.bindClick(mBinding.linearLately, this);
+        RxViewUtils.bindClick(mBinding.linearClassification, this);
+        // The add button creates a new category from the dialog text, tied to the current user's
+        // email.
+        RxViewUtils.bindAction(mBinding.titlebarBinding.addButton, () -> {
+            MdDialogUtils.showInputDialog(context, "请输入分类名字", view -> {
+                EditText editText = (EditText) view;
+                bjTypeViewModel.addType(editText.getText().toString(), userInfoViewModel.getEmail(), new RetrofitNetListener() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(Object data) {
+                        // Other screens listening on the bus with code 305 are told a category was
+                        // added; nothing is refreshed here directly.
+                        RxBus.getInstance().postWithCode(0, 305);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+            });
+        });
+        RxViewUtils.bindAction(mBinding.addIcon, () -> {
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clear both selections first so exactly one tab ends up selected after the switch.
+        mBinding.linearLately.setSelected(false);
+        mBinding.linearClassification.setSelected(false);
+        int i;
+        switch (v.getId()) {
+            case R.id.linear_lately:
+                mBinding.titlebarBinding.titleText.setText("最近");
+                mBinding.titlebarBinding.addButton.setVisibility(View.GONE);
+                mBinding.linearLately.setSelected(true);
+
+                i = 0;
+                break;
+            case R.id.linear_classification:
+                mBinding.titlebarBinding.titleText.setText("文件夹");
+                mBinding.titlebarBinding.addButton.setText("+新建分类");
+                mBinding.titlebarBinding.addButton.setVisibility(View.VISIBLE);
+                mBinding.linearClassification.setSelected(true);
+
+                i = 1;
+                break;
+            default:
+                // Unknown ids fall back to index 0, which returns early when the first tab is
+                // already showing.
+                i = 0;
+                break;
+        }
+        // Returning here avoids hiding and showing the same fragment in one transaction.
+        if (i == currentIndex) return;
+        BaseBindingFragment nextFragment = fragments.get(i);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // A fragment already in the container must only be shown; adding it again would throw.
+        if (nextFragment.isAdded()) {
+            fragmentTransaction.show(nextFragment);
+        } else {
+            fragmentTransaction.add(mBinding.fragmentContainer.getId(), nextFragment, i + "");
+            fragmentTransaction.show(nextFragment);
+        }
+        fragmentTransaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        // Hide the outgoing fragment in the same transaction so there is no frame with both
+        // visible.
+        fragmentTransaction.hide(fragments.get(currentIndex));
+        fragmentTransaction.commitAllowingStateLoss();
+        //记录currentIndex
+        currentIndex = i;
+    }
+
+    @Override
+    protected void releaseResources() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_msg_manager;
+    }
+}
