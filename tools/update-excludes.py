@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Recomputes the pom's exclude list: the files of src/main/java that do not compile yet.
+"""Recomputes the pom's exclude list: the files of src/main/java and stubs/ that do not compile yet.
 
 Compiles every source (src/main/java, stubs/, the R classes of the last build) with javac and no
 source path, drops the files that have errors, and repeats until the rest compiles; then writes the
@@ -32,10 +32,12 @@ while True:
     if not bad:
         break
     excluded |= bad
-broken = [f for f in excluded if not f.startswith("src/main/java/")]
+broken = [f for f in excluded if not f.startswith(("src/main/java/", "stubs/"))]
 if broken:
-    print("outside src/main/java (stand-ins, R) that do not compile:", *sorted(broken), sep="\n  ")
-lines = ["            <exclude>%s</exclude>" % f[len("src/main/java/"):] for f in sorted(excluded) if f.startswith("src/main/java/")]
+    print("generated sources that do not compile:", *sorted(broken), sep="\n  ")
+# the pom's patterns are relative to each source root
+lines = ["            <exclude>%s</exclude>" % (f.split("/", 1)[1] if f.startswith("stubs/") else f[len("src/main/java/"):])
+         for f in sorted(excluded) if f.startswith(("src/main/java/", "stubs/"))]
 if "--dry-run" not in sys.argv:
     pom = open("pom.xml", encoding="utf-8").read()
     pom = re.sub(r"(<!-- EXCLUDES-BEGIN -->\n).*?(<!-- EXCLUDES-END -->)", lambda m: m.group(1) + "".join(l + "\n" for l in lines) + m.group(2), pom, flags=re.S)
