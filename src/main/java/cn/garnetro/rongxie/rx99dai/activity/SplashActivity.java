@@ -360,6 +360,6 @@ public class SplashActivity extends RxAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.a(true);
+        MobclickAgent.setDebugMode(true);
     }
 }

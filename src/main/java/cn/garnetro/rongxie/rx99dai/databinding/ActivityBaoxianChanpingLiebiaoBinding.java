@@ -96,7 +96,7 @@ public class ActivityBaoxianChanpingLiebiaoBinding extends ViewDataBinding {
         }
         // The include is invalidated too, so a full rebind reaches the title bar views as well.
         titlebarBack.invalidateAll();
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ActivityBaoxianChanpingLiebiaoBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // Only the include needs binding; dirtyFlags is read but no view here depends on it.
-        a(titlebarBack);
+        executeBindingsOn(titlebarBack);
     }
 
     public ActivityBaoxianChanpingLiebiaoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -184,7 +184,7 @@ public class ActivityBaoxianChanpingLiebiaoBinding extends ViewDataBinding {
         this.titlebarBack = (TitlebarBackBinding) bindings[1];
         // Registers the include as an observed child so its changes come back through
         // onFieldChange.
-        b(this.titlebarBack);
+        setContainedBinding(this.titlebarBack);
         this.tvGongsi = (AppCompatTextView) bindings[11];
         this.tvPaixu = (AppCompatTextView) bindings[5];
         this.tvRenqun = (AppCompatTextView) bindings[8];

@@ -52,7 +52,7 @@ public class ActivityBaoxianGongsiBinding extends ViewDataBinding {
         }
         // Propagates to the included title bar so that it rebinds as well.
         titlebarBack.invalidateAll();
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ActivityBaoxianGongsiBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titlebarBack);
+        executeBindingsOn(titlebarBack);
     }
 
     public ActivityBaoxianGongsiBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -128,7 +128,7 @@ public class ActivityBaoxianGongsiBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.titlebarBack = (TitlebarBackBinding) bindings[1];
         // Observes the include as local field 0.
-        b(this.titlebarBack);
+        setContainedBinding(this.titlebarBack);
         setRootTag(root);
         // Needs titlebarBack to be assigned already, so it has to stay last.
         invalidateAll();

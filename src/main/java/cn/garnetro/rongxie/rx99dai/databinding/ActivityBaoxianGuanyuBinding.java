@@ -44,7 +44,7 @@ public class ActivityBaoxianGuanyuBinding extends ViewDataBinding {
         }
         // A full invalidate also reaches the included title bar.
         titlebarBack.invalidateAll();
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ActivityBaoxianGuanyuBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // Binding the include is all the work; the flags are not otherwise used.
-        a(titlebarBack);
+        executeBindingsOn(titlebarBack);
     }
 
     public ActivityBaoxianGuanyuBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -117,7 +117,7 @@ public class ActivityBaoxianGuanyuBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.titlebarBack = (TitlebarBackBinding) bindings[1];
         // Registers the include for change callbacks under local field 0.
-        b(this.titlebarBack);
+        setContainedBinding(this.titlebarBack);
         setRootTag(root);
         // Must follow the titlebarBack assignment, since invalidateAll calls into it.
         invalidateAll();

@@ -59,7 +59,7 @@ public class ActivityBaoxianHuanshoujiBinding extends ViewDataBinding {
         }
         // The included title bar is invalidated along with this binding.
         titlebarBack.invalidateAll();
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ActivityBaoxianHuanshoujiBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titlebarBack);
+        executeBindingsOn(titlebarBack);
     }
 
     public ActivityBaoxianHuanshoujiBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -135,7 +135,7 @@ public class ActivityBaoxianHuanshoujiBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.titlebarBack = (TitlebarBackBinding) bindings[1];
         // Observes the include so that its changes call onFieldChange.
-        b(this.titlebarBack);
+        setContainedBinding(this.titlebarBack);
         this.tvYzm = (AppCompatTextView) bindings[4];
         setRootTag(root);
         // Stays last, since invalidateAll needs titlebarBack to be non-null.

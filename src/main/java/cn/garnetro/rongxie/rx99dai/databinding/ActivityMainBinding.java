@@ -15,15 +15,15 @@ import cn.garnetro.rongxie.rx99dai.R;
 
 /**
  * Binds activity_main. Slot 0 is the FrameLayout root, slot 1 is the included bottom layout, and
- * slots 2 to 8 hold seven views with ids. A rebind only passes on to the bottom binding.
+ * slots 2 to 9 hold eight views with ids. A rebind only passes on to the bottom binding.
  */
 public class ActivityMainBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Size 9 covers slots 0 to 8 and must equal the count passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        // Size 10 covers slots 0 to 9 and must equal the count passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The include hangs off slot 0, the root, and its binding fills slot 1.
         sIncludes.setIncludes(0,
                 new String[] {"activity_bottom_new"},
@@ -37,6 +37,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_shoudong, 6);
         sViewsWithIds.put(R.id.ll_guanwang, 7);
         sViewsWithIds.put(R.id.iv_close, 8);
+        sViewsWithIds.put(R.id.view_mask, 9);
     }
     // views
     @NonNull
@@ -57,12 +58,14 @@ public class ActivityMainBinding extends ViewDataBinding {
     public final android.widget.LinearLayout photoLayout;
     @NonNull
     public final android.widget.LinearLayout manualLayout;
+    @NonNull
+    public final android.view.View maskView;
 
     public ActivityMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 reserves one observed local field, the bottom binding, which onFieldChange
         // receives as id 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.addIcon = (android.support.v7.widget.AppCompatImageView) bindings[4];
         this.addReportLayout = (android.widget.FrameLayout) bindings[3];
         // invalidateAll, hasPendingBindings and setLifecycleOwner use this without a null check.
@@ -77,6 +80,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.officialLayout = (android.widget.LinearLayout) bindings[7];
         this.photoLayout = (android.widget.LinearLayout) bindings[5];
         this.manualLayout = (android.widget.LinearLayout) bindings[6];
+        this.maskView = (android.view.View) bindings[9];
         // Without this, bottom binding changes would not reach onFieldChange, and the bottom
         // binding would not rebind with this one.
         setContainedBinding(this.bottomBinding);

@@ -105,7 +105,7 @@ public class ActivityXingzuoHomeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The 22 is the slot count: the root at 0 plus the 21 mapped ids. Adding a view to the map
         // means raising this number too.
-        final Object[] bindings = a(bindingComponent, root, 22, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, includedLayouts, viewIdMap);
         this.btnXuexing = (AppCompatButton) bindings[19];
         this.ivBack = (AppCompatImageView) bindings[9];
         this.ivCeshiHead = (AppCompatImageView) bindings[3];
@@ -131,21 +131,21 @@ public class ActivityXingzuoHomeBinding extends ViewDataBinding {
         this.tvTitle = (AppCompatTextView) bindings[10];
         this.tvXingzuo = (AppCompatTextView) bindings[15];
         this.viewpager = (cn.garnetro.rongxie.rx99dai.widget.mdui.HackyViewPager) bindings[21];
-        a(root);
+        setRootTag(root);
         // pendingFlags starts at -1 and f sets it to 1, so the first pass always sees pending
         // work.
-        f();
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         // The lock is needed because f, g and e all read or write pendingFlags.
         synchronized(this) {
                 pendingFlags = 1;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the initial -1, counts as pending.
             if (pendingFlags != 0) {
@@ -156,7 +156,7 @@ public class ActivityXingzuoHomeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long __dataBindingTempFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared under one lock, so an f landing after this point
@@ -169,18 +169,18 @@ public class ActivityXingzuoHomeBinding extends ViewDataBinding {
     @NonNull
 
     public static ActivityXingzuoHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
     public static ActivityXingzuoHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflating through DataBindingUtil lets it build this binding from the layout's root tag.
-        return (ActivityXingzuoHomeBinding)DataBindingUtil.a(inflater, cn.garnetro.rongxie.rx99dai.R.layout.activity_xingzuo_home, root, attachToRoot, bindingComponent);
+        return (ActivityXingzuoHomeBinding)DataBindingUtil.inflate(inflater, cn.garnetro.rongxie.rx99dai.R.layout.activity_xingzuo_home, root, attachToRoot, bindingComponent);
     }
     @NonNull
 
     public static ActivityXingzuoHomeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
@@ -191,7 +191,7 @@ public class ActivityXingzuoHomeBinding extends ViewDataBinding {
     @NonNull
 
     public static ActivityXingzuoHomeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
@@ -204,12 +204,12 @@ public class ActivityXingzuoHomeBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     @Override
-    protected boolean a(int variableId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // No observable fields are tracked, so a field change never asks for a rebind.
         return false;
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id, so callers setting a variable always see success.
         return true;
     }

@@ -70,7 +70,7 @@ public class ActivityXingzuoShezhiBinding extends ViewDataBinding {
     public ActivityXingzuoShezhiBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 11 is the slot count: the root plus 10 ids. It must grow along with viewIdMap.
-        final Object[] bindings = a(bindingComponent, root, 11, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap);
         this.btnSave = (AppCompatButton) bindings[10];
         this.etTruename = (AppCompatEditText) bindings[5];
         this.ivBack = (AppCompatImageView) bindings[3];
@@ -84,19 +84,19 @@ public class ActivityXingzuoShezhiBinding extends ViewDataBinding {
         this.tvSex = (AppCompatTextView) bindings[6];
         this.tvShijian = (AppCompatTextView) bindings[8];
         this.tvTitle = (AppCompatTextView) bindings[4];
-        a(root);
+        setRootTag(root);
         // pendingFlags goes from -1 to 1 here, so an initial pass is always requested.
-        f();
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 pendingFlags = 1;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ActivityXingzuoShezhiBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long __dataBindingTempFlags = 0;
         synchronized(this) {
             // Reading and clearing happen in one lock, so no f call in between is lost.
@@ -117,17 +117,17 @@ public class ActivityXingzuoShezhiBinding extends ViewDataBinding {
     @NonNull
 
     public static ActivityXingzuoShezhiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
     public static ActivityXingzuoShezhiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityXingzuoShezhiBinding)DataBindingUtil.a(inflater, cn.garnetro.rongxie.rx99dai.R.layout.activity_xingzuo_shezhi, root, attachToRoot, bindingComponent);
+        return (ActivityXingzuoShezhiBinding)DataBindingUtil.inflate(inflater, cn.garnetro.rongxie.rx99dai.R.layout.activity_xingzuo_shezhi, root, attachToRoot, bindingComponent);
     }
     @NonNull
 
     public static ActivityXingzuoShezhiBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
@@ -137,7 +137,7 @@ public class ActivityXingzuoShezhiBinding extends ViewDataBinding {
     @NonNull
 
     public static ActivityXingzuoShezhiBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
@@ -149,12 +149,12 @@ public class ActivityXingzuoShezhiBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     @Override
-    protected boolean a(int variableId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // Nothing here is observable, so changes never request a rebind.
         return false;
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as accepted.
         return true;
     }

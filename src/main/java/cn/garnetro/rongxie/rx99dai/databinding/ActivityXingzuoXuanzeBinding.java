@@ -42,25 +42,25 @@ public class ActivityXingzuoXuanzeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Three slots: the root plus the two mapped ids. Adding an id to viewIdMap means raising
         // this count.
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap);
         this.ivBack = (AppCompatImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root's layout tag is dropped once bind has matched it.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         // Starting from -1, this sets pendingFlags to 1, so g reports pending work until e runs.
-        f();
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 pendingFlags = 1;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The initial -1 counts as pending as well.
             if (pendingFlags != 0) {
@@ -71,7 +71,7 @@ public class ActivityXingzuoXuanzeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long __dataBindingTempFlags = 0;
         synchronized(this) {
             // The flags are swapped to zero under the lock that f takes, so a concurrent request
@@ -83,17 +83,17 @@ public class ActivityXingzuoXuanzeBinding extends ViewDataBinding {
     @NonNull
 
     public static ActivityXingzuoXuanzeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
     public static ActivityXingzuoXuanzeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityXingzuoXuanzeBinding)DataBindingUtil.a(inflater, cn.garnetro.rongxie.rx99dai.R.layout.activity_xingzuo_xuanze, root, attachToRoot, bindingComponent);
+        return (ActivityXingzuoXuanzeBinding)DataBindingUtil.inflate(inflater, cn.garnetro.rongxie.rx99dai.R.layout.activity_xingzuo_xuanze, root, attachToRoot, bindingComponent);
     }
     @NonNull
 
     public static ActivityXingzuoXuanzeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
@@ -103,7 +103,7 @@ public class ActivityXingzuoXuanzeBinding extends ViewDataBinding {
     @NonNull
 
     public static ActivityXingzuoXuanzeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
@@ -115,11 +115,11 @@ public class ActivityXingzuoXuanzeBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     @Override
-    protected boolean a(int variableId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as accepted.
         return true;
     }

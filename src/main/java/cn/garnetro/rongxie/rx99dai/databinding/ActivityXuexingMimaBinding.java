@@ -81,7 +81,7 @@ public class ActivityXuexingMimaBinding extends ViewDataBinding {
     public ActivityXuexingMimaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 = the root plus 14 mapped ids. This must track viewIdMap.
-        final Object[] bindings = a(bindingComponent, root, 15, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, viewIdMap);
         this.ivBack = (AppCompatImageView) bindings[9];
         this.ivCeshiHead = (AppCompatImageView) bindings[3];
         this.ivCeshiLogo = (AppCompatImageView) bindings[5];
@@ -99,20 +99,20 @@ public class ActivityXuexingMimaBinding extends ViewDataBinding {
         this.tabs = (com.flyco.tablayout.SlidingTabLayout) bindings[13];
         this.tvTitle = (AppCompatTextView) bindings[10];
         this.viewpager = (cn.garnetro.rongxie.rx99dai.widget.mdui.HackyViewPager) bindings[14];
-        a(root);
+        setRootTag(root);
         // f sets pendingFlags from -1 to 1 and requests the first pass.
-        f();
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         // The same lock guards g and e, so the flag is seen consistently across threads.
         synchronized(this) {
                 pendingFlags = 1;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the initial -1, means a pass is pending.
             if (pendingFlags != 0) {
@@ -123,7 +123,7 @@ public class ActivityXuexingMimaBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long __dataBindingTempFlags = 0;
         synchronized(this) {
             // Taking the flags and zeroing them is atomic under the lock; the copy itself goes
@@ -135,18 +135,18 @@ public class ActivityXuexingMimaBinding extends ViewDataBinding {
     @NonNull
 
     public static ActivityXuexingMimaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
     public static ActivityXuexingMimaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // DataBindingUtil picks the binding class from the root tag of activity_xuexing_mima.
-        return (ActivityXuexingMimaBinding)DataBindingUtil.a(inflater, cn.garnetro.rongxie.rx99dai.R.layout.activity_xuexing_mima, root, attachToRoot, bindingComponent);
+        return (ActivityXuexingMimaBinding)DataBindingUtil.inflate(inflater, cn.garnetro.rongxie.rx99dai.R.layout.activity_xuexing_mima, root, attachToRoot, bindingComponent);
     }
     @NonNull
 
     public static ActivityXuexingMimaBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
@@ -156,7 +156,7 @@ public class ActivityXuexingMimaBinding extends ViewDataBinding {
     @NonNull
 
     public static ActivityXuexingMimaBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
 
@@ -169,12 +169,12 @@ public class ActivityXuexingMimaBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     @Override
-    protected boolean a(int variableId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // No observed fields, so this never triggers a rebind.
         return false;
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id.
         return true;
     }

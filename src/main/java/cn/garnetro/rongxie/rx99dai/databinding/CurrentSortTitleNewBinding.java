@@ -75,7 +75,7 @@ public class CurrentSortTitleNewBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // Thirteen slots: the root at 0 plus the twelve ids mapped above. Raising an index past 12
         // without raising this count would overflow the array.
-        Object[] bindings = a(dataBindingComponent, root, 13, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 13, includedLayouts, viewsWithIds);
         this.ivJine = (AppCompatImageView) bindings[6];
         this.ivQixian = (AppCompatImageView) bindings[9];
         this.ivRenqun = (AppCompatImageView) bindings[3];
@@ -92,25 +92,26 @@ public class CurrentSortTitleNewBinding extends ViewDataBinding {
         this.tvQixian = (AppCompatTextView) bindings[8];
         this.tvRenqun = (AppCompatTextView) bindings[2];
         this.tvShaixuan = (AppCompatTextView) bindings[11];
-        a(root);
+        setRootTag(root);
         // Requests the first rebind only after every final field is assigned, because the rebind
         // may run against these views.
-        f();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value means "pending" to g(); this layout only needs one bit.
+            // Any nonzero value means "pending" to hasPendingBindings(); this layout only needs one
+            // bit.
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     // Whether bindings are still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -121,7 +122,7 @@ public class CurrentSortTitleNewBinding extends ViewDataBinding {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags;
             flags = this.dirtyFlags;
@@ -131,17 +132,17 @@ public class CurrentSortTitleNewBinding extends ViewDataBinding {
 
     @NonNull
     public static CurrentSortTitleNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CurrentSortTitleNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CurrentSortTitleNewBinding) DataBindingUtil.a(inflater, R.layout.current_sort_title_new, root, attachToRoot, bindingComponent);
+        return (CurrentSortTitleNewBinding) DataBindingUtil.inflate(inflater, R.layout.current_sort_title_new, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static CurrentSortTitleNewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -151,7 +152,7 @@ public class CurrentSortTitleNewBinding extends ViewDataBinding {
 
     @NonNull
     public static CurrentSortTitleNewBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -166,7 +167,7 @@ public class CurrentSortTitleNewBinding extends ViewDataBinding {
 
     // Sets a layout variable; this layout declares none.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every id even though no variable exists, so callers are never told the
         // variable was rejected.
         return true;
@@ -174,7 +175,7 @@ public class CurrentSortTitleNewBinding extends ViewDataBinding {
 
     // Observable field change callback; nothing is observed here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -52,7 +52,7 @@ public class ErweimaTitlebarBackBinding extends ViewDataBinding {
         super(dataBindingComponent, root, 0);
         this.dirtyFlags = -1;
         // Six slots: root 0 plus the five ids above.
-        Object[] bindings = a(dataBindingComponent, root, 6, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 6, includedLayouts, viewsWithIds);
         this.ivBack = (AppCompatImageView) bindings[1];
         this.ivGongjuAddIcon = (AppCompatImageView) bindings[4];
         this.ivXiajiantou = (AppCompatImageView) bindings[3];
@@ -61,23 +61,23 @@ public class ErweimaTitlebarBackBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvSave = (AppCompatTextView) bindings[5];
         this.tvTitlebarTitle = (AppCompatTextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // Runs after all fields are set so a pending rebind sees complete state.
-        f();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     // Whether bindings are still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class ErweimaTitlebarBackBinding extends ViewDataBinding {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags;
             flags = this.dirtyFlags;
@@ -98,17 +98,17 @@ public class ErweimaTitlebarBackBinding extends ViewDataBinding {
 
     @NonNull
     public static ErweimaTitlebarBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ErweimaTitlebarBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ErweimaTitlebarBackBinding) DataBindingUtil.a(inflater, R.layout.erweima_titlebar_back, root, attachToRoot, bindingComponent);
+        return (ErweimaTitlebarBackBinding) DataBindingUtil.inflate(inflater, R.layout.erweima_titlebar_back, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ErweimaTitlebarBackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -118,7 +118,7 @@ public class ErweimaTitlebarBackBinding extends ViewDataBinding {
 
     @NonNull
     public static ErweimaTitlebarBackBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -132,14 +132,14 @@ public class ErweimaTitlebarBackBinding extends ViewDataBinding {
 
     // Sets a layout variable; this layout declares none.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id, although none is declared.
         return true;
     }
 
     // Observable field change callback; nothing is observed here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

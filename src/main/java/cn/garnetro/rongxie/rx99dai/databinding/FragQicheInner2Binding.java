@@ -47,7 +47,7 @@ public class FragQicheInner2Binding extends ViewDataBinding {
         super(dataBindingComponent, root, 0);
         this.dirtyFlags = -1;
         // Five slots: the root plus four rows.
-        Object[] bindings = a(dataBindingComponent, root, 5, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 5, includedLayouts, viewsWithIds);
         this.llCdygs = (LinearLayout) bindings[1];
         this.llCxzn = (LinearLayout) bindings[4];
         this.llNjdq = (LinearLayout) bindings[3];
@@ -55,23 +55,23 @@ public class FragQicheInner2Binding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tag stops this view from being bound again.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // The initial rebind is requested only after all fields are assigned.
-        f();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     // Whether bindings are still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class FragQicheInner2Binding extends ViewDataBinding {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags;
             flags = this.dirtyFlags;
@@ -92,17 +92,17 @@ public class FragQicheInner2Binding extends ViewDataBinding {
 
     @NonNull
     public static FragQicheInner2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragQicheInner2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragQicheInner2Binding) DataBindingUtil.a(inflater, R.layout.frag_qiche_inner_2, root, attachToRoot, bindingComponent);
+        return (FragQicheInner2Binding) DataBindingUtil.inflate(inflater, R.layout.frag_qiche_inner_2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FragQicheInner2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -112,7 +112,7 @@ public class FragQicheInner2Binding extends ViewDataBinding {
 
     @NonNull
     public static FragQicheInner2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -126,13 +126,13 @@ public class FragQicheInner2Binding extends ViewDataBinding {
 
     // Sets a layout variable; this layout declares none.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     // Observable field change callback; nothing is observed here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -83,7 +83,7 @@ public class FragQicheXinBinding extends ViewDataBinding {
         super(dataBindingComponent, root, 0);
         this.dirtyFlags = -1;
         // Fourteen slots: root 0 plus the thirteen ids.
-        Object[] bindings = a(dataBindingComponent, root, 14, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 14, includedLayouts, viewsWithIds);
         this.cbPager = (ViewPager) bindings[12];
         this.ivAdd = (ImageView) bindings[9];
         this.ivBack = (ImageView) bindings[3];
@@ -103,23 +103,23 @@ public class FragQicheXinBinding extends ViewDataBinding {
         this.scrollView = (NestedScrollView) bindings[7];
         this.tvAddCar = (TextView) bindings[5];
         this.tvCar = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // Runs last so any rebind it triggers sees every field set.
-        f();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     // Whether bindings are still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -130,7 +130,7 @@ public class FragQicheXinBinding extends ViewDataBinding {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags;
             flags = this.dirtyFlags;
@@ -140,17 +140,17 @@ public class FragQicheXinBinding extends ViewDataBinding {
 
     @NonNull
     public static FragQicheXinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragQicheXinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragQicheXinBinding) DataBindingUtil.a(inflater, R.layout.frag_qiche_xin, root, attachToRoot, bindingComponent);
+        return (FragQicheXinBinding) DataBindingUtil.inflate(inflater, R.layout.frag_qiche_xin, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FragQicheXinBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -160,7 +160,7 @@ public class FragQicheXinBinding extends ViewDataBinding {
 
     @NonNull
     public static FragQicheXinBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -174,14 +174,14 @@ public class FragQicheXinBinding extends ViewDataBinding {
 
     // Sets a layout variable; this layout declares none.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Always returns true, though the layout declares no variables.
         return true;
     }
 
     // Observable field change callback; nothing is observed here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -46,7 +46,7 @@ public class FragQicheXinInner1Binding extends ViewDataBinding {
         super(dataBindingComponent, root, 0);
         this.dirtyFlags = -1;
         // Five slots: the root plus four rows.
-        Object[] bindings = a(dataBindingComponent, root, 5, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 5, includedLayouts, viewsWithIds);
         this.llAcgj = (LinearLayout) bindings[2];
         this.llCsgz = (LinearLayout) bindings[4];
         this.llJszcf = (LinearLayout) bindings[3];
@@ -54,23 +54,23 @@ public class FragQicheXinInner1Binding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag, so binding this view again would throw.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // The first rebind comes after all fields are assigned.
-        f();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     // Whether bindings are still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class FragQicheXinInner1Binding extends ViewDataBinding {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags;
             flags = this.dirtyFlags;
@@ -91,17 +91,17 @@ public class FragQicheXinInner1Binding extends ViewDataBinding {
 
     @NonNull
     public static FragQicheXinInner1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragQicheXinInner1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragQicheXinInner1Binding) DataBindingUtil.a(inflater, R.layout.frag_qiche_xin_inner_1, root, attachToRoot, bindingComponent);
+        return (FragQicheXinInner1Binding) DataBindingUtil.inflate(inflater, R.layout.frag_qiche_xin_inner_1, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FragQicheXinInner1Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -111,7 +111,7 @@ public class FragQicheXinInner1Binding extends ViewDataBinding {
 
     @NonNull
     public static FragQicheXinInner1Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -125,13 +125,13 @@ public class FragQicheXinInner1Binding extends ViewDataBinding {
 
     // Sets a layout variable; this layout declares none.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     // Observable field change callback; nothing is observed here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

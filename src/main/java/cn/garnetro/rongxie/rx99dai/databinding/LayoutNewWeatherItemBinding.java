@@ -192,30 +192,32 @@ public class LayoutNewWeatherItemBinding extends ViewDataBinding {
         setRootTag(root);
         // Runs after every field is assigned, because scheduling a rebind before that could reach
         // views that are not set yet.
-        f();
+        invalidateAll();
     }
 
     /**
-     * Starts at -1, all bits set, so the binding reports pending work before the first f() call.
+     * Starts at -1, all bits set, so the binding reports pending work before the first
+     * invalidateAll() call.
      */
     private long dirtyFlags = -1;
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is used, because this layout has no variables or observed fields that
             // would need their own bits.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read inside the lock so a concurrent f() or e() cannot be seen half-way.
+            // Read inside the lock so a concurrent invalidateAll() or executeBindings() cannot be
+            // seen half-way.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -224,7 +226,7 @@ public class LayoutNewWeatherItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted and ignored, because the layout declares none.
         boolean variableSet = true;
         return variableSet;
@@ -232,7 +234,7 @@ public class LayoutNewWeatherItemBinding extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock; the copy is not used afterwards,
@@ -243,13 +245,13 @@ public class LayoutNewWeatherItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change never marks this binding dirty.
         return false;
     }
     @NonNull
     public static LayoutNewWeatherItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutNewWeatherItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -257,7 +259,7 @@ public class LayoutNewWeatherItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutNewWeatherItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutNewWeatherItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -267,7 +269,7 @@ public class LayoutNewWeatherItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutNewWeatherItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutNewWeatherItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

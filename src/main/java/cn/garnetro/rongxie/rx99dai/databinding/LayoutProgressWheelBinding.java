@@ -41,7 +41,7 @@ public class LayoutProgressWheelBinding extends ViewDataBinding {
         this.progressWheel.setTag(null);
         setRootTag(root);
         // Called last so a scheduled rebind only ever sees the assigned field.
-        f();
+        invalidateAll();
     }
 
     /**
@@ -51,17 +51,17 @@ public class LayoutProgressWheelBinding extends ViewDataBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 alone stands for "rebind needed"; the layout binds no variables.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class LayoutProgressWheelBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are declared, so any id is reported as set without storing anything.
         boolean variableSet = true;
         return variableSet;
@@ -79,7 +79,7 @@ public class LayoutProgressWheelBinding extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The copy is left unused because there are no expressions to evaluate; only the clear
@@ -90,13 +90,13 @@ public class LayoutProgressWheelBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never trigger a rebind.
         return false;
     }
     @NonNull
     public static LayoutProgressWheelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutProgressWheelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -104,7 +104,7 @@ public class LayoutProgressWheelBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutProgressWheelBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutProgressWheelBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -112,7 +112,7 @@ public class LayoutProgressWheelBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutProgressWheelBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutProgressWheelBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

@@ -68,26 +68,26 @@ public class LayoutUtilitemTitleBinding extends ViewDataBinding {
         this.lineView = (View) bindings[5];
         setRootTag(root);
         // Scheduled only after all fields are assigned.
-        f();
+        invalidateAll();
     }
 
     /**
-     * Starts at -1 so pending bindings show before the first f() call.
+     * Starts at -1 so pending bindings show before the first invalidateAll() call.
      */
     private long dirtyFlags = -1;
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class LayoutUtilitemTitleBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables exist in this layout, so every id is reported as accepted.
         boolean variableSet = true;
         return variableSet;
@@ -105,7 +105,7 @@ public class LayoutUtilitemTitleBinding extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Cleared under the lock; the copied value is unused because nothing is bound.
@@ -115,13 +115,13 @@ public class LayoutUtilitemTitleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so there is never a change to report.
         return false;
     }
     @NonNull
     public static LayoutUtilitemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutUtilitemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -129,7 +129,7 @@ public class LayoutUtilitemTitleBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutUtilitemTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutUtilitemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -137,7 +137,7 @@ public class LayoutUtilitemTitleBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutUtilitemTitleBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutUtilitemTitleBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

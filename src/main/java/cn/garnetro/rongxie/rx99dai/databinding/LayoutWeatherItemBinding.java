@@ -152,7 +152,8 @@ public class LayoutWeatherItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvZwxzs;
     /**
-     * Starts at -1 so the binding reports itself dirty until the first e() call clears it.
+     * Starts at -1 so the binding reports itself dirty until the first executeBindings() call
+     * clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -203,28 +204,29 @@ public class LayoutWeatherItemBinding extends ViewDataBinding {
         this.tvXczs = (TextView) bindings[33];
         this.tvYdzs = (TextView) bindings[35];
         this.tvZwxzs = (TextView) bindings[27];
-        // a(root) must run after all fields are set, and f() last, so the scheduled rebind only
-        // ever sees a fully built object.
-        a(root);
+        // setRootTag(root) must run after all fields are set, and invalidateAll() last, so the
+        // scheduled rebind only ever sees a fully built object.
+        setRootTag(root);
         // rebind dirty flags
-        f();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value means pending; g() only compares against 0.
+            // Any nonzero value means pending; hasPendingBindings() only compares against 0.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether bindings are still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that f() and e() use to write the flag.
+            // Read under the same lock that invalidateAll() and executeBindings() use to write the
+            // flag.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -234,9 +236,9 @@ public class LayoutWeatherItemBinding extends ViewDataBinding {
 
     // executes pending bindings; this layout has no variables, so it only clears the flags
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // The value read is never used; the lock only exists so the clear is atomic with respect
-        // to f() and g().
+        // to invalidateAll() and hasPendingBindings().
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -261,7 +263,7 @@ public class LayoutWeatherItemBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutWeatherItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -273,7 +275,7 @@ public class LayoutWeatherItemBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutWeatherItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -285,7 +287,7 @@ public class LayoutWeatherItemBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutWeatherItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

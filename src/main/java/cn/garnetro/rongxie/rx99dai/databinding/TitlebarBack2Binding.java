@@ -100,26 +100,26 @@ public class TitlebarBack2Binding extends ViewDataBinding {
         this.tvFinish = (AppCompatImageView) bindings[3];
         this.tvLiulanqi = (ImageView) bindings[9];
         this.tvTitlebarTitle = (TextView) bindings[4];
-        // Field assignment, then a(root), then f(): the rebind is scheduled only after every field
-        // exists.
-        a(root);
+        // Field assignment, then setRootTag(root), then invalidateAll(): the rebind is scheduled
+        // only after every field exists.
+        setRootTag(root);
         // rebind dirty flags
-        f();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding pending; e() is the only place that resets it to 0.
+            // Marks the binding pending; executeBindings() is the only place that resets it to 0.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether bindings are still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,7 +130,7 @@ public class TitlebarBack2Binding extends ViewDataBinding {
 
     // executes pending bindings; this layout has no variables, so it only clears the flags
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // The copied flags are unused since there is nothing to bind.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -152,7 +152,7 @@ public class TitlebarBack2Binding extends ViewDataBinding {
 
     @NonNull
     public static TitlebarBack2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -162,7 +162,7 @@ public class TitlebarBack2Binding extends ViewDataBinding {
 
     @NonNull
     public static TitlebarBack2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -173,7 +173,7 @@ public class TitlebarBack2Binding extends ViewDataBinding {
 
     @NonNull
     public static TitlebarBack2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

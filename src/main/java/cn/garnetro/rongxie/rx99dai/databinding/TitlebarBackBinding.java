@@ -115,28 +115,29 @@ public class TitlebarBackBinding extends ViewDataBinding {
         this.tvFinish = (AppCompatImageView) bindings[3];
         this.tvLiulanqi = (ImageView) bindings[13];
         this.tvTitlebarTitle = (TextView) bindings[5];
-        // Ordering matters: a(root) needs the fields assigned, and f() schedules the first rebind
-        // last.
-        a(root);
+        // Ordering matters: setRootTag(root) needs the fields assigned, and invalidateAll()
+        // schedules the first rebind last.
+        setRootTag(root);
         // rebind dirty flags
-        f();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A nonzero value stays pending until e() runs.
+            // A nonzero value stays pending until executeBindings() runs.
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     // reports whether bindings are still pending
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Synchronised so a concurrent f() or e() cannot interleave with this read.
+            // Synchronised so a concurrent invalidateAll() or executeBindings() cannot interleave
+            // with this read.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -146,7 +147,7 @@ public class TitlebarBackBinding extends ViewDataBinding {
 
     // executes pending bindings; this layout has no variables, so it only clears the flags
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // The flags are only reset; this layout has no expressions to evaluate.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -168,7 +169,7 @@ public class TitlebarBackBinding extends ViewDataBinding {
 
     @NonNull
     public static TitlebarBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -178,7 +179,7 @@ public class TitlebarBackBinding extends ViewDataBinding {
 
     @NonNull
     public static TitlebarBackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -188,7 +189,7 @@ public class TitlebarBackBinding extends ViewDataBinding {
 
     @NonNull
     public static TitlebarBackBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -501,7 +501,7 @@ public class RetrofitUtils {
             public void onResponse(Bitmap bitmap, int id) {
                 // Logs whether decoding produced a bitmap. A null bitmap is still passed to the
                 // listener.
-                Logger.f("bitmap == null + " + (bitmap == null));
+                Logger.i("bitmap == null + " + (bitmap == null));
                 lisenter.onResponse(bitmap, id);
             }
 

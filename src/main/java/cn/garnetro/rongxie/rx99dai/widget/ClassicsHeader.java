@@ -105,7 +105,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     private float mRotate = 0;
 
     private void updateRotation() {
-        Logger.b("mRotate = " + mRotate);
+        Logger.d("mRotate = " + mRotate);
         // The pivot is at the view center so the sun turns in place. mRotate 0.25 gives 90
         // degrees.
         sunView.setPivotX(sunView.getWidth() / 2);

@@ -109,7 +109,7 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
         try {
             webView.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
-            Logger.b("shenqingdaikuan ui mWebView.onActivityResult e : " + e.getMessage());
+            Logger.d("shenqingdaikuan ui mWebView.onActivityResult e : " + e.getMessage());
         }
     }
 

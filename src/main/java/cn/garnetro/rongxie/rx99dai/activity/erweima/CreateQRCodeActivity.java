@@ -71,15 +71,15 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
 
     @Override
     protected void initViews() {
-        binding.titleBar.tvTitle.setText("制作完成");
-        binding.titleBar.titlebarRoot.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        binding.titleBar.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back)) ;
-        binding.titleBar.tvTitle.setTextColor(getResources().getColor(R.color.colorText3));
+        binding.titlebarBack.tvTitlebarTitle.setText("制作完成");
+        binding.titlebarBack.rootLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        binding.titlebarBack.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back)) ;
+        binding.titlebarBack.tvTitlebarTitle.setTextColor(getResources().getColor(R.color.colorText3));
 
-        binding.titleBar.ivSave.setImageDrawable(getResources().getDrawable(R.drawable.baocun));
-        binding.titleBar.ivShare.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang3x));
-        binding.titleBar.ivShare.setVisibility(View.VISIBLE);
-        binding.titleBar.ivSave.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setImageDrawable(getResources().getDrawable(R.drawable.baocun));
+        binding.titlebarBack.ivShare.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang3x));
+        binding.titlebarBack.ivShare.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
         qrCodeContent = getIntent().getStringExtra("qr_code_content");
         qrCodeType = getIntent().getStringExtra("qr_code_type");
         // qrCodeType is switched on directly, so a missing "qr_code_type" extra throws a
@@ -111,7 +111,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
         addSubscription(RxBus.getInstance().toObservableWithCode(409, RxBusBaseMessage.class)
                 .subscribe(msg -> {
                     qrBitmap = (Bitmap) msg.getObject();
-                    binding.ivQrCode.setImageBitmap(qrBitmap);
+                    binding.ivCreateQrCode.setImageBitmap(qrBitmap);
                 }));
     }
 
@@ -129,23 +129,23 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                 .c(500)
                 .q()
                 .a();
-        binding.ivQrCode.setImageBitmap(qrBitmap);
+        binding.ivCreateQrCode.setImageBitmap(qrBitmap);
     }
 
     @SuppressLint("ResourceType")
     @Override
     protected void initListeners() {
 //        返回
-        RxViewUtils.setOnClick(binding.titleBar.ivBack, v -> finishWithAnimation());
+        RxViewUtils.setOnClick(binding.titlebarBack.ivBack, v -> finishWithAnimation());
 //        设置颜色
-        RxViewUtils.setOnClick(binding.btnSetColor, v -> new IntentUtils.Builder(context)
+        RxViewUtils.setOnClick(binding.tvQrCodeColor, v -> new IntentUtils.Builder(context)
                 .setClass(SettingQRCodeColorActivity.class)
                 .putString("qr_code_content", qrCodeContent)
                 .putString("qr_code_type", qrCodeType)
                 .build()
                 .startForResult(101));
 //        设置Logo
-        RxViewUtils.setOnClick(binding.btnSetLogo, v -> new IntentUtils.Builder(context)
+        RxViewUtils.setOnClick(binding.tvAddLogo, v -> new IntentUtils.Builder(context)
                 .setClass(SettingQRCodeLogoActivity.class)
                 .putString("qr_code_content", qrCodeContent)
                 .putString("qr_code_type", qrCodeType)
@@ -154,9 +154,9 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                 .build()
                 .startForResult(101));
 //        保存
-        RxViewUtils.setOnClick(binding.titleBar.ivSave, v -> binding.saveDialog.setVisibility(View.VISIBLE));
+        RxViewUtils.setOnClick(binding.titlebarBack.tvFinish, v -> binding.flBottomCode.setVisibility(View.VISIBLE));
 //        分享
-        RxViewUtils.setOnClickAction(binding.titleBar.ivShare, () -> new UmShareUtils.Builder(this)
+        RxViewUtils.setOnClickAction(binding.titlebarBack.ivShare, () -> new UmShareUtils.Builder(this)
                 .setIcon(R.drawable.share)
                 .setPlatforms(UmShareUtils.getPlatforms())
                 .setBitmap(qrBitmap)
@@ -185,7 +185,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                 .build()
                 .share());
 //        保存dialog的保存按钮（真正执行者）
-        RxViewUtils.setOnClickWithPermissions(binding.btnSave, aBoolean -> {
+        RxViewUtils.setOnClickWithPermissions(binding.tvSave, aBoolean -> {
             // aBoolean is true only when WRITE_EXTERNAL_STORAGE has been granted.
             if (aBoolean) {
                 String qrCodeName = binding.etQrCodeName.getText().toString().trim();
@@ -208,9 +208,9 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                             .subscribe(new Subscriber<Bitmap>() {
                                 @Override
                                 public void onCompleted() {
-                                    Logger.b("写入qrCode完成");
+                                    Logger.d("写入qrCode完成");
                                     ToastUtils.show("保存成功");
-                                    binding.saveDialog.setVisibility(View.GONE);
+                                    binding.flBottomCode.setVisibility(View.GONE);
                                 }
 
                                 // A failed write lands here, so the user gets no toast and the
@@ -236,7 +236,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
 
 
 //        保存dialog的取消按钮
-        RxViewUtils.setOnClick(binding.btnCancel, v -> binding.saveDialog.setVisibility(View.GONE));
+        RxViewUtils.setOnClick(binding.tvCancel, v -> binding.flBottomCode.setVisibility(View.GONE));
     }
 
     /**
@@ -270,8 +270,8 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
     @Override
     public void onBackPressed() {
         // Back first closes an open save dialog, and only leaves the screen once it is hidden.
-        if (binding.saveDialog.getVisibility() == View.VISIBLE)
-            binding.saveDialog.setVisibility(View.GONE);
+        if (binding.flBottomCode.getVisibility() == View.VISIBLE)
+            binding.flBottomCode.setVisibility(View.GONE);
         else super.onBackPressed();
     }
 
@@ -280,13 +280,13 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
         super.onResume();
         // Alpha 0xcc is 204 of 255, about 80% opaque, for the dialog's dimmed background. It is
         // set on every resume.
-        binding.saveDialog.getBackground().setAlpha(0xcc);
+        binding.flBottomCode.getBackground().setAlpha(0xcc);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.b("onActivityResult-->" + requestCode);
+        Logger.d("onActivityResult-->" + requestCode);
         if (data == null) return;
         // Only result code 2 from request 101 carries colors. Both the color and logo screens use
         // request 101. Missing extras fall back to white background and black code.

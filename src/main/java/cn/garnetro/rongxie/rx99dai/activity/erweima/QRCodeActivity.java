@@ -32,28 +32,28 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.titleBarLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        binding.titlebarBack.rootLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         binding.titlebarBack.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back));
-        binding.titlebarBack.tvTitle.setText("二维码生成");
-        binding.titlebarBack.tvTitle.setTextColor(getResources().getColor(R.color.colorText3));
+        binding.titlebarBack.tvTitlebarTitle.setText("二维码生成");
+        binding.titlebarBack.tvTitlebarTitle.setTextColor(getResources().getColor(R.color.colorText3));
 
-        binding.titlebarBack.ivRight.setImageDrawable(getResources().getDrawable(R.drawable.qc_saomiao));
-        binding.titlebarBack.ivRight.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setImageDrawable(getResources().getDrawable(R.drawable.qc_saomiao));
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
 
         // The starting state matches qrType "1": the URL tab is selected and its input panel
         // shown.
         binding.llWangZhan.setSelected(true);
         binding.llWenBen.setSelected(false);
         binding.llWifi.setSelected(false);
-        binding.llWangZhanContent.setVisibility(View.VISIBLE);
-        binding.llOtherTypeFirst.setSelected(false);
-        binding.llOtherTypeSecond.setSelected(false);
-        binding.llOtherTypeThird.setSelected(false);
+        binding.llWangZhanView.setVisibility(View.VISIBLE);
+        binding.llDianHua.setSelected(false);
+        binding.llXinXi.setSelected(false);
+        binding.llMingPian.setSelected(false);
 
     }
 
     public AppCompatImageView getQrImageView(){
-        return binding.ivCreateQrCode;
+        return binding.ivScewm;
     }
 
     @Override
@@ -70,13 +70,13 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
         RxViewUtils.clicks(binding.llWangZhan,this);
         RxViewUtils.clicks(binding.llWenBen,this);
         RxViewUtils.clicks(binding.llWifi,this);
-        RxViewUtils.clicks(binding.llOtherTypeFirst,this);
-        RxViewUtils.clicks(binding.llOtherTypeSecond,this);
-        RxViewUtils.clicks(binding.llOtherTypeThird,this);
+        RxViewUtils.clicks(binding.llDianHua,this);
+        RxViewUtils.clicks(binding.llXinXi,this);
+        RxViewUtils.clicks(binding.llMingPian,this);
         RxViewUtils.clicks(binding.titlebarBack.ivBack, view -> {
             finishWithAnimation();
         });
-        RxViewUtils.clicks(binding.savedQrCodeButton,view -> {
+        RxViewUtils.clicks(binding.llSaveIcon,view -> {
             new IntentUtils.Builder(context)
                     .setTargetClass(QRCodeIconItemActivity.class)    //跳转页面
                     .build()
@@ -84,13 +84,13 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
         });
 
         //生成二维码
-        RxViewUtils.clicks(binding.ivCreateQrCode,view -> {
+        RxViewUtils.clicks(binding.ivScewm,view -> {
 
             //网站
             if(qrType.equals("1")){
                 // Input is trimmed, so a field holding only spaces counts as empty and shows the
                 // toast.
-                content = binding.etWangZhan.getText().toString().trim();
+                content = binding.etWangzhi.getText().toString().trim();
                 if (content.isEmpty()){
                     ToastUtils.showToast("网址不能为空");
                 }else {
@@ -153,7 +153,7 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
 
         // The scanner is started only when both camera and storage permissions are granted. Any
         // other result shows the "permanently denied" toast.
-        RxViewUtils.clicksWithPermissions(binding.titlebarBack.ivRight, isGranted -> {
+        RxViewUtils.clicksWithPermissions(binding.titlebarBack.tvFinish, isGranted -> {
             if (isGranted) {
                 new IntentUtils.Builder(context)
                         .setTargetClass(ScannerActivity.class)    //跳转页面
@@ -218,33 +218,33 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
         binding.llWangZhan.setSelected(false);
         binding.llWenBen.setSelected(false);
         binding.llWifi.setSelected(false);
-        binding.llOtherTypeFirst.setSelected(false);
-        binding.llOtherTypeSecond.setSelected(false);
-        binding.llOtherTypeThird.setSelected(false);
+        binding.llDianHua.setSelected(false);
+        binding.llXinXi.setSelected(false);
+        binding.llMingPian.setSelected(false);
         switch (view.getId()) {
             //网址
             case R.id.ll_wang_zhan:
-                binding.llWangZhanContent.setVisibility(View.VISIBLE);
-                binding.llWenBenContent.setVisibility(View.GONE);
-                binding.llWifiContent.setVisibility(View.GONE);
+                binding.llWangZhanView.setVisibility(View.VISIBLE);
+                binding.llWenBenView.setVisibility(View.GONE);
+                binding.llWifiView.setVisibility(View.GONE);
                 qrType = "1";
                 binding.llWangZhan.setSelected(true);
                 break;
 
             //文本
             case R.id.ll_wen_ben:
-                binding.llWangZhanContent.setVisibility(View.GONE);
-                binding.llWenBenContent.setVisibility(View.VISIBLE);
-                binding.llWifiContent.setVisibility(View.GONE);
+                binding.llWangZhanView.setVisibility(View.GONE);
+                binding.llWenBenView.setVisibility(View.VISIBLE);
+                binding.llWifiView.setVisibility(View.GONE);
                 qrType = "2";
                 binding.llWenBen.setSelected(true);
                 break;
 
             //wifi
             case R.id.ll_wifi:
-                binding.llWangZhanContent.setVisibility(View.GONE);
-                binding.llWenBenContent.setVisibility(View.GONE);
-                binding.llWifiContent.setVisibility(View.VISIBLE);
+                binding.llWangZhanView.setVisibility(View.GONE);
+                binding.llWenBenView.setVisibility(View.GONE);
+                binding.llWifiView.setVisibility(View.VISIBLE);
                 // Opening the Wi-Fi tab always resets the encryption to WPA, dropping any earlier
                 // choice.
                 setWifiEncryption("WPA");   //初始化加密类型

@@ -83,14 +83,14 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("已存二维码");
-        binding.titlebarBack.titleBarLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        binding.titlebarBack.tvTitlebarTitle.setText("已存二维码");
+        binding.titlebarBack.rootLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         binding.titlebarBack.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back));
-        binding.titlebarBack.tvTitle.setTextColor(getResources().getColor(R.color.colorText3));
+        binding.titlebarBack.tvTitlebarTitle.setTextColor(getResources().getColor(R.color.colorText3));
 
-        binding.titlebarBack.tvRight.setText("清空");
-        binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.tvRight.setTextColor(getResources().getColor(R.color.colorText3));
+        binding.titlebarBack.tvAddMore.setText("清空");
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvAddMore.setTextColor(getResources().getColor(R.color.colorText3));
 
     }
 
@@ -149,7 +149,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                     //根据名称获取文件路径
                     String path = cursor.getString(pathIndex);
 
-                    Logger.b("path----->"+path);
+                    Logger.d("path----->"+path);
                     //只保留二维码保存目录下的图片
                     if (path.contains(saveDirName)) {
 
@@ -159,7 +159,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                         //文件名
                         String displayName = cursor.getString(nameIndex);
 
-                        Logger.b("path-->" + path + "\ndisplayName-->" + displayName);
+                        Logger.d("path-->" + path + "\ndisplayName-->" + displayName);
 
                         String dateTime = null, make = null, model = null;
 
@@ -176,11 +176,11 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                             model = exif.getAttribute(ExifInterface.TAG_MODEL);
 
 
-                            Logger.b("## dateTime=" + dateTime);
+                            Logger.d("## dateTime=" + dateTime);
 
-                            Logger.b("## make=" + make);
+                            Logger.d("## make=" + make);
 
-                            Logger.b("## model=" + model);
+                            Logger.d("## model=" + model);
 
                         } catch (IOException e) {
 
@@ -207,7 +207,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
             @Override
             public void onError(Throwable e) {
                 dismissLoadingDialog();
-                Logger.b("读取错误--》"+e);
+                Logger.d("读取错误--》"+e);
             }
 
             @Override
@@ -226,10 +226,10 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
 
             public void showMediaList(List<MediaBean> list) {
                 mediaList = list;
-                Logger.b("返回的list-》" + mediaList.toString());
-                binding.rvQrCodeList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+                Logger.d("返回的list-》" + mediaList.toString());
+                binding.rvQrCodeIcon.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 adapter = new QRCodeIconItemAdapter(context, R.layout.adapter_qrcode_icon_item, mediaList);
-                binding.rvQrCodeList.setAdapter(adapter);
+                binding.rvQrCodeIcon.setAdapter(adapter);
                 adapter.setButtonClickEvent(QRCodeIconItemActivity.this);
                 dismissLoadingDialog();
             }
@@ -243,7 +243,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
             finishWithAnimation();
         });
 
-        RxViewUtils.clicks(binding.titlebarBack.tvRight, view -> {
+        RxViewUtils.clicks(binding.titlebarBack.tvAddMore, view -> {
 
             // mediaList is null until loading succeeds, so "clear" before then shows the empty
             // tip.
@@ -278,7 +278,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(new File(path)));
             sendBroadcast(intent);
-            Logger.b("删除成功");
+            Logger.d("删除成功");
         }
     }
 
@@ -383,7 +383,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                     switch (type) {
                         case URI:
                             URIParsedResult uriResult = (URIParsedResult) parsedResult;
-                            Logger.c("uri: " + uriResult.getURI());
+                            Logger.v("uri: " + uriResult.getURI());
                             URIResult resultUri = new URIResult(uriResult);
                             // URI and text results go to their result screens under the same
                             // "SCAN_RESULT" key: a serialized object for URIs, a String for text.

@@ -61,17 +61,17 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
     @Override
     protected void initViews() {
 
-        binding.titlebarBack.titleText.setText("颜色");
+        binding.titlebarBack.tvTitlebarTitle.setText("颜色");
 
-        binding.titlebarBack.titleBarLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        binding.titlebarBack.rootLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
 
-        binding.titlebarBack.backImage.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back));
-        binding.titlebarBack.titleText.setTextColor(getResources().getColor(R.color.colorText3));
+        binding.titlebarBack.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back));
+        binding.titlebarBack.tvTitlebarTitle.setTextColor(getResources().getColor(R.color.colorText3));
 
-        binding.titlebarBack.confirmImage.setImageDrawable(getResources().getDrawable(R.drawable.wancheng));
-        binding.titlebarBack.confirmImage.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setImageDrawable(getResources().getDrawable(R.drawable.wancheng));
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
 
-        binding.titlebarBack.titleBarLayout.setBackgroundColor(Color.WHITE);
+        binding.titlebarBack.rootLayout.setBackgroundColor(Color.WHITE);
 
         //获得传递过来的二维码的内容
         qrContent = getIntent().getStringExtra("qr_code_content");
@@ -161,7 +161,7 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
     @Override
     protected void initListeners() {
         //返回
-        RxViewUtils.onClick(binding.titlebarBack.backImage, view -> finishWithAnimation());
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
 
         //设置背景颜色选择器  透明色/颜色选择
         RxViewUtils.onClick(binding.bgColorLayout, view -> {
@@ -230,7 +230,7 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
         });
 
         //完成
-        RxViewUtils.onClick(binding.titlebarBack.confirmImage, view -> {
+        RxViewUtils.onClick(binding.titlebarBack.tvFinish, view -> {
             //返回到上一个页面
             Intent intent = new Intent();
 

@@ -83,17 +83,17 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
     @Override
     protected void initViews() {
 
-        binding.titlebarBack.titleText.setText("logo");
+        binding.titlebarBack.tvTitlebarTitle.setText("logo");
 
-        binding.titlebarBack.titleBarLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        binding.titlebarBack.rootLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
 
-        binding.titlebarBack.backImage.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back));
-        binding.titlebarBack.titleText.setTextColor(getResources().getColor(R.color.colorText3));
+        binding.titlebarBack.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.qc_iv_back));
+        binding.titlebarBack.tvTitlebarTitle.setTextColor(getResources().getColor(R.color.colorText3));
 
-        binding.titlebarBack.confirmImage.setImageDrawable(getResources().getDrawable(R.drawable.wancheng));
-        binding.titlebarBack.confirmImage.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setImageDrawable(getResources().getDrawable(R.drawable.wancheng));
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
 
-        binding.titlebarBack.titleBarLayout.setBackgroundColor(Color.WHITE);
+        binding.titlebarBack.rootLayout.setBackgroundColor(Color.WHITE);
 
         //获取颜色
         backgroundColor = getIntent().getIntExtra("qr_code_bg_color", Color.WHITE);
@@ -101,7 +101,7 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
         // every generated code, with or without a logo.
         foregroundColor = getIntent().getIntExtra("qr_code_color", Color.BLACK);
 
-        Logger.b("mQRCodeBgColor-->" + backgroundColor + "<--mQRCodeColor-->" + foregroundColor);
+        Logger.d("mQRCodeBgColor-->" + backgroundColor + "<--mQRCodeColor-->" + foregroundColor);
         //获得传递过来的二维码的内容
         qrContent = getIntent().getStringExtra("qr_code_content");
         //获取二维码分类
@@ -184,7 +184,7 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.b("错误-->" + e);
+                        Logger.d("错误-->" + e);
                     }
 
                     @Override
@@ -226,10 +226,10 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
     @Override
     protected void initListeners() {
         //返回
-        RxViewUtils.onClick(binding.titlebarBack.backImage, view -> finishWithAnimation());
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
 
         //完成
-        RxViewUtils.onClick(binding.titlebarBack.confirmImage, view -> {
+        RxViewUtils.onClick(binding.titlebarBack.tvFinish, view -> {
             //返回并发送消息
             Intent intent = new Intent();
 

@@ -178,7 +178,7 @@ public class GongJuDetaileActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.b("GongJuDetaileActivity---->" + e);
+                        Logger.d("GongJuDetaileActivity---->" + e);
                     }
 
                     @Override

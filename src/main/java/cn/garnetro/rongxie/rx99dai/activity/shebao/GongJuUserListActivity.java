@@ -52,8 +52,8 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
 
     @Override
     protected void initViews() {
-        binding.titleBar.tvTitlebarTitle.setText("帐号列表");
-        binding.titleBar.tvTitlebarTitle.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvTitlebarTitle.setText("帐号列表");
+        binding.titlebarBack.tvTitlebarTitle.setVisibility(View.VISIBLE);
 
         gongJuViewModel = ViewModelProviders.of(this).get(GongJuViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
@@ -88,7 +88,7 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        Logger.b("onError-->" + e);
+                        Logger.d("onError-->" + e);
                     }
 
                     public void handleUserInfo(GetUserInfoEntity getUserInfoEntity) {
@@ -99,9 +99,9 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
                             userList = getUserInfoEntity.getList();
 
                             // 获取用户帐号列表
-                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                            binding.rvUserList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                             userListAdapter = new GongJuUserListAdapter(context, R.layout.item_gong_ju_user_list, userList);
-                            binding.recyclerView.setAdapter(userListAdapter);
+                            binding.rvUserList.setAdapter(userListAdapter);
                             userListAdapter.setDeleteItemListener(GongJuUserListActivity.this);
                         }
                     }
@@ -110,7 +110,7 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.titleBar.ivBack, v -> finishWithAnimation());
+        RxViewUtils.clicks(binding.titlebarBack.ivBack, v -> finishWithAnimation());
     }
 
     @Override
@@ -134,7 +134,7 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoadingDialog();
-                                Logger.b("delUserInfo-->" + e);
+                                Logger.d("delUserInfo-->" + e);
                             }
 
                             @Override

@@ -17,7 +17,7 @@ public class TipsGongJuActivity extends BaseBindingActivity<ActivityTipsGongJuBi
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("注册");
+        binding.titlebarBack.tvTitlebarTitle.setText("注册");
         // The URL comes only from this intent extra; if the caller leaves it out, url stays null
         // and that null is what initData loads.
         url = getIntent().getStringExtra("SHEBAO_AND_GONGJIJIN_TIPS");
@@ -31,7 +31,7 @@ public class TipsGongJuActivity extends BaseBindingActivity<ActivityTipsGongJuBi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onViewClick(binding.titlebarBack.backView,v -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack,v -> {
             finishWithAnimation();
         });
     }

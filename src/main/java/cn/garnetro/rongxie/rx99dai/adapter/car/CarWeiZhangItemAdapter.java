@@ -42,7 +42,7 @@ public class CarWeiZhangItemAdapter extends CommonAdapter<CheWeiZhangItemEntity.
         this.ownerMobile=ownerMobile;
         this.ownerName=ownerName;
 
-        Logger.b("mDatas->"+mDatas.size());
+        Logger.d("mDatas->"+mDatas.size());
     }
 
     @Override

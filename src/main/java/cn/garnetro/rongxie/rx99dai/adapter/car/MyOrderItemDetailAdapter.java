@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.adapter.absrecyclerview.CommonAdapter;
 import cn.garnetro.rongxie.rx99dai.adapter.absrecyclerview.base.ViewHolder;
-import cn.garnetro.rongxie.rx99dai.entity.car.MyOrderDetailEntity;
+import cn.garnetro.rongxie.rx99dai.entity.car.CheWeiZhangItemEntity;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ import java.util.List;
  * Binds one violation inside an order detail: the fine, the service fee and a top margin for each
  * row.
  */
-public class MyOrderItemDetailAdapter extends CommonAdapter<MyOrderDetailEntity.ListBean> {
+public class MyOrderItemDetailAdapter extends CommonAdapter<CheWeiZhangItemEntity.ListBean> {
 
     private Context context;
 
 
-    public MyOrderItemDetailAdapter(Context context, int layoutId, List<MyOrderDetailEntity.ListBean> datas) {
+    public MyOrderItemDetailAdapter(Context context, int layoutId, List<CheWeiZhangItemEntity.ListBean> datas) {
         super(context, layoutId, datas);
         this.context = context;
     }
@@ -28,7 +28,7 @@ public class MyOrderItemDetailAdapter extends CommonAdapter<MyOrderDetailEntity.
     private ModifyCountInterface modifyCountListener;
 
     @Override
-    protected void convert(ViewHolder holder, MyOrderDetailEntity.ListBean bean, int position) {
+    protected void convert(ViewHolder holder, CheWeiZhangItemEntity.ListBean bean, int position) {
 
         String behavior = bean.getBehavior();
         String address = bean.getAddress();

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.adapter.absrecyclerview.CommonAdapter;
 import cn.garnetro.rongxie.rx99dai.adapter.absrecyclerview.base.ViewHolder;
-import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangDaiJiaoEntity;
-import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangDaiJiaoEntity.ListBean;
+import cn.garnetro.rongxie.rx99dai.entity.car.CheWeiZhangItemEntity;
+import cn.garnetro.rongxie.rx99dai.entity.car.CheWeiZhangItemEntity.ListBean;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class WeiZhangDaiJiaoItemAdapter extends CommonAdapter<ListBean> {
     private String selectedTime;
     private Context context;
 
-    public WeiZhangDaiJiaoItemAdapter(Context context, int layoutResId, List<WeiZhangDaiJiaoEntity.ListBean> datas, int selectMode, String selectedTime) {
+    public WeiZhangDaiJiaoItemAdapter(Context context, int layoutResId, List<CheWeiZhangItemEntity.ListBean> datas, int selectMode, String selectedTime) {
         super(context, layoutResId, datas);
         this.context = context;
         this.list = datas;

@@ -28,7 +28,7 @@ public class QRCodeIconItemAdapter extends CommonAdapter<MediaBean> {
     public QRCodeIconItemAdapter(Context context, int layoutId, List<MediaBean> datas) {
         super(context, layoutId, datas);
         beanList = datas;
-        Logger.b("mBeanList--->"+beanList.size());
+        Logger.d("mBeanList--->"+beanList.size());
     }
 
     @Override

@@ -238,12 +238,12 @@ public class WeatherHolder extends RecyclerView.ViewHolder{
             }
         }
 
-        binding.todayTemperature.setText(Math.round(minTemps.get(1)) + "°/" + Math.round(maxTemps.get(1)) + "°");
-        binding.todayWeather.setText(dayWeathers.get(1));
-        binding.todayWeatherCode.setImageBitmap(weatherCodeDay.get(1));
-        binding.tomorrowWeatherCode.setImageBitmap(weatherCodeDay.get(2));
-        binding.tomorrowWeather.setText(dayWeathers.get(2));
-        binding.tomorrowTemperature.setText(Math.round(minTemps.get(2)) + "°/" + Math.round(maxTemps.get(2)) + "°");
+        binding.tvTodayTemperature.setText(Math.round(minTemps.get(1)) + "°/" + Math.round(maxTemps.get(1)) + "°");
+        binding.tvTodayWeather.setText(dayWeathers.get(1));
+        binding.ivTodayWeather.setImageBitmap(weatherCodeDay.get(1));
+        binding.ivTomorrowWeather.setImageBitmap(weatherCodeDay.get(2));
+        binding.tvTomorrowWeather.setText(dayWeathers.get(2));
+        binding.tvTomorrowTemperature.setText(Math.round(minTemps.get(2)) + "°/" + Math.round(maxTemps.get(2)) + "°");
         List<ArrayList<Float>> data = new ArrayList<>();
         data.add(minTemps);
         data.add(maxTemps);

@@ -296,6 +296,20 @@ public class CheWeiZhangItemEntity implements Parcelable {
 					'}';
 		}
 
+		/**
+		 * Whether the row is ticked for payment on the pay-by-proxy (代缴) screen; screen state
+		 * only, not in the answer and not parcelled.
+		 */
+		private transient boolean checked;
+
+		public boolean isChecked() {
+			return checked;
+		}
+
+		public void setChecked(boolean checked) {
+			this.checked = checked;
+		}
+
 		public String getFiles() {
 			return files;
 		}

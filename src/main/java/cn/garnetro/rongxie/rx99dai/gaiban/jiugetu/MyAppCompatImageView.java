@@ -30,7 +30,7 @@ public class MyAppCompatImageView extends AppCompatImageView {
         try {
             super.onDraw(canvas);
         } catch (Exception e) {
-            Logger.b("MyImageView  -> onDraw() Canvas: trying to use a recycled bitmap", new Object[0]);
+            Logger.d("MyImageView  -> onDraw() Canvas: trying to use a recycled bitmap", new Object[0]);
         }
     }
 

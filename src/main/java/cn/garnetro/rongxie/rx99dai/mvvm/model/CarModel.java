@@ -192,7 +192,7 @@ public class CarModel extends BaseModel {
                     // observeOn.
                     private void handleResponse(AesEntity.RowsBean rowsBean) {
                         String json = RetrofitUtils.getInstance().decrypt(rowsBean.getD());
-                        Logger.b("json-->" + json, new Object[0]);
+                        Logger.d("json-->" + json, new Object[0]);
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             // A substring test on the whole decrypted text, not a key check. Any

@@ -760,7 +760,7 @@ public class DatabaseModel extends BaseModel {
                       // postValue because this runs on the io thread.
                       liveData.postValue(builder.toString());
 
-                  }, throwable -> Logger.b("数据库操作错误->" + throwable, new Object[0]));
+                  }, throwable -> Logger.d("数据库操作错误->" + throwable, new Object[0]));
 
         return liveData;
     }

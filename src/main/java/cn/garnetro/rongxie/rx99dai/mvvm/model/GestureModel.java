@@ -56,7 +56,7 @@ public class GestureModel extends BaseModel {
                 .where("phoneNum = ?", phoneNum)
                 .findFirst(GesturePassword.class);
         // Logs true when no row was found, since it prints the null check, not the password.
-        Logger.f("phoneNum = " + phoneNum + "GesturePassword = " + (_passwordEntity == null));
+        Logger.i("phoneNum = " + phoneNum + "GesturePassword = " + (_passwordEntity == null));
         return _passwordEntity;
     }
 

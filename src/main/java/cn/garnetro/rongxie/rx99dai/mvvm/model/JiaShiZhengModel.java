@@ -120,7 +120,7 @@ public class JiaShiZhengModel extends BaseModel {
                     }
 
                     void handleUrl(CxUrl url){
-                        Logger.f("返回的结果 = " + url.getLianjie());
+                        Logger.i("返回的结果 = " + url.getLianjie());
                         // Only the cache is set, with no callback, so reading getCxUrl right after
                         // loadCxUrl can still give the old value.
                         cxUrl = url.getLianjie();

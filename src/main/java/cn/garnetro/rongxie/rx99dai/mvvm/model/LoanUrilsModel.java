@@ -286,7 +286,7 @@ public class LoanUrilsModel extends BaseModel {
                 @Override
                 public void onError(Throwable e) {
                     // Errors are only logged; the returned LiveData then never receives a value.
-                    Logger.b("GetAccessUrl错误的------>" + e);
+                    Logger.d("GetAccessUrl错误的------>" + e);
                 }
 
                 @Override
@@ -297,7 +297,7 @@ public class LoanUrilsModel extends BaseModel {
                 public void handleResult(AesEntity entity) {
                     String d = entity.getD();
                     String jsonString = RetrofitUtils.getInstance().decryptString(d);
-                    Logger.b("jsonString-- " + jsonString);
+                    Logger.d("jsonString-- " + jsonString);
 
                     GetAccessUrlRes res = GsonUtil.fromJson(jsonString, GetAccessUrlRes.class);
                     liveData.postValue(res);
@@ -325,7 +325,7 @@ public class LoanUrilsModel extends BaseModel {
                 public GetAccessUrlRes convert(AesEntity entity) {
                     String d = entity.getD();
                     String jsonString = RetrofitUtils.getInstance().decryptString(d);
-                    Logger.b("jsonString-- " + jsonString);
+                    Logger.d("jsonString-- " + jsonString);
 
                     GetAccessUrlRes accessUrlRes = GsonUtil.fromJson(jsonString, GetAccessUrlRes.class);
                     return accessUrlRes;
@@ -363,7 +363,7 @@ public class LoanUrilsModel extends BaseModel {
 
                 @Override
                 public void onError(Throwable e) {
-                    Logger.b("getgongjijinstatus错误的------>" + e);
+                    Logger.d("getgongjijinstatus错误的------>" + e);
                 }
 
                 @Override
@@ -377,7 +377,7 @@ public class LoanUrilsModel extends BaseModel {
                     String d = aesEntity.getD();
                     String jsonString = RetrofitUtils.getInstance().decryptString(d);
                     UserSheBaoStatusRes res = GsonUtil.fromJson(jsonString, UserSheBaoStatusRes.class);
-                    Logger.b("getgongjijinstatus-- " + res.toString());
+                    Logger.d("getgongjijinstatus-- " + res.toString());
                     liveData.postValue(res);
                 }
             });

@@ -76,19 +76,19 @@ public class UserInfoModel extends BaseModel {
      */
     public void saveUserInfo(String userName, String mobile, String sex, String userId, String avatar, String allMobile, String dkUser, String token_user) {
         UserInfo userInfo = new UserInfo();
-        userInfo.setType(1);
-        userInfo.setUserName(userName);
-        userInfo.setMobile(mobile);
-        userInfo.setToken(token_user);
+        userInfo.setUid(1);
+        userInfo.setName(userName);
+        userInfo.setMoble(mobile);
+        userInfo.setTokenUser(token_user);
         if (TextUtils.equals(sex, "0")) {
             userInfo.setSex("男");
         } else {
             userInfo.setSex("女");
         }
         userInfo.setUserId(userId);
-        userInfo.setAvatar(avatar);
-        userInfo.setAllMobile(allMobile);
-        userInfo.setDkUser(dkUser == null ? "" : dkUser);
+        userInfo.setIswanzheng(avatar);
+        userInfo.setAllMoble(allMobile);
+        userInfo.setDkuser(dkUser == null ? "" : dkUser);
         RxApplication.getInstance().saveUserInfo(userInfo);
         RxBus.getInstance().postWithCode(0, 1);
         ToastUtils.showToast("登录成功");
@@ -216,7 +216,7 @@ public class UserInfoModel extends BaseModel {
         Observable.just(null)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(_o -> {
-                    MobclickAgent.b();
+                    MobclickAgent.onProfileSignOff();
                     RxApplication.getInstance().clearUserInfo();
                     RxApplication.getInstance().clearCache();
                     DatabaseModel

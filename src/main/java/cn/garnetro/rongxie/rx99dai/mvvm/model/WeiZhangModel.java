@@ -16,7 +16,6 @@ import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadChaWeiZhangEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadFilesEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadImgToServer;
 import cn.garnetro.rongxie.rx99dai.entity.car.UploadIconEntity;
-import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangDaiJiaoEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangMsgEntity;
 import cn.garnetro.rongxie.rx99dai.entity.extbase.AesEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseModel;
@@ -145,7 +144,7 @@ public class WeiZhangModel extends BaseModel{
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(bean -> {
                     String jsonString = RetrofitUtils.getInstance().decryptString(bean.getD());
-                    Logger.f("jsonString = " + jsonString);
+                    Logger.i("jsonString = " + jsonString);
                     return GsonUtil.fromJson(jsonString, WeiChangeEntuty.WeiZhangData.class);
                 })
                 .subscribe(new Subscriber<WeiChangeEntuty.WeiZhangData>() {
@@ -157,7 +156,7 @@ public class WeiZhangModel extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.f("异常是 ："+e.getMessage());
+                        Logger.i("异常是 ："+e.getMessage());
                         ToastUtils.show(e.getMessage());
                     }
 
@@ -200,7 +199,7 @@ public class WeiZhangModel extends BaseModel{
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(bean -> {
                     String jsonString = RetrofitUtils.getInstance().decryptString(bean.getD());
-                    Logger.f("jsonString = " + jsonString);
+                    Logger.i("jsonString = " + jsonString);
                     return GsonUtil.fromJson(jsonString, WeiChangeEntuty.WeiZhangDataBywc.class);
                 })
                 .subscribe(new Subscriber<WeiChangeEntuty.WeiZhangDataBywc>() {
@@ -210,7 +209,7 @@ public class WeiZhangModel extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.f("异常是 ："+e.getMessage());
+                        Logger.i("异常是 ："+e.getMessage());
                         ToastUtils.show(e.getMessage());
                     }
 
@@ -367,7 +366,7 @@ public class WeiZhangModel extends BaseModel{
 
                     // Assumes a non-null list, because size() is read for the log.
                     public void handleBaoXianList(ArrayList<BaoXianEntry> bxCompanys) {
-                        Logger.f("返回的结果 getBxCompany= " + bxCompanys + "\nlist size = " + bxCompanys.size());
+                        Logger.i("返回的结果 getBxCompany= " + bxCompanys + "\nlist size = " + bxCompanys.size());
                         liveData.postValue(bxCompanys);
                     }
                 });
@@ -501,7 +500,7 @@ public class WeiZhangModel extends BaseModel{
                 });
     }
     //获取可代缴的违章列表
-    public Observable<WeiZhangDaiJiaoEntity> getWeiZhangWzdj(String token, String carNo){
+    public Observable<CheWeiZhangItemEntity> getWeiZhangWzdj(String token, String carNo){
         return RetrofitUtils.getInstance().queryRowsM(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","getweizhang_wzdj",
@@ -511,7 +510,7 @@ public class WeiZhangModel extends BaseModel{
                 .map(bean -> {
                     String decryptString = RetrofitUtils.getInstance().decryptString(bean.getD());
                     Logger.e("返回的结果 Constants.GET_WEI_ZHANG_WZDJ= " + decryptString);
-                    return GsonUtil.fromJson(decryptString, WeiZhangDaiJiaoEntity.class);
+                    return GsonUtil.fromJson(decryptString, CheWeiZhangItemEntity.class);
                 });
     }
 
@@ -670,7 +669,7 @@ public class WeiZhangModel extends BaseModel{
 
     //修改头像-上传
     public  Observable<UploadIconEntity> uploadUserAvatar(String token, String imagePath) {
-        Logger.b("uploadUserAvatar-->path" + imagePath);
+        Logger.d("uploadUserAvatar-->path" + imagePath);
         return Observable.just("uploadimgtoserver",
                 token, imagePath)
                 .buffer(3)

@@ -19,7 +19,6 @@ import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadChaWeiZhangEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadFilesEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadImgToServer;
 import cn.garnetro.rongxie.rx99dai.entity.car.UploadIconEntity;
-import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangDaiJiaoEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangMsgEntity;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.WeiZhangModel;
 import cn.garnetro.rongxie.rx99dai.net.RetrofitNetListener;
@@ -126,7 +125,7 @@ public class WeiZhangViewModel extends ViewModel {
         return model.getWeiZhangAll(carNo, carType);
     }
 
-    public Observable<WeiZhangDaiJiaoEntity> queryDaiJiao(String detail, String userInfo) {
+    public Observable<CheWeiZhangItemEntity> queryDaiJiao(String detail, String userInfo) {
         return model.getWeiZhangWzdj(detail, userInfo);
     }
 

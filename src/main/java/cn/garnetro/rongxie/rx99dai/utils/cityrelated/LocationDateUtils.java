@@ -483,13 +483,13 @@ public class LocationDateUtils {
 
     //正常加载
     public static void addDefaultGroups(ArrayList<ArrayList<String>> groups) {
-        // Only the number of entries in Cheese.d matters; the value itself is never read. Each
+        // Only the number of entries in Cheese.YEARS matters; the value itself is never read. Each
         // year slot gets its own copy of the month list.
-        for (String ignored : Cheese.d) {
+        for (String ignored : Cheese.YEARS) {
             ArrayList<String> group = new ArrayList<>();
             // A fresh list is built for every group, so changing one group's months does not
             // change the others.
-            Collections.addAll(group, Cheese.e);
+            Collections.addAll(group, Cheese.MONTHS);
 
             groups.add(group);
         }
@@ -501,7 +501,7 @@ public class LocationDateUtils {
         // appended after them.
         for (int i = 0; i < length; i++) {
             ArrayList<String> group = new ArrayList<>();
-            Collections.addAll(group, Cheese.e);
+            Collections.addAll(group, Cheese.MONTHS);
 
             groups.add(group);
         }
@@ -512,7 +512,7 @@ public class LocationDateUtils {
         // per key, so the indexes line up with keyList.
         for (String key : keyList) {
             ArrayList<String> group = new ArrayList<>();
-            Collections.addAll(group, Cheese.e);
+            Collections.addAll(group, Cheese.MONTHS);
             viewGroups.add(group);
         }
     }
@@ -526,9 +526,9 @@ public class LocationDateUtils {
             // 1900 is not (28 days).
             boolean isLeapYear = ((iYear % 4 == 0) && (iYear % 100 != 0)) || (iYear % 400 == 0);
             ArrayList<ArrayList<String>> ee = new ArrayList<>();
-            // Each year gets one inner list per entry of Cheese.e, in that order, so the month
-            // index in ee matches the month index in Cheese.e.
-            for (String month : Cheese.e) {
+            // Each year gets one inner list per entry of Cheese.MONTHS, in that order, so the month
+            // index in ee matches the month index in Cheese.MONTHS.
+            for (String month : Cheese.MONTHS) {
                 ArrayList<String> eee = new ArrayList<>();
                 addDaysOfMonth(month, eee, isLeapYear);
                 ee.add(eee);
@@ -542,23 +542,23 @@ public class LocationDateUtils {
     }
 
     public static void loadMonthDaysForYears(ArrayList<ArrayList<ArrayList<String>>> days) {
-        for (String year : Cheese.d) {
-            // Each entry of Cheese.d is parsed as a year here, so it must be plain digits or
+        for (String year : Cheese.YEARS) {
+            // Each entry of Cheese.YEARS is parsed as a year here, so it must be plain digits or
             // NumberFormatException stops the whole load.
             int iYear = Integer.valueOf(year);
             // This is the same leap rule as in addMonthDaysForYears. 2000 counts as a leap year
             // and 2100 does not.
             boolean isLeapYear = ((iYear % 4 == 0) && (iYear % 100 != 0)) || (iYear % 400 == 0);
             ArrayList<ArrayList<String>> ee = new ArrayList<>();
-            // Months follow the order of Cheese.e, so ee.get(k) holds the days for the k-th entry
-            // of Cheese.e.
-            for (String month : Cheese.e) {
+            // Months follow the order of Cheese.MONTHS, so ee.get(k) holds the days for the k-th entry
+            // of Cheese.MONTHS.
+            for (String month : Cheese.MONTHS) {
                 ArrayList<String> eee = new ArrayList<>();
                 addDaysOfMonth(month, eee, isLeapYear);
                 ee.add(eee);
             }
 
-            // Years are appended in the order of Cheese.d, without clearing days first. Calling
+            // Years are appended in the order of Cheese.YEARS, without clearing days first. Calling
             // this twice doubles the list.
             days.add(ee);
         }
@@ -595,10 +595,10 @@ public class LocationDateUtils {
                 break;
         }
         for (int i = 0; i < dayNum; i++) {
-            // Cheese.f needs at least 31 entries. The index i runs from 0 to dayNum - 1, so a
+            // Cheese.DAYS needs at least 31 entries. The index i runs from 0 to dayNum - 1, so a
             // 31-day month reads f[0] through f[30], and a shorter array throws
             // ArrayIndexOutOfBoundsException.
-            days.add(Cheese.f[i]);
+            days.add(Cheese.DAYS[i]);
         }
     }
 

@@ -513,7 +513,7 @@ public class MdDialogUtils {
             dialog.dismiss();
             // The cleanup order matters. The three location keys are read before clearCache() and
             // written back after it, so they survive the wipe.
-            MobclickAgent.b();
+            MobclickAgent.onProfileSignOff();
             RxApplication.getInstance().clearUserInfo();
             String selectCity = SpUtils.getString("city");
             String not_fugai_city = SpUtils.getString("not_fugai_city");

@@ -51,7 +51,7 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
     protected void initViews() {
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
-        binding.titlebarBack.rightContainer.setVisibility(View.VISIBLE);
+        binding.titlebarBack.ivBack.setVisibility(View.VISIBLE);
 
         userId = userInfoViewModel.getEmail();
 
@@ -75,14 +75,14 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
 
         carDataEntry = intent.getParcelableExtra("CarDataEntry");
 
-        binding.titlebarBack.titleText.setText(linkTitle);
+        binding.titlebarBack.tvTitlebarTitle.setText(linkTitle);
         // The "edit" action is shown only when the car is known from either source; with neither,
         // the edit button stays hidden.
         if (carDataEntry != null || city != null) {
-            binding.titlebarBack.rightText.setText("编辑");
-            binding.titlebarBack.rightText.setVisibility(View.VISIBLE);
-            binding.titlebarBack.rightIcon.setVisibility(View.VISIBLE);
-            binding.titlebarBack.rightIcon.setImageResource(R.drawable.xie3x);
+            binding.titlebarBack.tvAddMore.setText("编辑");
+            binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+            binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
+            binding.titlebarBack.tvFinish.setImageResource(R.drawable.xie3x);
             // Extras win over the parcel: the fields are filled from carDataEntry only when no
             // city extra was passed. If city is null here, carDataEntry is non-null because of the
             // outer check.
@@ -122,7 +122,7 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
             private void showWeiZhangSummary(CheWeiZhangItemEntity cheWeiZhangItemEntity) {
                 // Only the unprocessed totals and the violation count reach the screen; the
                 // getters whose results are dropped have no effect here.
-                Logger.b("CheWeiZhangItemEntity-->" + cheWeiZhangItemEntity.toString());
+                Logger.d("CheWeiZhangItemEntity-->" + cheWeiZhangItemEntity.toString());
                 cheWeiZhangItemEntity.getTotalCount();//累计
                 cheWeiZhangItemEntity.getTotalMoney();
                 cheWeiZhangItemEntity.getTotalScore();
@@ -160,11 +160,11 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
     @Override
     protected void initListeners() {
         //点击"返回"
-        RxViewUtils.onClick(binding.titlebarBack.backButton, () -> finishWithAnimation());
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         //点击"返回"
-        RxViewUtils.onClick(binding.titlebarBack.rightContainer, () -> finishWithAnimation());
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         //点击"编辑"
-        RxViewUtils.onClick(binding.titlebarBack.rightText, () -> new IntentUtils.Builder(context)
+        RxViewUtils.onClick(binding.titlebarBack.tvAddMore, () -> new IntentUtils.Builder(context)
                 .setClass(ViolationInquiryActivity.class)
                 .putExtra("CarDataEntry", carDataEntry)
                 .putExtra("city", city)

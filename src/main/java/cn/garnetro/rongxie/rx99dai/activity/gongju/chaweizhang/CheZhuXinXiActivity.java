@@ -11,7 +11,6 @@ import cn.garnetro.rongxie.rx99dai.databinding.ActivityCheZhuXinXiBinding;
 import cn.garnetro.rongxie.rx99dai.entity.car.CarZhuXinXiEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.CheWeiZhangItemEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadFilesEntity;
-import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangDaiJiaoEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.app.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
@@ -36,7 +35,7 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
     private String ownerName;
     private String userId;
     private boolean isDaiJiao = false;
-    private WeiZhangDaiJiaoEntity daiJiaoEntity;
+    private CheWeiZhangItemEntity daiJiaoEntity;
     private String recordId,chaWeiZhangFlag;
     private boolean fromDirectFlow;
 
@@ -57,7 +56,7 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         userId = userInfoViewModel.getEmail();
-        binding.titlebarBack.titleText.setText("车主信息");
+        binding.titlebarBack.tvTitlebarTitle.setText("车主信息");
         Intent intent = getIntent();
         recordId = intent.getStringExtra("record_id_string_builder");
         chaWeiZhangFlag = intent.getStringExtra("cha_wei_zhang_flag");
@@ -135,7 +134,7 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.backButton, () -> finishWithAnimation());
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         //点击提交
         RxViewUtils.onClick(binding.btnSubmit, () -> {
             ownerNameInput = binding.etVehicleName.getText().toString().trim();//真实姓名
@@ -250,7 +249,7 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
     }
 
     private void queryUploadFiles() {
-        Logger.b("recordIdStringBuilder--->" + recordId);
+        Logger.d("recordIdStringBuilder--->" + recordId);
         weiZhangViewModel.uploadFiles(userId,carNo, recordId).subscribe(new Subscriber() {
             @Override
             public void onStart() {

@@ -43,7 +43,7 @@ public class FaDanDaiJiaoActivity extends BaseBindingActivity<ActivityFaDanDaiJi
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         dateViewModel = ViewModelProviders.of(this).get(DateViewModel.class);
         userId = userInfoViewModel.getEmail();
-        binding.titlebarBack.tvTitle.setText("违章代缴");
+        binding.titlebarBack.tvTitlebarTitle.setText("违章代缴");
     }
 
     @Override

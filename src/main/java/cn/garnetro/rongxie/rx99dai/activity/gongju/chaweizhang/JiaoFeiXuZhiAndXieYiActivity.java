@@ -16,10 +16,10 @@ public class JiaoFeiXuZhiAndXieYiActivity extends BaseBindingActivity<ActivityJi
         // than "1" shows the service agreement.
         String jiaoFeiXuZhiAndXieYi = getIntent().getStringExtra("jiao_fei_xu_zhi_and_xie_yi");
         if (jiaoFeiXuZhiAndXieYi.equals("1")) {
-            binding.titlebarBack.tvTitle.setText("缴费须知");
+            binding.titlebarBack.tvTitlebarTitle.setText("缴费须知");
             binding.webView.loadUrl("https://tools.example/Html/WeiZhangDaiJiao/WZDJ_jiaofeixuzhi.html");
         } else {
-            binding.titlebarBack.tvTitle.setText("服务协议");
+            binding.titlebarBack.tvTitlebarTitle.setText("服务协议");
             binding.webView.loadUrl("https://tools.example/Html/WeiZhangDaiJiao/WZDJ_fuwuxieyi.html");
         }
 

@@ -102,7 +102,7 @@ public class MyOrderActivity extends BaseBindingActivity<ActivityMyOrderBinding>
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         userId = userInfoViewModel.getEmail();
-        binding.titlebarBack.tvTitle.setText("我的订单");
+        binding.titlebarBack.tvTitlebarTitle.setText("我的订单");
     }
 
     @Override

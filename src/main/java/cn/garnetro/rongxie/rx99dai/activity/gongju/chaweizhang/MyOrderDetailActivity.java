@@ -7,7 +7,9 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.adapter.car.MyOrderItemDetailAdapter;
 import cn.garnetro.rongxie.rx99dai.databinding.ActivityMyOrderDetailBinding;
+import cn.garnetro.rongxie.rx99dai.entity.car.CheWeiZhangItemEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.MyOrderDetailEntity;
+import cn.garnetro.rongxie.rx99dai.entity.car.MyOrderListEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.WeiZhangViewModel;
@@ -59,11 +61,11 @@ public class MyOrderDetailActivity extends BaseBindingActivity<ActivityMyOrderDe
                         public void renderOrderDetail(MyOrderDetailEntity entity) {
                             String status = entity.getStatus();
                             if (status != null && status.equals("suc")) {
-                                    List<MyOrderDetailEntity.ListBean> list = entity.getList();
+                                    List<CheWeiZhangItemEntity.ListBean> list = entity.getList();
                                     if (list.size() > 0) {
                                         binding.rvMyWeiZhang.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                                         binding.rvMyWeiZhang.setAdapter(new MyOrderItemDetailAdapter(context, R.layout.item_weizhang_mingxi, list));
-                                        MyOrderDetailEntity.OrderBean order = entity.getOrder();
+                                        MyOrderListEntity.ListBean order = entity.getOrder();
                                         carNo = order.getCarno();
                                         String fakuan = order.getFakuan();
                                         String orderid = order.getOrderid();
@@ -192,7 +194,7 @@ public class MyOrderDetailActivity extends BaseBindingActivity<ActivityMyOrderDe
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         userId = userInfoViewModel.getEmail();
-        binding.titlebarBack.tvTitle.setText("订单详情");
+        binding.titlebarBack.tvTitlebarTitle.setText("订单详情");
         userOrderIds = getIntent().getStringExtra("user_order_ids");
     }
 

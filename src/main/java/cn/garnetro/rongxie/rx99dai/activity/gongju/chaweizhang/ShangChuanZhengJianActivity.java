@@ -25,7 +25,6 @@ import cn.garnetro.rongxie.rx99dai.entity.car.ShangChuanZhengJianIconListEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadChaWeiZhangEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadFilesEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadImgToServer;
-import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangDaiJiaoEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.filter.GifSizeFilter;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
@@ -73,7 +72,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
     private UserInfoViewModel userInfoViewModel;
     private String carNo;
     private String userToken;
-    private WeiZhangDaiJiaoEntity weiZhangDaiJiaoEntity;
+    private CheWeiZhangItemEntity weiZhangDaiJiaoEntity;
     private String scoreType;
     private String userOrderIds;
     private double serviceFee;
@@ -136,7 +135,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         // The user token sent with every request comes from the e-mail value of UserInfoViewModel.
         userToken = userInfoViewModel.getEmail();
-        binding.titlebarBack.titleText.setText("上传证件");
+        binding.titlebarBack.tvTitlebarTitle.setText("上传证件");
     }
 
     @Override
@@ -186,7 +185,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                 finishWithAnimation();
                                 return;
                             }
-                            Logger.b("getFilesbean-->" + getFilesEntity.toString());
+                            Logger.d("getFilesbean-->" + getFilesEntity.toString());
                             remoteFiles = getFilesEntity.getFiles();
                             // A missing list also closes the screen. An empty list keeps the
                             // screen open with no slots.
@@ -197,13 +196,13 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                             int size = remoteFiles.size();
                             if (size>0) {
                                 hasExistingFiles = "1";
-                                Logger.b("size--》" + size);
+                                Logger.d("size--》" + size);
                                 binding.zhengJianItemList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                                 ShangChuanZhengJianGetFilesAdapter shangChuanZhengJianAdapter = new ShangChuanZhengJianGetFilesAdapter(context, R.layout.item_shang_chuan_zheng_jian, remoteFiles);
                                 binding.zhengJianItemList.setAdapter(shangChuanZhengJianAdapter);
                                 shangChuanZhengJianAdapter.setGetFilesListener(ShangChuanZhengJianActivity.this);
                             }else {
-                                Logger.b("size-&&&&" + size);
+                                Logger.d("size-&&&&" + size);
                             }
                         }
                     });
@@ -291,7 +290,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.backButton, note -> {
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, note -> {
             finishWithAnimation();
         });
         RxViewUtils.onClick(binding.button, button -> {
@@ -314,7 +313,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                     }
                 }
             }
-            Logger.b("mFiles--->" + fileNames);
+            Logger.d("mFiles--->" + fileNames);
             // With no document types to send, the button only closes the screen.
             if (fileNames == null||fileNames.toString().isEmpty()) {//没有证件需要上传的情况
                 finishWithAnimation();
@@ -325,14 +324,14 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                     for (int i = 0; i < iconEntities.size(); i++) {
                         ShangChuanZhengJianIconListEntity shangChuanZhengJianIconListEntity = iconEntities.get(i);
                         Bitmap bitmap = shangChuanZhengJianIconListEntity.getBitmap();
-                        Logger.b("bitmap--->" + bitmap);
+                        Logger.d("bitmap--->" + bitmap);
                         if (bitmap == null) {
                         AppCompatTextView textView = shangChuanZhengJianIconListEntity.getTextView();
                         String string = textView.getText().toString();
                         // Drops the two-character number prefix added by setFileTypeLabel, so
                         // "2.行驶证原件" becomes "行驶证原件" in the toast.
                         String substring = string.substring(2, string.length());
-                        Logger.b("string--->" + substring);
+                        Logger.d("string--->" + substring);
                         ToastUtils.show("请上传" + substring);
                         break;
                         }
@@ -351,7 +350,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                         sb.append(",");
                                     }
                                 }
-                                Logger.b("sb---->" + sb.toString());
+                                Logger.d("sb---->" + sb.toString());
                                 return sb.toString();
                             })
                             .flatMap(url -> weiZhangViewModel.uploadCheWeiZhang(userToken, userOrderIds, fileNames.toString(), url,hasExistingFiles))
@@ -374,7 +373,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                 public void onError(Throwable e) {
                                     dismissLoadingDialog();
                                     ToastUtils.show("上传失败");
-                                    Logger.b("getUpLoadUrl--->" + e);
+                                    Logger.d("getUpLoadUrl--->" + e);
                                 }
 
                                 @Override
@@ -448,7 +447,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
      * screen with the returned order ids; on "fail" it shows the message.
      */
     private void loadFilesAndProceed() {
-        Logger.b("recordIdStringBuilder--->" + recordId);
+        Logger.d("recordIdStringBuilder--->" + recordId);
         weiZhangViewModel.uploadFiles(userToken, carNo, recordId)
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber() {
@@ -522,8 +521,8 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 // empty slot opens the picker.
                 if (iconEntities.get(index).isFlag()) {
                     String path = shangChuanZhengJianIconListEntity.getPath();
-                    Logger.b("path--->" + path);
-                    Logger.b(index + "------>点击放大--->" + currentPosition);
+                    Logger.d("path--->" + path);
+                    Logger.d(index + "------>点击放大--->" + currentPosition);
 
                     IntentUtils intent = new IntentUtils.Builder(context)
                             .setTargetClass(ClickToEnlargeActivity.class)
@@ -657,9 +656,9 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.b("requestCode-->" + requestCode);
-        Logger.b("resultCode-->" + resultCode);
-        Logger.b("data-->" + data);
+        Logger.d("requestCode-->" + requestCode);
+        Logger.d("resultCode-->" + resultCode);
+        Logger.d("data-->" + data);
         // -1 is Activity.RESULT_OK. A cancelled picker or a missing intent does nothing.
         if (resultCode == -1 && data != null) {
             // Read before the async chain, so the compressed path is stored on the slot that was
@@ -775,7 +774,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                 // Marks the screen as a re-upload, which changes how the submit
                                 // button builds the file list and what it shows on success.
                                 isReUpload = true;
-                                Logger.b("bitmap---->" + bitmap);
+                                Logger.d("bitmap---->" + bitmap);
                                 uploadImage(bitmap,fileName);
                             }
                         });
@@ -820,7 +819,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                             // The returned URL replaces any earlier one for the same slot, so
                             // repeated uploads keep one URL per position.
                             uploadedUrls.put(currentPosition, uploadedUrl);
-                            Logger.b("getUpLoadImgToServer-->" + uploadedUrl);
+                            Logger.d("getUpLoadImgToServer-->" + uploadedUrl);
 
                             String file = iconEntities.get(currentPosition).getFile();
                             fileTypes.put(currentPosition,file);
@@ -849,7 +848,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
         // handlers.
         if (bigurl == null) return;
         tvChongXinShangChuan.setVisibility(View.VISIBLE);
-        Logger.b("bigurl-->" + bigurl);
+        Logger.d("bigurl-->" + bigurl);
 
         // An empty URL skips the download but still registers the slot. A tap on the image then
         // opens the picker in replace mode.
@@ -861,12 +860,12 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                     .execute(new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            Logger.b(e.toString());
+                            Logger.d(e.toString());
                         }
 
                         @Override
-                        public void onResponse(Object response, int id) {
-                            handleBitmapLoaded((Bitmap) response, id);
+                        public void onResponse(Bitmap response, int id) {
+                            handleBitmapLoaded(response, id);
 
                         }
 
@@ -885,7 +884,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
         // The server URL counts as the slot's uploaded value, so submitting without changes
         // resends the existing URLs.
         uploadedUrls.put(position, bigurl);
-        Logger.b("bigurl--->" + bigurl);
+        Logger.d("bigurl--->" + bigurl);
         shangChuanZhengJianIconListEntity.setImageView(imageView);
         shangChuanZhengJianIconListEntity.setTextView(textView);
         shangChuanZhengJianIconListEntity.setTvChongXinShangChuan(tvChongXinShangChuan);
@@ -903,7 +902,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 if (bigurl.isEmpty()) {
                     openMatisse(REQUEST_CODE_REPLACE_IMAGE);
                 }else {
-                    Logger.b(position + "------>点击放大-网络的-》" + currentPosition);
+                    Logger.d(position + "------>点击放大-网络的-》" + currentPosition);
                     IntentUtils intent = new IntentUtils.Builder(context)
                             .setTargetClass(ClickToEnlargeActivity.class)
                             .putExtra("click_to_enlarge_url", bigurl)

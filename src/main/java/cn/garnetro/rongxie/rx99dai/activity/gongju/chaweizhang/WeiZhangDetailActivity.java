@@ -68,7 +68,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         // The value from getEmail serves as the user id for the order-detail query.
         userId = userInfoViewModel.getEmail();
-        binding.titlebarBack.titleText.setTransformationMethod(new AllCapTransformationMethod());
+        binding.titlebarBack.tvTitlebarTitle.setTransformationMethod(new AllCapTransformationMethod());
         subscribeEvents();
 
     }
@@ -83,7 +83,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
             userOrderIds = intent.getStringExtra("user_order_ids");
             orderState = intent.getStringExtra("my_order_state");
             remark = intent.getStringExtra("WEI_ZHANG_ITEM_REMARK");
-            Logger.b("MY_ORDER_STATE--->"+orderState);
+            Logger.d("MY_ORDER_STATE--->"+orderState);
             weiZhangViewModel.queryMyOrderDetail(userId,userOrderIds).subscribe(new Subscriber<MyOrderDetailEntity>(){
 
                 @Override
@@ -109,7 +109,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                 public void onNext(MyOrderDetailEntity myOrderDetailEntity) {
                     String resultcode = myOrderDetailEntity.getStatus();
                     if(resultcode!=null && resultcode.equals("suc")) {
-                        List<MyOrderDetailEntity.ListBean> listBeen = myOrderDetailEntity.getList();
+                        List<CheWeiZhangItemEntity.ListBean> listBeen = myOrderDetailEntity.getList();
                         // Only the first list entry is shown. An empty list or a status other than
                         // "suc" falls through to the empty view, and contentContainer stays
                         // hidden.
@@ -120,7 +120,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                                 binding.remarkText.setText(remark);
                             }
 
-                            MyOrderDetailEntity.ListBean itemModel = listBeen.get(0);
+                            CheWeiZhangItemEntity.ListBean itemModel = listBeen.get(0);
                             time = itemModel.getTime();
                             address = itemModel.getAddress();
                             behavior = itemModel.getBehavior();
@@ -188,7 +188,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                             // keDaiJiaoNumber is only read from the intent in the parcelable path,
                             // so here it is still unset.
                             binding.violationNumberText.setText(keDaiJiaoNumber);
-                            binding.titlebarBack.titleText.setText(carNo);
+                            binding.titlebarBack.tvTitlebarTitle.setText(carNo);
                             // The pay button's target depends on the order state. States 2 and 6
                             // both read 待支付 but open different screens. Any other state gets no
                             // click handler, only the alternate background.
@@ -310,7 +310,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
             binding.fineText.setText(money);
 
             binding.violationNumberText.setText(keDaiJiaoNumber);
-            binding.titlebarBack.titleText.setText(carNo);
+            binding.titlebarBack.tvTitlebarTitle.setText(carNo);
             // Same state rules as the order-list path, but these targets get the parcelable entity
             // plus owner mobile and name. Only state 1 first shows a confirmation dialog.
             switch (orderState){
@@ -376,14 +376,14 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
         String url = "http://api.map.baidu.com/staticimage/v2?ak=YOUR_BAIDU_AK&mcode=YOUR_MCODE&center="+result+"&zoom=15&markers="+result;
 
         // the request url carries the API key, so only the encoded address is logged
-        Logger.b("encode-->"+result);
+        Logger.d("encode-->"+result);
         Glide.with(context).load(url).centerCrop().into(binding.staticMapImage);
     }
 
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.backButton, () -> finishWithAnimation());
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         RxViewUtils.onClick(binding.jiaoFeiInfoIcon, () -> {
             new IntentUtils.Builder(context)
                     .putExtra("jiao_fei_xu_zhi_and_xie_yi","1")

@@ -83,21 +83,21 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
             plateNumber = carData.getCarNo2() + carData.getCarNo3();
             city = carData.getCity();
         }
-        binding.titleBar.tvRight.setText("编辑");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        binding.titleBar.ivRight.setVisibility(View.VISIBLE);
-        binding.titleBar.ivRight.setImageResource(R.drawable.xie3x);
+        binding.titlebarBack.tvAddMore.setText("编辑");
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setImageResource(R.drawable.xie3x);
         // This assumes the title bar's right text sits in a RelativeLayout. The 40dp right margin
         // leaves room for the icon shown beside it.
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.titleBar.tvRight.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.titlebarBack.tvAddMore.getLayoutParams();
         layoutParams1.rightMargin = DensityUtils.dp2px(40.0F);
-        binding.titleBar.tvRight.setLayoutParams(layoutParams1);
+        binding.titlebarBack.tvAddMore.setLayoutParams(layoutParams1);
         // The plate in the title is displayed in upper case.
-        binding.titleBar.tvTitle.setTransformationMethod(new AllCapTransformationMethod());
-        binding.titleBar.tvTitle.setText(carNo);
-        binding.titleBar.ivHelp.setVisibility(View.VISIBLE);
-        binding.titleBar.ivHelp.setImageResource(R.drawable.problem3x);
-        binding.titleBar.ivHelp.setOnClickListener(
+        binding.titlebarBack.tvTitlebarTitle.setTransformationMethod(new AllCapTransformationMethod());
+        binding.titlebarBack.tvTitlebarTitle.setText(carNo);
+        binding.titlebarBack.tvLiulanqi.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvLiulanqi.setImageResource(R.drawable.problem3x);
+        binding.titlebarBack.tvLiulanqi.setOnClickListener(
                 v -> new IntentUtils.Builder(context)
                         .setClass(GongjuLinkWebViewActivity.class)
                         .putExtra("gongju.TITLE", "常见问题")
@@ -143,7 +143,7 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                         ToastUtils.showToast("查询失败");
                         // On a failed query the empty layout is shown. Content from a previous
                         // successful load is not hidden.
-                        binding.layoutEmpty.setVisibility(View.VISIBLE);
+                        binding.emptyView.setVisibility(View.VISIBLE);
                         if (binding.refreshLayout.isRefreshing()) {
                             binding.refreshLayout.finishRefresh();
                         }
@@ -163,7 +163,7 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                         switch (result.getStatus()) {
                             case "suc":
                                 int size = result.getList().size();
-                                Logger.b("size-->" + size);
+                                Logger.d("size-->" + size);
                                 // An empty list shows the empty layout and hides the content. The
                                 // summary fields and the adapter keep whatever a previous load
                                 // set.
@@ -186,40 +186,40 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                                     kdjTotalCount = result.getKdj_totalCount();
                                     String kdj = result.getKdj();
                                     List<CheWeiZhangItemEntity.ListBean> list = result.getList();
-                                    binding.tvWeiTotalCount.setText(walTotalCount);
-                                    binding.tvWeiTotalScore.setText(walTotalScore);
+                                    binding.unhandledViolationValueText.setText(walTotalCount);
+                                    binding.pointsValueText.setText(walTotalScore);
                                     // When the amount contains "未知" it is shown as is. Any other
                                     // amount gets the currency sign, so "200" becomes "￥200".
                                     if (walTotalMoney.contains("未知")) {
-                                        binding.tvWeiTotalMoney.setText(walTotalMoney);
+                                        binding.fineValueText.setText(walTotalMoney);
                                     } else {
-                                        binding.tvWeiTotalMoney.setText("￥" + walTotalMoney);
+                                        binding.fineValueText.setText("￥" + walTotalMoney);
                                     }
 
-                                    binding.tvKdjTotalCount.setText(kdjTotalCount);
+                                    binding.violationNumberText.setText(kdjTotalCount);
                                     //列表的配置
-                                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+                                    binding.violationItemList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                                     // A new adapter is built on every successful load, including
                                     // pull-to-refresh, with the list and the payment-related
                                     // fields the query returned.
                                     adapter = new CarWeiZhangItemAdapter(context, R.layout.item_wei_zhang, list, kdjTotalCount, kdj,ownermobile,ownername);
-                                    binding.recyclerView.setAdapter(adapter);
+                                    binding.violationItemList.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
                                     // A count of "0" greys out and disables the pay button.
                                     // Nothing here re-enables it if a later refresh returns a
                                     // non-zero count.
                                     if (kdjTotalCount.equals("0")) {
-                                        binding.btnJiaoFei.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_bg_duanxin_start_shape));
-                                        binding.btnJiaoFei.setEnabled(false);
+                                        binding.payButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_bg_duanxin_start_shape));
+                                        binding.payButton.setEnabled(false);
                                     }
                                     // Any value other than "1" hides the payment section.
                                     if (!kdj.equals("1")) {
-                                        binding.layoutKdj.setVisibility(View.GONE);
+                                        binding.submitLayout.setVisibility(View.GONE);
                                     }
-                                    binding.layoutContent.setVisibility(View.VISIBLE);
+                                    binding.contentContainer.setVisibility(View.VISIBLE);
                                 } else {
-                                    binding.layoutEmpty.setVisibility(View.VISIBLE);
-                                    binding.layoutContent.setVisibility(View.GONE);
+                                    binding.emptyView.setVisibility(View.VISIBLE);
+                                    binding.contentContainer.setVisibility(View.GONE);
                                 }
                                 break;
                             case "fail":
@@ -248,11 +248,11 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.titleBar.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clicks(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         // Pulling down re-runs the whole query with the same user and plate.
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> initData());
-        RxViewUtils.clicks(binding.titleBar.tvRight, () -> startViolationInquiry());
-        RxViewUtils.clicks(binding.btnJiaoFei, () -> {
+        RxViewUtils.clicks(binding.titlebarBack.tvAddMore, () -> startViolationInquiry());
+        RxViewUtils.clicks(binding.payButton, () -> {
             // This guards against a tap before the first successful load, when the count is still
             // null. It also covers a count of "0", since the disabled button state alone is not
             // relied on.
@@ -264,11 +264,11 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                     .setClass(WeiZhangJiaoFeiActivity.class)
                     .build().startActivity(true);
         });
-        RxViewUtils.clicks(binding.btnFaDanDaiJiao, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clicks(binding.onSiteListLayout, () -> new IntentUtils.Builder(context)
                 .putExtra("car.che_pai", carNo)
                 .setClass(FaDanDaiJiaoActivity.class)
                 .build().startActivity(true));
-        RxViewUtils.clicks(binding.tvJiaoFeiXuZhi, ()-> new IntentUtils.Builder(context)
+        RxViewUtils.clicks(binding.feeDescriptionText, ()-> new IntentUtils.Builder(context)
                 .putExtra("jiao_fei_xu_zhi_and_xie_yi","1")
                 .setClass(JiaoFeiXuZhiAndXieYiActivity.class)
                 .build().startActivity(true));
@@ -299,7 +299,7 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                 .subscribe(code -> {
                     switch (code) {
                         case 403:
-                            Logger.b("重新走了initData()---");
+                            Logger.d("重新走了initData()---");
 
                             initData();
                             break;

@@ -10,7 +10,7 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.adapter.car.WeiZhangDaiJiaoItemAdapter;
 import cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangJiaoFeiBinding;
-import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangDaiJiaoEntity;
+import cn.garnetro.rongxie.rx99dai.entity.car.CheWeiZhangItemEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.WeiZhangViewModel;
@@ -39,9 +39,9 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
     private String carNumber, ownerName, ownerMobile;
     private String dirFileNo, dirNo, violationTime;
 
-    private List<WeiZhangDaiJiaoEntity.ListBean> items;
+    private List<CheWeiZhangItemEntity.ListBean> items;
     private WeiZhangDaiJiaoItemAdapter adapter;
-    private WeiZhangDaiJiaoEntity entity;
+    private CheWeiZhangItemEntity entity;
     private int itemCount;
     /**
      * Running sums of the checked items' fines and service fees; they are reset to zero only by
@@ -73,7 +73,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
     protected void initViews() {
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        binding.titlebarBack.titleText.setText("违章缴费");
+        binding.titlebarBack.tvTitlebarTitle.setText("违章缴费");
 
         Intent intent = getIntent();
         carNumber = intent.getStringExtra("car.che_pai");
@@ -85,7 +85,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
 
     @Override
     protected void initData() {
-        weiZhangViewModel.queryDaiJiao(userId, carNumber).subscribe(new Subscriber<WeiZhangDaiJiaoEntity>() {
+        weiZhangViewModel.queryDaiJiao(userId, carNumber).subscribe(new Subscriber<CheWeiZhangItemEntity>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -114,11 +114,11 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
             }
 
             @Override
-            public void onNext(WeiZhangDaiJiaoEntity entity) {
+            public void onNext(CheWeiZhangItemEntity entity) {
                 bindEntity(entity);
             }
 
-            public void bindEntity(WeiZhangDaiJiaoEntity entity) {
+            public void bindEntity(CheWeiZhangItemEntity entity) {
                 WeiZhangJiaoFeiActivity.this.entity = entity;
                 ownerName = entity.getOwnername();
                 ownerMobile =entity.getOwnermobile();
@@ -161,7 +161,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
         initData();
         });
 
-        RxViewUtils.onClick(binding.titlebarBack.backButton, () -> {
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> {
             finishWithAnimation();
         });
 
@@ -173,7 +173,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
                 // taps.
                 recordIdBuilder.delete(0, recordIdBuilder.length());
                 for (int i = 0; i < items.size(); i++) {
-                    WeiZhangDaiJiaoEntity.ListBean bean = items.get(i);
+                    CheWeiZhangItemEntity.ListBean bean = items.get(i);
                     if (bean.isChecked()) {
                         recordIds.add(bean.getRecordId());
                         int scoreTypeInt = bean.getScoreType();
@@ -195,7 +195,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
                     }
                 }
 
-                Logger.b("recordIdStringBuilder--->" + recordIdBuilder);
+                Logger.d("recordIdStringBuilder--->" + recordIdBuilder);
 
                 View view = getLayoutInflater().inflate(R.layout.dialog_wei_zhang_jiao_fei_ti_shi, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -231,7 +231,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
      */
     @Override
     public void onCountChanged(int position, boolean isChecked) {
-        WeiZhangDaiJiaoEntity.ListBean item = items.get(position);
+        CheWeiZhangItemEntity.ListBean item = items.get(position);
         // Despite its name this holds the item's fine amount string, not a score type.
         String scoreType = item.getMoney();
         String serviceFeeStr = item.getServiceFee();
@@ -284,7 +284,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
                             finishWithAnimation();
                             break;
                         case 403:
-                            Logger.b("重新走了initData()---");
+                            Logger.d("重新走了initData()---");
                             initData();
                             break;
                     }

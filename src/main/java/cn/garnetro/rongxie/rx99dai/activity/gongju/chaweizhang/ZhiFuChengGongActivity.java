@@ -18,7 +18,7 @@ public class ZhiFuChengGongActivity extends BaseBindingActivity<ActivityZhiFuChe
     protected void initViews() {
         // The order link is hidden, so its click handler below cannot be reached from the UI.
         binding.orderText.setVisibility(View.GONE);
-        binding.titlebar.titleText.setText("支付成功");
+        binding.titlebar.tvTitlebarTitle.setText("支付成功");
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ZhiFuChengGongActivity extends BaseBindingActivity<ActivityZhiFuChe
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebar.backButton, () -> finishWithAnimation());
+        RxViewUtils.onClick(binding.titlebar.ivBack, () -> finishWithAnimation());
 
         RxViewUtils.onClickWithView(binding.continueText, v -> {
             // Passes the same plate number back so the violation list reopens for this car;

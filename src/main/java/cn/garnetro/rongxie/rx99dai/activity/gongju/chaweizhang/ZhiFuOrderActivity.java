@@ -14,7 +14,6 @@ import cn.garnetro.rongxie.rx99dai.entity.car.AlipayWzdjEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.CheWeiZhangItemEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.MyOrderDetailEntity;
 import cn.garnetro.rongxie.rx99dai.entity.car.UpLoadFilesEntity;
-import cn.garnetro.rongxie.rx99dai.entity.car.WeiZhangDaiJiaoEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.WeiZhangViewModel;
@@ -51,7 +50,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
     private String userId, scoreType;
     private String carNo, ownerName, ownerMobile, orderIds, userOrderIds, recordId;
     private String flag;
-    private WeiZhangDaiJiaoEntity daiJiaoEntity;
+    private CheWeiZhangItemEntity daiJiaoEntity;
     private CheWeiZhangItemEntity.ListBean wzItem;
     private double money, serviceFee;
     private MyOrderDetailEntity orderDetail;
@@ -100,7 +99,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
         userInfoViewModel = ViewModelProviders.of(ZhiFuOrderActivity.this).get(UserInfoViewModel.class);
         // The account key sent to the server as userId comes from the email field.
         userId = userInfoViewModel.getEmail();
-        binding.titleBar.tvTitle.setText("支付订单");
+        binding.titlebar.tvTitlebarTitle.setText("支付订单");
         Intent intent = getIntent();
         flag = intent.getStringExtra("cha_wei_zhang_flag");
         // Flag "1": a single violation item is passed as a Parcelable. Its money and service fee
@@ -116,7 +115,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
             // id.
             money = Double.parseDouble(wzItem.getMoney());
             String toServiceFee = wzItem.getServiceFee();
-            Logger.b("serviceFee-->" + toServiceFee);
+            Logger.d("serviceFee-->" + toServiceFee);
             serviceFee = Double.valueOf(toServiceFee);
             userOrderIds = wzItem.getUserOrderId();
             recordId = wzItem.getRecordId();
@@ -163,16 +162,16 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
             orderIds = intent.getStringExtra("order_ids");
             scoreType = SpUtils.getString("score_Type");
         }
-        binding.tvOwnerInfo.setText(ownerName + "(" + ownerMobile + ")");
-        binding.tvCarNo.setText(carNo);
-        binding.tvOrderId.setText(orderIds);
-        binding.tvMoney.setText("￥" + money);
-        binding.tvServiceFee.setText("￥" + serviceFee);
+        binding.userInfoText.setText(ownerName + "(" + ownerMobile + ")");
+        binding.carPlateText.setText(carNo);
+        binding.orderNoText.setText(orderIds);
+        binding.fineText.setText("￥" + money);
+        binding.serviceFeeText.setText("￥" + serviceFee);
         // The total is a plain double sum, so a binary rounding tail can show. For example, 0.1 +
         // 0.2 displays as 0.30000000000000004.
         totalPrice = money + serviceFee;
-        binding.tvTotalPrice.setText("￥" + totalPrice + "元");
-        binding.tvPayAmount.setText(totalPrice + "");
+        binding.continuePayText.setText("￥" + totalPrice + "元");
+        binding.totalPayText.setText(totalPrice + "");
     }
 
     @Override
@@ -182,25 +181,25 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titleBar.ivBack, unused -> finishWithAnimation());
-        RxViewUtils.onClick(binding.tvAgreement, unused -> new IntentUtils.Builder(context)
+        RxViewUtils.onClick(binding.titlebar.ivBack, unused -> finishWithAnimation());
+        RxViewUtils.onClick(binding.serviceAgreementText, unused -> new IntentUtils.Builder(context)
                 .putExtra("jiao_fei_xu_zhi_and_xie_yi", "2")
                 .setClass(JiaoFeiXuZhiAndXieYiActivity.class)
                 .build()
                 .startActivity(true));
-        RxViewUtils.onClick(binding.ivAgree, unused -> {
+        RxViewUtils.onClick(binding.serviceAgreementIcon, unused -> {
             // This only toggles the local flag and icon. The flag is checked when the pay button
             // is pressed.
             if (agreed) {
                 agreed = false;
-                binding.ivAgree.setImageResource(R.drawable.duihao_xuanzhong_false);
+                binding.serviceAgreementIcon.setImageResource(R.drawable.duihao_xuanzhong_false);
             } else {
                 agreed = true;
-                binding.ivAgree.setImageResource(R.drawable.duihao_xuanzhong_true);
+                binding.serviceAgreementIcon.setImageResource(R.drawable.duihao_xuanzhong_true);
             }
         });
 
-        RxViewUtils.onClick(binding.btnPay, unused -> {
+        RxViewUtils.onClick(binding.payLayout, unused -> {
             if (agreed) {
                 // The pay request is keyed by userOrderIds, not orderIds. For flag "2" that value
                 // is never assigned.
@@ -265,7 +264,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
         // This forwards the current values so the owner-info screen can edit them. The reply
         // arrives in onActivityResult under request code 10. Money goes out as "total_price",
         // which excludes the service fee.
-        RxViewUtils.onClick(binding.layoutOwnerInfo, unused -> new IntentUtils.Builder(context)
+        RxViewUtils.onClick(binding.carInfoLayout, unused -> new IntentUtils.Builder(context)
                 .putExtra("car.che_pai", carNo)
                 .putExtra("service_fee", serviceFee)
                 .putExtra("score_Type", scoreType)
@@ -293,7 +292,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             ownerMobile = data.getStringExtra("CAR_DETAIL_ENTITY_OWNERMOBILE");
             ownerName = data.getStringExtra("CAR_DETAIL_ENTITY_OWNERNAME");
-            binding.tvOwnerInfo.setText(ownerName + "(" + ownerMobile + ")");
+            binding.userInfoText.setText(ownerName + "(" + ownerMobile + ")");
         }
     }
 
@@ -343,7 +342,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
                         "timestamp", timestamp,
                         "total_amount", totalAmount,
                         "trade_no", tradeNo);
-        Logger.b("resultInfo->" + resultInfo + "<-resultStatus->" + resultStatus + "<--toJson-->" + signData);
+        Logger.d("resultInfo->" + resultInfo + "<-resultStatus->" + resultStatus + "<--toJson-->" + signData);
         submitWzdjPayResult(userId,
                 userOrderIds,
                 resultStatus,
@@ -378,7 +377,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
                     public void onError(Throwable e) {
 
                         // Errors are only logged; the user gets no message.
-                        Logger.b("getWzdjPayOk--->" + e);
+                        Logger.d("getWzdjPayOk--->" + e);
                     }
 
                     @Override

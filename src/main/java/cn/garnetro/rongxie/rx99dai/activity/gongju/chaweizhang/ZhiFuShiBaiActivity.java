@@ -18,8 +18,8 @@ public class ZhiFuShiBaiActivity extends BaseBindingActivity<ActivityZhiFuShiBai
     protected void initViews() {
         // The order list button is hidden here, so its listener below runs only if the button is
         // made visible again.
-        binding.btnViewOrder.setVisibility(View.GONE);
-        binding.titleBar.tvTitle.setText("支付失败");
+        binding.myOrderText.setVisibility(View.GONE);
+        binding.titlebar.tvTitlebarTitle.setText("支付失败");
     }
 
     @Override
@@ -29,11 +29,11 @@ public class ZhiFuShiBaiActivity extends BaseBindingActivity<ActivityZhiFuShiBai
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titleBar.ivBack, unused -> finishWithAnimation());
-        RxViewUtils.onClick(binding.btnBack, unused -> {
+        RxViewUtils.onClick(binding.titlebar.ivBack, unused -> finishWithAnimation());
+        RxViewUtils.onClick(binding.retryPayText, unused -> {
             finishWithAnimation();
         });
-        RxViewUtils.onClick(binding.btnViewOrder, unused -> {
+        RxViewUtils.onClick(binding.myOrderText, unused -> {
             new IntentUtils.Builder(context)
                     .setClass(MyOrderActivity.class)
                     .build()

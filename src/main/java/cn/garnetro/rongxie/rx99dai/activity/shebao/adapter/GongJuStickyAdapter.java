@@ -118,7 +118,7 @@ public class GongJuStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     for (int i = 1; i < arrStr.length; i++) {
                         col = columnName[i];
                         val = arrStr[i];
-                        Logger.b("item-->",col+"::"+val);
+                        Logger.d("item-->",col+"::"+val);
                         list1.add(col);
                         list2.add(val);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

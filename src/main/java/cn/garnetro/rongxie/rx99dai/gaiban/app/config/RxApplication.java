@@ -164,7 +164,7 @@ public class RxApplication extends LitePalApplication {
                     if (userInfo != null && userInfo.getUid() > 0) {
                         loggedIn = true;
                         uid = userInfo.getUid();
-                        MobclickAgent.c(getInstance().getConfigValue("user.moble"));
+                        MobclickAgent.onProfileSignIn(getInstance().getConfigValue("user.moble"));
                     } else {
                         clearUserInfo();
                     }

@@ -118,9 +118,9 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
         }
         //九宫格图生成器
         synthesizedImageView = findViewById(R.id.siv_jiu_ge_tu);
-        binding.includeTitle.tvTitle.setText("保存/分享");
-        binding.includeTitle.tvRight.setText("保存本地相册");
-        binding.includeTitle.tvRight.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvTitlebarTitle.setText("保存/分享");
+        binding.titlebarBack.tvSave.setText("保存本地相册");
+        binding.titlebarBack.tvSave.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -136,13 +136,13 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
     @SuppressLint("ResourceType")
     @Override
     protected void initListeners() {
-        RxViewUtils.setOnClick(binding.includeTitle.ivBack, view -> finishWithAnimation());
+        RxViewUtils.setOnClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
         RxViewUtils.setOnClick(binding.llShareWeiXin, view -> {
             if (isWeChatInstalled(context)) {
                 // Sharing needs imageUris. Those are only complete after a save has finished,
                 // which is when saved becomes true.
                 if (saved) {
-                    Logger.b("mUriArrayList--->" + imageUris.toString());
+                    Logger.d("mUriArrayList--->" + imageUris.toString());
                     Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -184,7 +184,7 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
                 }
             }
         });
-        RxViewUtils.setOnClick(binding.includeTitle.tvRight, view -> {
+        RxViewUtils.setOnClick(binding.titlebarBack.tvSave, view -> {
             // Saving writes new files and new gallery entries every time, so a repeat save is
             // refused.
             if (saved) {

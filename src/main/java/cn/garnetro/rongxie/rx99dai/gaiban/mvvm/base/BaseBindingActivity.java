@@ -93,13 +93,13 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Rx
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /**
@@ -171,7 +171,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Rx
         // The subclass release hook runs last, after the subscriptions are cancelled, so no
         // callback reaches freed resources.
         super.onDestroy();
-        binding.h();
+        binding.unbind();
 
         // The hasSubscriptions check only skips work; unsubscribing an empty container changes
         // nothing.

@@ -155,7 +155,7 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Rx
         super.onDestroyView();
         // Subclass cleanup runs before the binding is released, so it can still reach the views.
         releaseResources();
-        binding.h();
+        binding.unbind();
 
         // 视图销毁后重置状态，重新创建时再次加载
         viewCreated = false;

@@ -94,7 +94,7 @@ public abstract class BaseBindingLazyFragment<VB extends ViewDataBinding> extend
         super.onDestroyView();
         releaseResources();
         // The subscriptions are cancelled after the binding is released.
-        binding.h();
+        binding.unbind();
 
         if (subscriptions != null && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
@@ -168,7 +168,7 @@ public abstract class BaseBindingLazyFragment<VB extends ViewDataBinding> extend
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
 
-            binding = DataBindingUtil.a(rootView);
+            binding = DataBindingUtil.bind(rootView);
             viewReady = true; // View Ready
         }
 

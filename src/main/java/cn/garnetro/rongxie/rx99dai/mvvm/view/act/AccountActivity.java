@@ -19,7 +19,7 @@ public class AccountActivity extends BaseBindingActivity<ActJizhangBinding> {
     @Override
     protected void initViews() {
         RxViewUtils.throttleClicks(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
-        RxViewUtils.setText(binding.titlebarBack.tvTitle, "记账");
+        RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "记账");
     }
 
     @Override

@@ -46,10 +46,10 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("选择已有驾驶证绑定");
-        binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.ivRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.tvRight.setText("添加");
+        binding.titlebarBack.tvTitlebarTitle.setText("选择已有驾驶证绑定");
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvAddMore.setText("添加");
 
         cpNum = getIntent().getStringExtra("cpNum");
         carViewModel = ViewModelProviders.of(this).get(CarViewModel.class);
@@ -169,7 +169,7 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
 
         });
 
-        RxViewUtils.clicks(binding.titlebarBack.tvRight, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clicks(binding.titlebarBack.tvAddMore, () -> new IntentUtils.Builder(context)
                 .setClass(LicenseScoreActivity.class)
                 .putExtra("cpNum", cpNum)
                 .putExtra("credit.link_title", cpNum)

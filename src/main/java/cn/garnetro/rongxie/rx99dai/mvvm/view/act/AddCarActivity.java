@@ -128,32 +128,32 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
     @Override
     protected void initViews() {
-        binding.titleBar.title.setText("添加车辆");
-        binding.smallCar.setSelected(true);
-        binding.largeCar.setSelected(false);
+        binding.titlebarBack.tvTitlebarTitle.setText("添加车辆");
+        binding.tvSmallcar.setSelected(true);
+        binding.tvLagercar.setSelected(false);
 
-        binding.plateNumber.setTransformationMethod(new AllCapTransformationMethod());
-        binding.engineNumber.setTransformationMethod(new AllCapTransformationMethod());
-        binding.frameNumber.setTransformationMethod(new AllCapTransformationMethod());
+        binding.tvCpnum.setTransformationMethod(new AllCapTransformationMethod());
+        binding.tvFdjnum.setTransformationMethod(new AllCapTransformationMethod());
+        binding.tvCjnum.setTransformationMethod(new AllCapTransformationMethod());
 
         String text = getResources().getString(R.string.cwzxy);
         SpannableString ss = new SpannableString(text);
         ss.setSpan(new UnderlineSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.agreement.setText(ss);
+        binding.tvFwtk.setText(ss);
 
-        RxViewUtils.textChanges(binding.plateNumber,0,s->{
+        RxViewUtils.textChanges(binding.tvCpnum,0,s->{
             // Shows the hint once the trimmed plate text is longer than 6 characters.
             if(s.trim().length() > 6){
-                binding.plateHint.setVisibility(View.VISIBLE);
+                binding.tvNewny.setVisibility(View.VISIBLE);
             }else{
-                binding.plateHint.setVisibility(View.GONE);
+                binding.tvNewny.setVisibility(View.GONE);
             }
         });
 
         //右上角问题解答
-        binding.titleBar.rightIcon.setVisibility(View.VISIBLE);
-        binding.titleBar.rightIcon.setImageResource(R.drawable.help_home);
-        binding.titleBar.rightIcon.setOnClickListener(v->{
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setImageResource(R.drawable.help_home);
+        binding.titlebarBack.tvFinish.setOnClickListener(v->{
             new IntentUtils.Builder(context)
                     .setClass(GongjuLinkWebViewActivity.class)
                     .putExtra("gongju.TITLE", "常见问题")
@@ -170,14 +170,14 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
     @Override
     protected void initData() {
-        binding.city.setText(SpUtils.getString("city"));
+        binding.tvCity.setText(SpUtils.getString("city"));
 
         // 初始化时如果城市为空，默认为上海
-        if (binding.city.getText().toString().isEmpty()){
-            binding.city.setText("上海");
+        if (binding.tvCity.getText().toString().isEmpty()){
+            binding.tvCity.setText("上海");
         }
 
-        weiZhangViewModel.queryViolation(binding.city.getText().toString(), new RetrofitNetListener<String>() {
+        weiZhangViewModel.queryViolation(binding.tvCity.getText().toString(), new RetrofitNetListener<String>() {
             @Override
             public void onStart() {
 
@@ -206,22 +206,22 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
      * other value shows it.
      */
     private void queryVehicleInfo(String city) {
-        binding.platePrefix.setText(city);
+        binding.tvSh.setText(city);
         weiZhangViewModel.loadWeiZhangResult(city,userInfoViewModel.getEmail()).observe(this, bywc -> {
             if(bywc.getStatus().equals("suc")){
                 if(!bywc.getEngineno().equals("0")){
-                    binding.engineLayout.setVisibility(View.VISIBLE);
-                    binding.engineLine.setVisibility(View.VISIBLE);
+                    binding.linearFdjnum.setVisibility(View.VISIBLE);
+                    binding.viewFdjnum.setVisibility(View.VISIBLE);
                 }else{
-                    binding.engineLayout.setVisibility(View.GONE);
-                    binding.engineLine.setVisibility(View.GONE);
+                    binding.linearFdjnum.setVisibility(View.GONE);
+                    binding.viewFdjnum.setVisibility(View.GONE);
                 }
                 if(!bywc.getFrameno().equals("0")){
-                    binding.frameLayout.setVisibility(View.VISIBLE);
-                    binding.frameLine.setVisibility(View.VISIBLE);
+                    binding.linearCjnum.setVisibility(View.VISIBLE);
+                    binding.viewCjnum.setVisibility(View.VISIBLE);
                 }else{
-                    binding.frameLayout.setVisibility(View.GONE);
-                    binding.frameLine.setVisibility(View.GONE);
+                    binding.linearCjnum.setVisibility(View.GONE);
+                    binding.viewCjnum.setVisibility(View.GONE);
                 }
             }else{
                 ToastUtils.showToast(bywc.getMsg());
@@ -231,18 +231,18 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.smallCar,()->{
-            binding.smallCar.setSelected(true);
-            binding.largeCar.setSelected(false);
+        RxViewUtils.clicks(binding.tvSmallcar,()->{
+            binding.tvSmallcar.setSelected(true);
+            binding.tvLagercar.setSelected(false);
         });
 
-        RxViewUtils.clicks(binding.largeCar,()->{
-            binding.smallCar.setSelected(false);
-            binding.largeCar.setSelected(true);
+        RxViewUtils.clicks(binding.tvLagercar,()->{
+            binding.tvSmallcar.setSelected(false);
+            binding.tvLagercar.setSelected(true);
         });
 
         //跳转到用户服务协议页面
-        RxViewUtils.clicks(binding.agreement,() ->{
+        RxViewUtils.clicks(binding.tvFwtk,() ->{
             new IntentUtils.Builder(context)
                     .putExtra("gongju.TITLE", "用户服务协议")
                     .putExtra("gongju.URL", "https://app.example/about.aspx?id=238")
@@ -251,13 +251,13 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
         });
 
         // 发动机格式示例
-        RxViewUtils.clicks(binding.engineTip, () -> showImageDialog(R.drawable.fadongji3x));
+        RxViewUtils.clicks(binding.ivFdjQuestion, () -> showImageDialog(R.drawable.fadongji3x));
         // 车架号格式示例
-        RxViewUtils.clicks(binding.frameTip, () -> showImageDialog(R.drawable.chejia3x));
-        RxViewUtils.clicks(binding.tip,() -> showImageDialog(R.drawable.tishi2x));
+        RxViewUtils.clicks(binding.ivCjhQuestion, () -> showImageDialog(R.drawable.chejia3x));
+        RxViewUtils.clicks(binding.ivCarQuestion,() -> showImageDialog(R.drawable.tishi2x));
 
         // 选择车牌前缀
-        RxViewUtils.clicks(binding.platePrefix,()-> {
+        RxViewUtils.clicks(binding.tvSh,()-> {
             // The dialog and its grid are built only on the first tap. Later taps show the same
             // dialog again through the fragment manager.
             if (cityDialog == null){
@@ -278,20 +278,20 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                                 weiZhangViewModel.loadWeiZhangResult(s,userInfoViewModel.getEmail()).observe(AddCarActivity.this, bywc -> {
                                     if(bywc.getStatus().equals("suc")){
                                         if(!bywc.getEngineno().equals("0")){
-                                            binding.engineLayout.setVisibility(View.VISIBLE);
-                                            binding.engineLine.setVisibility(View.VISIBLE);
+                                            binding.linearFdjnum.setVisibility(View.VISIBLE);
+                                            binding.viewFdjnum.setVisibility(View.VISIBLE);
                                         }else{
-                                            binding.engineLayout.setVisibility(View.GONE);
-                                            binding.engineLine.setVisibility(View.GONE);
+                                            binding.linearFdjnum.setVisibility(View.GONE);
+                                            binding.viewFdjnum.setVisibility(View.GONE);
                                         }
                                         if(!bywc.getFrameno().equals("0")){
-                                            binding.frameLayout.setVisibility(View.VISIBLE);
-                                            binding.frameLine.setVisibility(View.VISIBLE);
+                                            binding.linearCjnum.setVisibility(View.VISIBLE);
+                                            binding.viewCjnum.setVisibility(View.VISIBLE);
                                         }else{
-                                            binding.frameLayout.setVisibility(View.GONE);
-                                            binding.frameLine.setVisibility(View.GONE);
+                                            binding.linearCjnum.setVisibility(View.GONE);
+                                            binding.viewCjnum.setVisibility(View.GONE);
                                         }
-                                        binding.platePrefix.setText(s);
+                                        binding.tvSh.setText(s);
                                     }else{
                                         ToastUtils.showToast(bywc.getMsg());
                                     }
@@ -308,14 +308,14 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
             }
         });
 
-        RxViewUtils.clicks(binding.city,()-> {
+        RxViewUtils.clicks(binding.tvCity,()-> {
             new IntentUtils.Builder(this).setClass(LocationActivity.class).build().startActivityForResult(101);
         });
 
         // 返回上一页
-        RxViewUtils.clicks(binding.titleBar.back,this::finishWithAnimation);
+        RxViewUtils.clicks(binding.titlebarBack.ivBack,this::finishWithAnimation);
 
-        RxViewUtils.clicks(binding.save, () -> {
+        RxViewUtils.clicks(binding.buttonLogin, () -> {
             // Runs the checks in validateInput() first, so the substring calls below never see an
             // empty plate. The plate has more than 4 characters here: substring(0,1) sends its
             // first character and substring(1) sends the rest, while platePrefix is sent as a
@@ -323,12 +323,12 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
             if (!validateInput()){return;}
 
             weiZhangViewModel.loadPaymentUrl(saveSource,"add", userInfoViewModel.getEmail(),
-                    binding.platePrefix.getText().toString(),
-                    binding.plateNumber.getText().toString().substring(0,1),
-                    binding.plateNumber.getText().toString().substring(1),
-                    binding.frameNumber.getText().toString(),
-                    binding.engineNumber.getText().toString(),
-                    binding.smallCar.isSelected() ? "2" : "1",
+                    binding.tvSh.getText().toString(),
+                    binding.tvCpnum.getText().toString().substring(0,1),
+                    binding.tvCpnum.getText().toString().substring(1),
+                    binding.tvCjnum.getText().toString(),
+                    binding.tvFdjnum.getText().toString(),
+                    binding.tvSmallcar.isSelected() ? "2" : "1",
                     "save",
                     weiZhangViewModel.getCityInfo().getLine(),
                     imagePath, vehicleJson,String.valueOf(retryCount),  true).observe(this, url-> {
@@ -351,7 +351,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
                     new IntentUtils.Builder(context)
                             .setClass(CarSuppleInforActivity.class)
-                            .putExtra("cpNum", binding.platePrefix.getText().toString() + binding.plateNumber.getText().toString())
+                            .putExtra("cpNum", binding.tvSh.getText().toString() + binding.tvCpnum.getText().toString())
                             .build().startActivityAndFinish(true);
                 }else{
                     retryCount = 1;  // 错误后重置
@@ -362,7 +362,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
 
         // 行驶证识别
-        RxViewUtils.clicksWithPermissions(binding.scanLicense, (aBoolean) -> {
+        RxViewUtils.clicksWithPermissions(binding.linearShibie, (aBoolean) -> {
             if (aBoolean) {
                 // The first successful token fetch sets the flag to true, so later scans go
                 // straight to the camera. If the token fetch fails, only a log is written and the
@@ -401,11 +401,11 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 101 is the city picker opened from binding.city. Its result re-runs the same
+        // Request 101 is the city picker opened from binding.tvCity. Its result re-runs the same
         // city query as initData.
         if (requestCode == 101 && data != null && data.getExtras() != null) {
-            binding.city.setText(data.getExtras().getString("Location.RESULT"));
-            weiZhangViewModel.queryViolation(binding.city.getText().toString(), new RetrofitNetListener<String>() {
+            binding.tvCity.setText(data.getExtras().getString("Location.RESULT"));
+            weiZhangViewModel.queryViolation(binding.tvCity.getText().toString(), new RetrofitNetListener<String>() {
                 @Override
                 public void onStart() {
 
@@ -486,39 +486,39 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                             // Splits the recognized plate the same way the save call rejoins it:
                             // the first character goes to platePrefix and the rest goes to
                             // plateNumber.
-                            binding.platePrefix.setText(license.substring(0, 1));
-                            binding.plateNumber.setText(license.substring(1, license.length()));
-                            binding.engineNumber.setText(json.getJSONObject("发动机号码").getString("words"));
+                            binding.tvSh.setText(license.substring(0, 1));
+                            binding.tvCpnum.setText(license.substring(1, license.length()));
+                            binding.tvFdjnum.setText(json.getJSONObject("发动机号码").getString("words"));
 
-                            binding.frameNumber.setText(json.getJSONObject("车辆识别代号").getString("words"));
+                            binding.tvCjnum.setText(json.getJSONObject("车辆识别代号").getString("words"));
                             // Only the exact text "小型轿车" selects small car. Any other vehicle type
                             // selects large car.
                             if (json.getJSONObject("车辆类型").getString("words").equals("小型轿车")){
-                                binding.smallCar.setSelected(true);
-                                binding.largeCar.setSelected(false);
+                                binding.tvSmallcar.setSelected(true);
+                                binding.tvLagercar.setSelected(false);
                             }else{
-                                binding.smallCar.setSelected(false);
-                                binding.largeCar.setSelected(true);
+                                binding.tvSmallcar.setSelected(false);
+                                binding.tvLagercar.setSelected(true);
                             }
 
                             // Reloads the field rules for the recognized prefix, so the engine and
                             // frame rows match the new plate.
-                            weiZhangViewModel.loadWeiZhangResult(binding.platePrefix.getText().toString(),
+                            weiZhangViewModel.loadWeiZhangResult(binding.tvSh.getText().toString(),
                                     userInfoViewModel.getEmail()).observe(AddCarActivity.this, bywc -> {
                                 if(bywc.getStatus().equals("suc")){
                                     if(!bywc.getEngineno().equals("0")){
-                                        binding.engineLayout.setVisibility(View.VISIBLE);
-                                        binding.engineLine.setVisibility(View.VISIBLE);
+                                        binding.linearFdjnum.setVisibility(View.VISIBLE);
+                                        binding.viewFdjnum.setVisibility(View.VISIBLE);
                                     }else{
-                                        binding.engineLayout.setVisibility(View.GONE);
-                                        binding.engineLine.setVisibility(View.GONE);
+                                        binding.linearFdjnum.setVisibility(View.GONE);
+                                        binding.viewFdjnum.setVisibility(View.GONE);
                                     }
                                     if(!bywc.getFrameno().equals("0")){
-                                        binding.frameLayout.setVisibility(View.VISIBLE);
-                                        binding.frameLine.setVisibility(View.VISIBLE);
+                                        binding.linearCjnum.setVisibility(View.VISIBLE);
+                                        binding.viewCjnum.setVisibility(View.VISIBLE);
                                     }else{
-                                        binding.frameLayout.setVisibility(View.GONE);
-                                        binding.frameLine.setVisibility(View.GONE);
+                                        binding.linearCjnum.setVisibility(View.GONE);
+                                        binding.viewCjnum.setVisibility(View.GONE);
                                     }
                                 }else{
                                     ToastUtils.showToast(bywc.getMsg());
@@ -603,27 +603,27 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
      * 参数验证
      */
     private boolean validateInput() {
-        if (binding.plateNumber.getText().toString().equals("")){
+        if (binding.tvCpnum.getText().toString().equals("")){
             ToastUtils.showToast("车牌号码不能空");
             return false;
         }
 
         // Plates of 4 characters or fewer are rejected.
-        if (binding.plateNumber.getText().toString().length() <= 4){
+        if (binding.tvCpnum.getText().toString().length() <= 4){
             ToastUtils.showToast("请输入正确的车牌号码");
             return false;
         }
 
         // Frame and engine numbers are required only while their rows are visible, and the city
         // lookups control that visibility.
-        if (binding.frameLayout.getVisibility() == View.VISIBLE &&
-        binding.frameNumber.getText().toString().equals("")){
+        if (binding.linearCjnum.getVisibility() == View.VISIBLE &&
+        binding.tvCjnum.getText().toString().equals("")){
             ToastUtils.showToast("车架号不能空");
             return false;
         }
 
-        if (binding.engineLayout.getVisibility() == View.VISIBLE &&
-                binding.engineNumber.getText().toString().equals("")){
+        if (binding.linearFdjnum.getVisibility() == View.VISIBLE &&
+                binding.tvFdjnum.getText().toString().equals("")){
             ToastUtils.showToast("发动机号不能空");
             return false;
         }

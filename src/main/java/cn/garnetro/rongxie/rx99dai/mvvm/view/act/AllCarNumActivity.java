@@ -53,7 +53,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
-        binding.titlebarBack.tvTitle.setText("选择车辆");
+        binding.titlebarBack.tvTitlebarTitle.setText("选择车辆");
         intentId = getIntent().getStringExtra("id");
 
         adapter = new CommonAdapter<CarNumEntity>(context, R.layout.layout_item_car_num, carNumList) {

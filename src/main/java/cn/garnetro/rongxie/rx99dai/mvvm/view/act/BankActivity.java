@@ -39,11 +39,11 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
     @Override
     protected void initViews() {
         RxViewUtils.throttleClicks(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
-        binding.titlebarBack.ivRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.ivRight.setImageResource(R.drawable.dingwei2x);
-        binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.tvRight.setText("附近银行");
-        binding.titlebarBack.tvTitle.setText("银行");
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setImageResource(R.drawable.dingwei2x);
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvAddMore.setText("附近银行");
+        binding.titlebarBack.tvTitlebarTitle.setText("银行");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.throttleClicks(binding.titlebarBack.tvRight, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.throttleClicks(binding.titlebarBack.tvAddMore, 1, () -> new IntentUtils.Builder(context)
                 .setClass(BaiduSerchPoiActivity.class)
                 .putExtra("baidu.local.title", "附近银行")
                 .putExtra("baidu.local.poi", "银行")

@@ -79,7 +79,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
 
         // The plate number extra doubles as the page title and as the key for both the list query
         // and the add-licence lookup.
-        binding.titlebarBack.tvTitle.setText(getIntent().getStringExtra("cpNum"));
+        binding.titlebarBack.tvTitlebarTitle.setText(getIntent().getStringExtra("cpNum"));
         adapter = new CommonAdapter<JszEntity>(context, R.layout.layout_item_bind_license, jszEntities) {
             @Override
             protected void convert(ViewHolder holder, final JszEntity bean, int position) {
@@ -206,7 +206,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
                     }
                 }));
 
-        RxViewUtils.click(binding.titlebarBack.back, view -> finishWithAnimation());
+        RxViewUtils.click(binding.titlebarBack.ivBack, view -> finishWithAnimation());
     }
 
     @Override

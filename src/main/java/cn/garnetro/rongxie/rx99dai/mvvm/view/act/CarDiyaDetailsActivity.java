@@ -50,8 +50,8 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
 
     @Override
     protected void initViews() {
-        RxViewUtils.click(binding.titlebarBack.back, () -> new IntentUtils.Builder(context).build().finishWithResult());
-        RxViewUtils.setText(binding.titlebarBack.tvTitle, "估价详情");
+        RxViewUtils.click(binding.titlebarBack.ivBack, () -> new IntentUtils.Builder(context).build().finishWithResult());
+        RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "估价详情");
         carViewModel = ViewModelProviders.of(this).get(CarViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         loanUtilsViewModel = ViewModelProviders.of(this).get(LoanUtilsViewModel.class);
@@ -78,8 +78,8 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
         Intent intent = getIntent();
         carSource = intent.getStringExtra("car_soure");
         if (carSource != null && !carSource.equals("")) {
-            RxViewUtils.setText(binding.titlebarBack.tvRight, "重新设置");
-            binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
+            RxViewUtils.setText(binding.titlebarBack.tvAddMore, "重新设置");
+            binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
             CarDataEntry carDataEntry = intent.getParcelableExtra("car_data");
             // The plate is rebuilt by concatenating its three parts.
             carViewModel.loadCarValuation(userInfoViewModel.getAvatarUrl(),
@@ -167,7 +167,7 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
         // Re-setting the valuation is offered only when opened from "carFragment", although the
         // right title text is shown for any non-empty source.
         if (carSource != null && carSource.equals("carFragment")) {
-            RxViewUtils.click(binding.titlebarBack.tvRight, () -> {
+            RxViewUtils.click(binding.titlebarBack.tvAddMore, () -> {
                 // Integer.valueOf throws on non-numeric ids and carGuzhi may still be null, so the
                 // whole navigation is wrapped and silently abandoned on any exception.
                 try {

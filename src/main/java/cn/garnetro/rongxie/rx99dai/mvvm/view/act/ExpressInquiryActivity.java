@@ -37,8 +37,8 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
     @Override
     protected void initViews() {
         //标题栏
-        RxViewUtils.onClick(binding.titleBar.back, this::finishWithAnimation);
-        RxViewUtils.setText(binding.titleBar.title, "快递查询");
+        RxViewUtils.onClick(binding.titlebarBack.ivBack, this::finishWithAnimation);
+        RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "快递查询");
     }
 
     @Override
@@ -54,15 +54,15 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
             // A null or empty history hides both the "search history" title and the list, as the
             // else branch does.
             if (expressHistories != null && expressHistories.size() != 0) {
-                binding.historyTitle.setVisibility(View.VISIBLE);
-                binding.historyList.setVisibility(View.VISIBLE);
+                binding.tvLishiChaxun.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
                 //按照查询顺序倒序显示
                 if (expressHistories.size() >= 2) {
                     Collections.reverse(expressHistories);
                 }
                 // A fresh layout manager and adapter are built on every emission, so repeated
                 // calls replace the list rather than append to it.
-                binding.historyList.setLayoutManager(new CatchBugLinearLayoutManager(context));
+                binding.recyclerView.setLayoutManager(new CatchBugLinearLayoutManager(context));
                 ExpressHistoryAdapter adapter = new ExpressHistoryAdapter(context, R.layout.item_express_histroy,expressHistories);
                 adapter.setDeleteClickListener((view, position, data) -> {
                     //删除本地数据库数据
@@ -75,14 +75,14 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
                     // Only the title is hidden when the last row goes; the now-empty list stays
                     // visible.
                     if (expressHistories.size() == 0) {
-                        binding.historyTitle.setVisibility(View.GONE);
+                        binding.tvLishiChaxun.setVisibility(View.GONE);
                     }
                 });
-                binding.historyList.setAdapter(adapter);
+                binding.recyclerView.setAdapter(adapter);
             } else {
                 //将快递历史查询和"搜索历史"那一栏隐藏
-                binding.historyTitle.setVisibility(View.GONE);
-                binding.historyList.setVisibility(View.GONE);
+                binding.tvLishiChaxun.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
             }
         });
     }
@@ -90,20 +90,20 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
     @Override
     protected void initListeners() {
         //扫描二维码识别单号
-        RxViewUtils.onThrottleClick(binding.scan, 1,
+        RxViewUtils.onThrottleClick(binding.ivSaoyisao, 1,
                 () -> new IntentUtils.Builder(context)
                         .setClass(CaptureActivity.class)
                         .build()
                         .startForResult(110));
         //选择物流公司
-        RxViewUtils.onThrottleClick(binding.expressCompany, 1,
+        RxViewUtils.onThrottleClick(binding.tvKuaidi, 1,
                 () -> new IntentUtils.Builder(context)
                         .setClass(ExpressCompanyActivity.class)
                         .build()
                         .startForResult(100));
         //查询快递单号
-        RxViewUtils.onThrottleClick(binding.search, 1,
-                () -> searchExpress(binding.expressNumber.getText().toString().trim()));
+        RxViewUtils.onThrottleClick(binding.btnChaxun, 1,
+                () -> searchExpress(binding.etKuaidi.getText().toString().trim()));
     }
 
     /**
@@ -127,7 +127,7 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
         if (resultCode == RESULT_OK && requestCode == 100 && data != null) {
             //物流公司选择
             String companyName = data.getStringExtra("express.COMPANY_NAME");
-            binding.expressCompany.setText(companyName);
+            binding.tvKuaidi.setText(companyName);
         }
         //条形码识别后返回的快递单号
         if (resultCode == RESULT_OK && requestCode == 110 && data != null) {
@@ -152,8 +152,8 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
         } else {
             // The accepted number is written back into the input with the cursor at the end, so a
             // scanned number shows up in the field too.
-            binding.expressNumber.setText(danhao);
-            binding.expressNumber.setSelection(danhao.length());
+            binding.etKuaidi.setText(danhao);
+            binding.etKuaidi.setSelection(danhao.length());
             new IntentUtils.Builder(context)
                     .setClass(ExpressDetailActivity.class)
                     .putExtra("kuaidi.DANHAO", danhao)

@@ -50,11 +50,11 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
             // If the "fileName" extra is missing, fileBean is null and both this line and
             // loadFileList would throw.
             fileBean = getIntent().getParcelableExtra("fileName");
-            binding.titleBar.title.setText(fileBean.getInfo_type());
+            binding.titlebarBack.tvTitlebarTitle.setText(fileBean.getInfo_type());
         }
-        binding.titleBar.rightText.setText("+新建信息");
-        binding.titleBar.rightText.setVisibility(View.VISIBLE);
-        binding.fileList.setLayoutManager(new LinearLayoutManager(context));
+        binding.titlebarBack.tvAddMore.setText("+新建信息");
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter keeps laterList itself, so loadFileList must clear and refill that same
         // instance instead of assigning a new list.
         adapter = new CommonAdapter<LaterBean>(context, R.layout.item_lately_recycler, laterList) {
@@ -99,8 +99,8 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
                                         // When the last entry is deleted the empty view replaces
                                         // the content layout.
                                         if (laterList.size() <= 0) {
-                                            binding.emptyView.setVisibility(View.VISIBLE);
-                                            binding.contentLayout.setVisibility(View.GONE);
+                                            binding.textNoMsg.setVisibility(View.VISIBLE);
+                                            binding.refreshLayout.setVisibility(View.GONE);
                                         }
                                     }
 
@@ -111,17 +111,17 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
                                 }));
             }
         };
-        binding.fileList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         loadFileList();
     }
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onViewClick(binding.titleBar.back, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> {
             finishWithAnimation();
         });
         //新建信息
-        RxViewUtils.onViewClick(binding.titleBar.rightText, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.tvAddMore, view -> {
         });
         //刷新常用暂存
         binding.refreshLayout.a(new OnRefreshListener() {
@@ -162,9 +162,9 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
                         // Only one of the two layouts is made visible here; neither is hidden, so
                         // a later refresh with a different result can leave both visible.
                         if (laterBeans.size() > 0) {
-                            binding.contentLayout.setVisibility(View.VISIBLE);
+                            binding.refreshLayout.setVisibility(View.VISIBLE);
                         } else {
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.textNoMsg.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
                     }

@@ -45,14 +45,14 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
     @Override
     protected void initViews() {
         // Underlines the voice-code link text.
-        binding.voiceCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.voiceCode.getPaint().setAntiAlias(true);
+        binding.voiceCodeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.voiceCodeText.getPaint().setAntiAlias(true);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         gestureViewModel = ViewModelProviders.of(this).get(GestureViewModel.class);
-        binding.titleBar.title.setText("验证手机号");
-        binding.phone.setText(userInfoViewModel.getPhone());
+        binding.titlebarBack.tvTitlebarTitle.setText("验证手机号");
+        binding.phoneEdit.setText(userInfoViewModel.getPhone());
         // The phone number comes from the stored user and cannot be edited.
-        binding.phone.setEnabled(false);
+        binding.phoneEdit.setEnabled(false);
         // type is passed on unchanged to GestureLoginActivity; a null value becomes "" before it
         // is sent.
         type = getIntent().getStringExtra("type");
@@ -65,25 +65,25 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onThrottleClick(binding.titleBar.back, 1, this::finishWithAnimation);
+        RxViewUtils.onThrottleClick(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
         //短信重新获取验证码
-        RxViewUtils.onThrottleClick(binding.smsCode, 1, () -> {
+        RxViewUtils.onThrottleClick(binding.sendCodeText, 1, () -> {
             loginMode = 0;
             requestVerifyCode("signonsms");
         });
         //语音重新获取验证码
-        RxViewUtils.onThrottleClick(binding.voiceCode, 1, () -> {
+        RxViewUtils.onThrottleClick(binding.voiceCodeText, 1, () -> {
             loginMode = 1;
             requestVerifyCode("signonregisteredspeech");
         });
         //校验短信验证码
-        RxViewUtils.onClick(binding.confirm, () -> {
-            if (binding.code.getText().toString().isEmpty()) {
+        RxViewUtils.onClick(binding.completeButton, () -> {
+            if (binding.codeEdit.getText().toString().isEmpty()) {
                 ToastUtils.show("验证码不能为空");
             } else {
                 //验证验证码
                 gestureViewModel.verifySmsCode("signonlogin", userInfoViewModel.getEmail(),
-                        binding.code.getText().toString())
+                        binding.codeEdit.getText().toString())
                         .subscribe(new Subscriber<DuanxinBean>() {
                             @Override
                             public void onCompleted() {
@@ -141,9 +141,9 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
                         // On error both timers are stopped and the SMS button colour is restored,
                         // whichever mode was used, so both buttons can be pressed again.
                         ToastUtils.show("网络连接失败,请检查网络");
-                        TextTimerUtils.stop(smsTimerSubscription, binding.smsCode);
-                        binding.smsCode.setTextColor(getResources().getColor(R.color.colorAccent));
-                        TextTimerUtils.stop(speechTimerSubscription, binding.voiceCode);
+                        TextTimerUtils.stop(smsTimerSubscription, binding.sendCodeText);
+                        binding.sendCodeText.setTextColor(getResources().getColor(R.color.colorAccent));
+                        TextTimerUtils.stop(speechTimerSubscription, binding.voiceCodeText);
                     }
 
                     @Override
@@ -161,9 +161,9 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
                         String message = data.getMsg();
                         if (TextUtils.equals(result, "fail")) {
                             ToastUtils.show(message);
-                            TextTimerUtils.stop(smsTimerSubscription, binding.smsCode);
-                            binding.smsCode.setTextColor(getResources().getColor(R.color.colorAccent));
-                            TextTimerUtils.stop(speechTimerSubscription, binding.voiceCode);
+                            TextTimerUtils.stop(smsTimerSubscription, binding.sendCodeText);
+                            binding.sendCodeText.setTextColor(getResources().getColor(R.color.colorAccent));
+                            TextTimerUtils.stop(speechTimerSubscription, binding.voiceCodeText);
                         } else if (TextUtils.equals(result, "suc")) {
                         }
                     }
@@ -178,11 +178,11 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
         // countdown.
         switch (loginMode) {
             case 0:
-                smsTimerSubscription = TextTimerUtils.start(binding.smsCode);
-                binding.smsCode.setTextColor(getResources().getColor(R.color.colorText6));
+                smsTimerSubscription = TextTimerUtils.start(binding.sendCodeText);
+                binding.sendCodeText.setTextColor(getResources().getColor(R.color.colorText6));
                 break;
             case 1:
-                speechTimerSubscription = TextTimerUtils.start(binding.voiceCode);
+                speechTimerSubscription = TextTimerUtils.start(binding.voiceCodeText);
                 break;
         }
     }

@@ -53,7 +53,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
         gestureViewModel = ViewModelProviders.of(this).get(GestureViewModel.class);
         binding.phoneText.setVisibility(View.GONE);
         carData = getIntent().getParcelableExtra("CarDataEntry");
-        binding.titlebarBack.tvTitle.setText("输入手势密码");
+        binding.titlebarBack.tvTitlebarTitle.setText("输入手势密码");
         type = getIntent().getStringExtra("type");
         // A "gesture" extra means a password already exists, so the screen verifies it. Without
         // that extra the screen sets up a new gesture and hides the forgot-gesture link.
@@ -164,8 +164,8 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                     binding.hintText.setText(message);
                     binding.hintText.setTextColor(Color.RED);
                     binding.hintText.startAnimation(shakeAnimation);
-                    binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-                    binding.titlebarBack.tvRight.setText("重设");
+                    binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+                    binding.titlebarBack.tvAddMore.setText("重设");
                 } else {
                     failCount++;
                     binding.gestureLockView.showErrorState(1000L);
@@ -230,7 +230,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                 .startActivity(true));
         // The "重设" action clears both the indicator and the listener's pattern state, then
         // restores the neutral grey prompt.
-        RxViewUtils.setOnClickListener(binding.titlebarBack.tvRight, () -> {
+        RxViewUtils.setOnClickListener(binding.titlebarBack.tvAddMore, () -> {
             binding.lockIndicator.setPath("");
             gestureListener.reset();
             binding.hintText.setText("请输入您的手势密码");

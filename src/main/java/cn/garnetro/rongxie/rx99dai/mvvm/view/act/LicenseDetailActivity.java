@@ -86,8 +86,8 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
         carViewModel = ViewModelProviders.of(this).get(CarViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         jszEntity = getIntent().getParcelableExtra("jszEntity");
-        binding.titlebarBack.tvTitle.setText("驾驶证详情");
-        binding.titlebarBack.menuButton.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvTitlebarTitle.setText("驾驶证详情");
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setNestedScrollingEnabled(false);
         photoList.add(new JszPhotoEntity());
@@ -231,7 +231,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
     protected void initListeners() {
         RxViewUtils.setOnClick(binding.tvBind, () -> new IntentUtils.Builder(context).setClass(AllCarNumActivity.class).putExtra("id", jszEntity.getId()).build().startActivity(true));
         RxViewUtils.setOnClick(binding.tvAddBind, () -> new IntentUtils.Builder(context).setClass(AllCarNumActivity.class).putExtra("id", jszEntity.getId()).build().startActivity(true));
-        RxViewUtils.setOnClickWithView(binding.titlebarBack.backButton, v -> finishWithAnimation());
+        RxViewUtils.setOnClickWithView(binding.titlebarBack.ivBack, v -> finishWithAnimation());
         binding.switchAutoGetName.setOnClickListener(v -> {
             // The switch has already flipped when this listener runs, so isChecked() is the new
             // value to send; on failure it is flipped back to keep it in step with the server.
@@ -265,7 +265,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                 }
             });
         });
-        RxViewUtils.setOnClick(binding.titlebarBack.menuButton, () -> {
+        RxViewUtils.setOnClick(binding.titlebarBack.tvFinish, () -> {
             // The menu dialog is built and positioned once, then reused on later taps.
             if (menuDialog == null) {
                 menuDialog = new Dialog(this, R.style.menuDialog);
@@ -299,7 +299,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                 WindowManager.LayoutParams wl = window.getAttributes();
                 // The dialog is offset down by the toolbar height so it opens just below the title
                 // bar, in the top-right corner.
-                int toolBarHeight = binding.titlebarBack.toolbar.getHeight();
+                int toolBarHeight = binding.titlebarBack.rootLayout.getHeight();
                 wl.y = toolBarHeight;
                 window.setAttributes(wl);
                 window.setGravity(Gravity.TOP | Gravity.RIGHT);

@@ -274,7 +274,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                 }
             }
         }
-        binding.titlebarBack.tvTitle.setText(title);
+        binding.titlebarBack.tvTitlebarTitle.setText(title);
         binding.tvCity.setText(SpUtils.getString("city"));
         Intent intent = getIntent();
         // A city extra means a saved license is being reopened. Its fields are filled in and OCR
@@ -399,7 +399,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                                 }
 
                                 public void handleTick(Long aLong) {
-                                    Logger.f("aLong = " + aLong);
+                                    Logger.i("aLong = " + aLong);
                                     // Ticks 0 to 29 re-read the page source. It is passed back
                                     // through the "local_obj" bridge to showSource, which stops
                                     // this subscription as soon as the regex matches.
@@ -911,7 +911,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
 
         @JavascriptInterface
         public void searchSource(String html) {
-            Logger.f("html = " + html);
+            Logger.i("html = " + html);
             html.contains(jiaShiZhengViewModel.getJiaShiZheng().getYzmurl());
         }
     }

@@ -60,10 +60,10 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
         carViewModel = ViewModelProviders.of(this).get(CarViewModel.class);
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
-        binding.titlebarBack.tvTitle.setText("驾驶证列表");
-        binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.ivRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.tvRight.setText("添加驾驶证");
+        binding.titlebarBack.tvTitlebarTitle.setText("驾驶证列表");
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvAddMore.setText("添加驾驶证");
 
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // Requires a "bundle" extra that holds a parcelable list under "list"; if either is
@@ -175,7 +175,7 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
     @Override
     protected void initListeners() {
         RxViewUtils.onClickEvent(binding.titlebarBack.ivBack, (v) -> finishWithAnimation());
-        RxViewUtils.onClick(binding.titlebarBack.tvRight, () -> {
+        RxViewUtils.onClick(binding.titlebarBack.tvAddMore, () -> {
             new IntentUtils.Builder(context).setClass(LicenseScoreActivity.class).putString("credit.link_title", "驾驶证查分").build().startActivity(true);
         });
     }

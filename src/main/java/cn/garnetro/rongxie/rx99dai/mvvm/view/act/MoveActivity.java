@@ -56,12 +56,12 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
             laterBean = getIntent().getParcelableExtra("article");
         }
 
-        binding.titlebarBack.tvTitle.setText("移动");
-        binding.titlebarBack.tvRight.setText("新建文件夹");
+        binding.titlebarBack.tvTitlebarTitle.setText("移动");
+        binding.titlebarBack.tvAddMore.setText("新建文件夹");
         bjTypeViewModel = ViewModelProviders.of(this).get(BjTypeViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         latelyViewModel = ViewModelProviders.of(this).get(LatelyViewModel.class);
-        binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
         binding.classificationRecycler.setLayoutManager(new LinearLayoutManager(context));
         // The adapter keeps a reference to folders, so loadFolders refills that list in place.
         adapter = new CommonAdapter<BjType.BjBean>(context, R.layout.item_move_activity, folders) {
@@ -146,7 +146,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.tvRight, () -> {
+        RxViewUtils.onClick(binding.titlebarBack.tvAddMore, () -> {
             MdDialogUtils.showInputDialog(context, "请输入分类名字", (s) -> {
                 EditText editText = (EditText) s;
                 // The dialog's value is cast to EditText, so the dialog must pass its input view

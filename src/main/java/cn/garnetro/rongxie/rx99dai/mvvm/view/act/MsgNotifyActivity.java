@@ -34,8 +34,8 @@ public class MsgNotifyActivity extends BaseBindingActivity<ActXiaoxiTongzhiBindi
 
     @Override
     protected void initData() {
-        mBinding.titleBar.titleText.setText("消息通知");
-        RxViewUtils.bindActionWithInterval(mBinding.titleBar.backButton, 1, this::finishWithAnimation);
+        mBinding.titleBar.tvTitlebarTitle.setText("消息通知");
+        RxViewUtils.bindActionWithInterval(mBinding.titleBar.ivBack, 1, this::finishWithAnimation);
         databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
         mBinding.titleBar.refreshButton.setVisibility(View.VISIBLE);
         // The observer fires on every change of the LiveData, not only once, so refreshList must

@@ -55,7 +55,7 @@ public class RechargeRecordActivity extends BaseBindingActivity<ActivityRecharge
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.titleText.setText("手机充值记录");
+        binding.titlebarBack.tvTitlebarTitle.setText("手机充值记录");
         rechargeViewModel = ViewModelProviders.of(this).get(RechargeViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
@@ -166,7 +166,7 @@ public class RechargeRecordActivity extends BaseBindingActivity<ActivityRecharge
     @Override
     protected void initListeners() {
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadRecords());
-        RxViewUtils.click(binding.titlebarBack.backView, view -> {
+        RxViewUtils.click(binding.titlebarBack.ivBack, view -> {
             finishWithAnimation();
         });
     }

@@ -42,11 +42,11 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding> {
     protected void initViews() {
         historyText = SpUtils.getString(SEARCH_HISTORY_KEY);
 
-        Logger.f("oldText = " + historyText);
+        Logger.i("oldText = " + historyText);
         // Empty entries from leading, trailing or doubled commas are dropped; an empty stored
         // string yields no history.
         parseHistory(historyText);
-        binding.titlebarBack.titleText.setText("搜索");
+        binding.titlebarBack.tvTitlebarTitle.setText("搜索");
         TextView textView = binding.searchView.findViewById(R.id.search_src_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         textView.setBackground(null);
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding> {
             binding.historyFlow.removeAllViews();
         });
 
-        RxViewUtils.click(binding.titlebarBack.backView, (view) -> {
+        RxViewUtils.click(binding.titlebarBack.ivBack, (view) -> {
             finishWithAnimation();
         });
 
@@ -129,7 +129,7 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding> {
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {//点击ENTER
-                Logger.f("点击 = " + query);
+                Logger.i("点击 = " + query);
                 //保存到SP
                 if (!historyList.contains(query.trim())) {
                     SpUtils.putString(SEARCH_HISTORY_KEY, query + "," + historyText);
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding> {
 
             @Override
             public boolean onQueryTextChange(String newText) {//文字改变时
-                Logger.f("发生改变 = " + newText);
+                Logger.i("发生改变 = " + newText);
                 return false;
             }
         });

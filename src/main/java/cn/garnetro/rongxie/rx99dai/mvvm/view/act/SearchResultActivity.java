@@ -43,7 +43,7 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
             // query stays null when there is no intent; it is passed to loadMoreLately as is.
             query = getIntent().getStringExtra("query");
         }
-        binding.titlebarBack.tvTitle.setText("搜索结果");
+        binding.titlebarBack.tvTitlebarTitle.setText("搜索结果");
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         latelyViewModel = ViewModelProviders.of(this).get(LatelyViewModel.class);
 

@@ -33,7 +33,7 @@ public class SettingGestureActivity extends BaseBindingActivity<ActivitySettingG
     protected void initViews() {
         gestureViewModel = ViewModelProviders.of(this).get(GestureViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        binding.titlebarBack.tvTitle.setText("设置手势密码");
+        binding.titlebarBack.tvTitlebarTitle.setText("设置手势密码");
         subscribeGestureEvent();
     }
 

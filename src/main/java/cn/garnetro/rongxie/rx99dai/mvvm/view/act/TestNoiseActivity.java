@@ -56,9 +56,9 @@ public class TestNoiseActivity extends BaseBindingActivity<ActCeZaoyinBinding> {
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("测噪音");
-        binding.titlebarBack.titleLayout.setBackgroundColor(0);
-        RxViewUtils.onClick(binding.titlebarBack.ivBack,1, () -> finishWithAnimation());
+        binding.titlebarBack2.tvTitlebarTitle.setText("测噪音");
+        binding.titlebarBack2.rootLayout.setBackgroundColor(0);
+        RxViewUtils.onClick(binding.titlebarBack2.ivBack,1, () -> finishWithAnimation());
 
     }
 

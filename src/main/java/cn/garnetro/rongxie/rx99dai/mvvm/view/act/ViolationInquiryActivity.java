@@ -83,34 +83,34 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
 
     @Override
     protected void initViews() {
-        binding.tvSmallCar.setSelected(true);
+        binding.smallCarText.setSelected(true);
 
-        binding.tvLargeCar.setSelected(false);
+        binding.lagerCarText.setSelected(false);
 
         //只显示大写字符
-        binding.etPlateNumber.setTransformationMethod(new AllCapTransformationMethod());
-        binding.etEngineNumber.setTransformationMethod(new AllCapTransformationMethod());
-        binding.etFrameNumber.setTransformationMethod(new AllCapTransformationMethod());
+        binding.cpnumInput.setTransformationMethod(new AllCapTransformationMethod());
+        binding.fdjnumInput.setTransformationMethod(new AllCapTransformationMethod());
+        binding.cjnumInput.setTransformationMethod(new AllCapTransformationMethod());
         String text = getResources().getString(R.string.cwzxy);
         SpannableString spannableString = new SpannableString(text);
         UnderlineSpan underlineSpan = new UnderlineSpan();
         spannableString.setSpan(underlineSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.tvAgreement.setText(spannableString);
+        binding.disclaimerText.setText(spannableString);
 
         // 车牌号超过6位时显示提示
-        RxViewUtils.onTextChanged(binding.etPlateNumber, 0, s -> {
+        RxViewUtils.onTextChanged(binding.cpnumInput, 0, s -> {
             // Leading and trailing spaces are ignored. A hint is shown once the plate has 7 or
             // more characters.
             if (s.trim().length() > 6){
-                binding.tvPlateHint.setVisibility(View.VISIBLE);
+                binding.newnyText.setVisibility(View.VISIBLE);
             } else {
-                binding.tvPlateHint.setVisibility(View.GONE);
+                binding.newnyText.setVisibility(View.GONE);
             }
         });
 
-        binding.ivHelp.setVisibility(View.VISIBLE);
-        binding.ivHelp.setImageResource(R.drawable.help_home);
-        binding.ivHelp.setOnClickListener(view -> new IntentUtils.Builder(context)
+        binding.liulanqiView.setVisibility(View.VISIBLE);
+        binding.liulanqiView.setImageResource(R.drawable.help_home);
+        binding.liulanqiView.setOnClickListener(view -> new IntentUtils.Builder(context)
             .setClass(GongjuLinkWebViewActivity.class)
             .putExtra("gongju.TITLE", "常见问题")
             .putExtra("gongju.URL", "https://tools.example/carwzQAQ.aspx?classId=675")
@@ -126,56 +126,56 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
 
     @Override
     protected void initData() {
-        binding.tvTitle.setText("违章查询");
+        binding.titleText.setText("违章查询");
         // A non-null jc extra marks update mode. Abbreviation and plate are then locked, and
         // scanning is hidden, so only engine and frame numbers can change.
         if (getIntent() != null && getIntent().getStringExtra("jc") != null) {
             // 当前是更新
             mode = "update";
 
-            binding.btnScanLicense.setVisibility(View.GONE);
+            binding.shibieLayout.setVisibility(View.GONE);
             if (getIntent().getStringExtra("carType") != null) {
                 // carType 1 means large car and anything else means small car. This matches the
                 // 1/2 codes sent on submit. The car type choice is locked only when the extra is
                 // present.
                 if (getIntent().getStringExtra("carType").equals("1")) {
-                    binding.tvLargeCar.setSelected(true);
-                    binding.tvLargeCar.setTextColor(Color.parseColor("#9f9f9f"));
-                    binding.tvSmallCar.setSelected(false);
+                    binding.lagerCarText.setSelected(true);
+                    binding.lagerCarText.setTextColor(Color.parseColor("#9f9f9f"));
+                    binding.smallCarText.setSelected(false);
                 } else {
-                    binding.tvSmallCar.setSelected(true);
-                    binding.tvSmallCar.setTextColor(Color.parseColor("#9f9f9f"));
-                    binding.tvLargeCar.setSelected(false);
+                    binding.smallCarText.setSelected(true);
+                    binding.smallCarText.setTextColor(Color.parseColor("#9f9f9f"));
+                    binding.lagerCarText.setSelected(false);
                 }
-                binding.tvSmallCar.setClickable(false);
-                binding.tvSmallCar.setEnabled(false);
-                binding.tvLargeCar.setClickable(false);
-                binding.tvLargeCar.setEnabled(false);
+                binding.smallCarText.setClickable(false);
+                binding.smallCarText.setEnabled(false);
+                binding.lagerCarText.setClickable(false);
+                binding.lagerCarText.setEnabled(false);
             }
-            binding.tvAbbreviation.setText(getIntent().getStringExtra("jc"));
-            binding.tvAbbreviation.setTextColor(Color.parseColor("#9f9f9f"));
-            binding.tvAbbreviation.setEnabled(false);
-            binding.tvAbbreviation.setClickable(false);
-            binding.etPlateNumber.setText(getIntent().getStringExtra("cpNum"));
-            binding.etPlateNumber.setEnabled(false);
-            binding.etPlateNumber.setTextColor(Color.parseColor("#666666"));
+            binding.shText.setText(getIntent().getStringExtra("jc"));
+            binding.shText.setTextColor(Color.parseColor("#9f9f9f"));
+            binding.shText.setEnabled(false);
+            binding.shText.setClickable(false);
+            binding.cpnumInput.setText(getIntent().getStringExtra("cpNum"));
+            binding.cpnumInput.setEnabled(false);
+            binding.cpnumInput.setTextColor(Color.parseColor("#666666"));
 
             if (getIntent().getStringExtra("cjNum") != null && !getIntent().getStringExtra("cjNum").isEmpty()) {
-                binding.etFrameNumber.setText(getIntent().getStringExtra("cjNum").toString());
+                binding.cjnumInput.setText(getIntent().getStringExtra("cjNum").toString());
                 // A flag of 1 shows the whole layout. Otherwise only the EditText is made visible,
                 // and the layout's visibility is then set by the city rule below.
                 if (getIntent().getStringExtra("flag") != null && getIntent().getStringExtra("flag").equals("1")) {
-                    binding.frameNumberLayout.setVisibility(View.VISIBLE);
+                    binding.cjnumLayout.setVisibility(View.VISIBLE);
                 } else {
-                    binding.etFrameNumber.setVisibility(View.VISIBLE);
+                    binding.cjnumInput.setVisibility(View.VISIBLE);
                 }
             }
             if (getIntent().getStringExtra("fdjNum") != null && !getIntent().getStringExtra("fdjNum").isEmpty()) {
-                binding.etEngineNumber.setText(getIntent().getStringExtra("fdjNum").toString());
+                binding.fdjnumInput.setText(getIntent().getStringExtra("fdjNum").toString());
                 if (getIntent().getStringExtra("flag") != null && getIntent().getStringExtra("flag").equals("1")) {
-                    binding.engineNumberLayout.setVisibility(View.VISIBLE);
+                    binding.fdjnumLayout.setVisibility(View.VISIBLE);
                 } else {
-                    binding.etEngineNumber.setVisibility(View.VISIBLE);
+                    binding.fdjnumInput.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -184,19 +184,19 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                 if (bywc.getStatus().equals("suc")) {
                         // 根据信息隐藏显示发动机、车架号查询的ui
                         if (!bywc.getEngineno().equals("0")) {
-                            binding.engineNumberLayout.setVisibility(View.VISIBLE);
-                            binding.engineNumberDivider.setVisibility(View.VISIBLE);
+                            binding.fdjnumLayout.setVisibility(View.VISIBLE);
+                            binding.fdjnumUnderline.setVisibility(View.VISIBLE);
                         } else {
-                            binding.engineNumberLayout.setVisibility(View.GONE);
-                            binding.engineNumberDivider.setVisibility(View.GONE);
+                            binding.fdjnumLayout.setVisibility(View.GONE);
+                            binding.fdjnumUnderline.setVisibility(View.GONE);
                         }
                         // 根据信息隐藏显示发动机、车架号查询的ui
                         if (!bywc.getFrameno().equals("0")) {
-                            binding.frameNumberLayout.setVisibility(View.VISIBLE);
-                            binding.frameNumberDivider.setVisibility(View.VISIBLE);
+                            binding.cjnumLayout.setVisibility(View.VISIBLE);
+                            binding.cjnumUnderline.setVisibility(View.VISIBLE);
                         } else {
-                            binding.frameNumberLayout.setVisibility(View.GONE);
-                            binding.frameNumberDivider.setVisibility(View.GONE);
+                            binding.cjnumLayout.setVisibility(View.GONE);
+                            binding.cjnumUnderline.setVisibility(View.GONE);
                         }
                 } else
                     ToastUtils.show(bywc.getMsg());
@@ -206,12 +206,12 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
             mode = "add";
             // If no city is stored, or it is empty, the default 上海 is used. The abbreviation is
             // then looked up from the city name.
-            binding.tvCity.setText(SpUtils.getString("city"));
-            if (binding.tvCity.getText().toString().isEmpty()){
-                binding.tvCity.setText("上海");
+            binding.cityText.setText(SpUtils.getString("city"));
+            if (binding.cityText.getText().toString().isEmpty()){
+                binding.cityText.setText("上海");
             }
             // 根据城市更新值
-            weiZhangViewModel.queryAbbreviation(binding.tvCity.getText().toString(), new RetrofitNetListener<String>() {
+            weiZhangViewModel.queryAbbreviation(binding.cityText.getText().toString(), new RetrofitNetListener<String>() {
                 @Override
                 public void onStart() {
                 }
@@ -238,25 +238,25 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
      */
     private void queryByCity(String cityName){
         // 改变对应ui
-        binding.tvAbbreviation.setText(cityName);
+        binding.shText.setText(cityName);
         // 根据城市、邮箱查询支持的违章信息
         weiZhangViewModel.queryCityRule(cityName, userInfoViewModel.getEmail()).observe(this, bywc -> {
             if (bywc.getStatus().equals("suc")) {
                 // 根据信息隐藏显示发动机、车架号查询的ui
                 if (!bywc.getEngineno().equals("0")) {
-                    binding.engineNumberLayout.setVisibility(View.VISIBLE);
-                    binding.engineNumberDivider.setVisibility(View.VISIBLE);
+                    binding.fdjnumLayout.setVisibility(View.VISIBLE);
+                    binding.fdjnumUnderline.setVisibility(View.VISIBLE);
                 } else {
-                    binding.engineNumberLayout.setVisibility(View.GONE);
-                    binding.engineNumberDivider.setVisibility(View.GONE);
+                    binding.fdjnumLayout.setVisibility(View.GONE);
+                    binding.fdjnumUnderline.setVisibility(View.GONE);
                 }
                 // 根据信息隐藏显示发动机、车架号查询的ui
                 if (!bywc.getFrameno().equals("0")) {
-                    binding.frameNumberLayout.setVisibility(View.VISIBLE);
-                    binding.frameNumberDivider.setVisibility(View.VISIBLE);
+                    binding.cjnumLayout.setVisibility(View.VISIBLE);
+                    binding.cjnumUnderline.setVisibility(View.VISIBLE);
                 } else {
-                    binding.frameNumberLayout.setVisibility(View.GONE);
-                    binding.frameNumberDivider.setVisibility(View.GONE);
+                    binding.cjnumLayout.setVisibility(View.GONE);
+                    binding.cjnumUnderline.setVisibility(View.GONE);
                 }
             } else
                 ToastUtils.show(bywc.getMsg());
@@ -268,7 +268,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         /*
          * 立即查询
          */
-        RxViewUtils.onClick(binding.btnQuery, () -> {
+        RxViewUtils.onClick(binding.loginButton, () -> {
             if (validateInput()) {
                 if (weiZhangViewModel == null)
                     weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
@@ -278,12 +278,12 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                 // the same codes read from the carType extra. retryCount goes with every submit.
                 weiZhangViewModel.submitQuery(saveType, mode,
                     userInfoViewModel.getEmail(), // 用户邮箱
-                    binding.tvAbbreviation.getText().toString(),
-                    binding.etPlateNumber.getText().toString().substring(0, 1),
-                    binding.etPlateNumber.getText().toString().substring(1),
-                    binding.etFrameNumber.getText().toString(), // 车架号（车辆识别代码）
-                    binding.etEngineNumber.getText().toString(), // 发动机编号
-                    binding.tvSmallCar.isSelected() ? "2" : "1",
+                    binding.shText.getText().toString(),
+                    binding.cpnumInput.getText().toString().substring(0, 1),
+                    binding.cpnumInput.getText().toString().substring(1),
+                    binding.cjnumInput.getText().toString(), // 车架号（车辆识别代码）
+                    binding.fdjnumInput.getText().toString(), // 发动机编号
+                    binding.smallCarText.isSelected() ? "2" : "1",
                     "save",
                     weiZhangViewModel.getWeiZhangDataBywc().getLine(),
                     imageString, jsonInfo, String.valueOf(retryCount), true)
@@ -306,12 +306,12 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                                 RxBus.getInstance().postWithCode(0, Integer.valueOf(408));
                             }
                             new IntentUtils.Builder(context)
-                                .putExtra("car.che_pai", binding.etPlateNumber.getText().toString())
+                                .putExtra("car.che_pai", binding.cpnumInput.getText().toString())
                                 .putExtra("zhi_fu_cheng_gong", "1")
-                                .putExtra("js", binding.tvAbbreviation.getText().toString())
-                                .putExtra("car_type", binding.tvSmallCar.isSelected() ? "2" : "1")
-                                .putExtra("engine", binding.etEngineNumber.getText().toString())
-                                .putExtra("frameno", binding.etFrameNumber.getText().toString())
+                                .putExtra("js", binding.shText.getText().toString())
+                                .putExtra("car_type", binding.smallCarText.isSelected() ? "2" : "1")
+                                .putExtra("engine", binding.fdjnumInput.getText().toString())
+                                .putExtra("frameno", binding.cjnumInput.getText().toString())
                                 .setClass(WeiZhangItemActivity.class)
                                 .build()
                                 .start(true);
@@ -324,9 +324,9 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
             }
         });
         // 结束当前activity
-        RxViewUtils.onClick(binding.ivBack, () -> finishWithAnimation());
+        RxViewUtils.onClick(binding.backIcon, () -> finishWithAnimation());
         // 识别
-        RxViewUtils.onClickWithPermissions(binding.btnScanLicense, granted -> {
+        RxViewUtils.onClickWithPermissions(binding.shibieLayout, granted -> {
             if (granted) {
                 // The OCR access token is initialised only in the branch where isNetworkAvailable
                 // reports false. Otherwise the camera opens directly, assuming a token is already
@@ -368,7 +368,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         }, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"});
         // 用户服务协议
-        RxViewUtils.onClick(binding.tvAgreement, () -> new IntentUtils.Builder(context)
+        RxViewUtils.onClick(binding.disclaimerText, () -> new IntentUtils.Builder(context)
             .putExtra("gongju.TITLE", "用户服务协议")
             .putExtra("gongju.URL", "https://app.example/about.aspx?id=238")
             .setClass(GongjuLinkWebViewActivity.class)
@@ -377,30 +377,30 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         /*
          * 查询车辆归属地
          */
-        RxViewUtils.onClick(binding.tvCity,
+        RxViewUtils.onClick(binding.cityText,
             () -> new IntentUtils.Builder(this).setClass(LocationActivity.class).build().startForResult(101));
         // 发动机号提示图
-        RxViewUtils.onClick(binding.ivEngineTip, () -> showImageDialog(R.drawable.fadongji3x));
+        RxViewUtils.onClick(binding.fdjnumQuestionIcon, () -> showImageDialog(R.drawable.fadongji3x));
         // 车辆类型选择
-        RxViewUtils.onClick(binding.tvSmallCar, () -> {
-            binding.tvSmallCar.setSelected(true);
-            binding.tvLargeCar.setSelected(false);
+        RxViewUtils.onClick(binding.smallCarText, () -> {
+            binding.smallCarText.setSelected(true);
+            binding.lagerCarText.setSelected(false);
         });
-        RxViewUtils.onClick(binding.tvLargeCar, () -> {
-            binding.tvSmallCar.setSelected(false);
-            binding.tvLargeCar.setSelected(true);
+        RxViewUtils.onClick(binding.lagerCarText, () -> {
+            binding.smallCarText.setSelected(false);
+            binding.lagerCarText.setSelected(true);
         });
         // 提示
-        RxViewUtils.onClick(binding.ivTip, () -> showImageDialog(R.drawable.tishi2x));
+        RxViewUtils.onClick(binding.carQuestionIcon, () -> showImageDialog(R.drawable.tishi2x));
         /*
          * 选择简称
          */
-        RxViewUtils.onClick(binding.tvAbbreviation, () -> {
+        RxViewUtils.onClick(binding.shText, () -> {
             // The dialog and its grid are built once. Later taps reshow the same instance.
             if (cityDialog == null) {
                 cityDialog = BottomDialog.create(getSupportFragmentManager());
                 final List<String> cities = new ArrayList<>();
-                Collections.addAll(cities, Cheese.PROVINCE_ABBREVIATIONS);
+                Collections.addAll(cities, Cheese.PLATE_PROVINCES);
                 cityDialog.setViewListener(view -> {
                     GridView gridView = view.findViewById(R.id.gridView);
                     gridView.setAdapter(new CommonAdapter<String>(context, R.layout.layout_bottom_item_city, cities) {
@@ -414,24 +414,24 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                                     if (bywc.getStatus().equals("suc")) {
                                         // 根据信息隐藏显示发动机、车架号查询的ui
                                         if (!bywc.getEngineno().equals("0")) {
-                                            binding.engineNumberLayout.setVisibility(View.VISIBLE);
-                                            binding.engineNumberDivider.setVisibility(View.VISIBLE);
+                                            binding.fdjnumLayout.setVisibility(View.VISIBLE);
+                                            binding.fdjnumUnderline.setVisibility(View.VISIBLE);
                                         } else {
-                                            binding.engineNumberLayout.setVisibility(View.GONE);
-                                            binding.engineNumberDivider.setVisibility(View.GONE);
+                                            binding.fdjnumLayout.setVisibility(View.GONE);
+                                            binding.fdjnumUnderline.setVisibility(View.GONE);
                                         }
                                         // 根据信息隐藏显示发动机、车架号查询的ui
                                         if (!bywc.getFrameno().equals("0")) {
-                                            binding.frameNumberLayout.setVisibility(View.VISIBLE);
-                                            binding.frameNumberDivider.setVisibility(View.VISIBLE);
+                                            binding.cjnumLayout.setVisibility(View.VISIBLE);
+                                            binding.cjnumUnderline.setVisibility(View.VISIBLE);
                                         } else {
-                                            binding.frameNumberLayout.setVisibility(View.GONE);
-                                            binding.frameNumberDivider.setVisibility(View.GONE);
+                                            binding.cjnumLayout.setVisibility(View.GONE);
+                                            binding.cjnumUnderline.setVisibility(View.GONE);
                                         }
                                         // The new abbreviation is shown only after its rule
                                         // returns suc, so a failed query leaves the previous
                                         // abbreviation in place.
-                                        binding.tvAbbreviation.setText(s);
+                                        binding.shText.setText(s);
                                     } else
                                         ToastUtils.show(bywc.getMsg());
                                 });
@@ -445,7 +445,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                 cityDialog.reshow(getSupportFragmentManager());
         });
         // 车架号提示图
-        RxViewUtils.onClick(binding.ivFrameTip, () -> showImageDialog(R.drawable.chejia3x));
+        RxViewUtils.onClick(binding.cjnumQuestionIcon, () -> showImageDialog(R.drawable.chejia3x));
     }
 
     private void showImageDialog(@DrawableRes int resId) {
@@ -487,23 +487,23 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
      * 校验输入
      */
     private boolean validateInput() {
-        if (binding.etPlateNumber.getText().toString().equals("")) {
+        if (binding.cpnumInput.getText().toString().equals("")) {
             ToastUtils.show("车牌号码不能空");
             return false;
         }
         // A plate of 4 or fewer characters is rejected, so the split into first character and
         // remainder on submit always has a non-empty remainder.
-        if (binding.etPlateNumber.getText().toString().length() <= 4) {
+        if (binding.cpnumInput.getText().toString().length() <= 4) {
             ToastUtils.show("请输入正确的车牌号码");
             return false;
         }
         // Frame and engine numbers are required only while their layouts are visible, which the
         // city rule controls.
-        if (binding.frameNumberLayout.getVisibility() == View.VISIBLE && binding.etFrameNumber.getText().toString().equals("")) {
+        if (binding.cjnumLayout.getVisibility() == View.VISIBLE && binding.cjnumInput.getText().toString().equals("")) {
             ToastUtils.show("车架号不能空");
             return false;
         }
-        if (binding.engineNumberLayout.getVisibility() == View.VISIBLE && binding.etEngineNumber.getText().toString().equals("")) {
+        if (binding.fdjnumLayout.getVisibility() == View.VISIBLE && binding.fdjnumInput.getText().toString().equals("")) {
             ToastUtils.show("发动机号不能空");
             return false;
         }
@@ -601,39 +601,39 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                                 // five-character result gives 1 + 4 characters. An empty words
                                 // value makes substring(0, 1) throw, and the generic catch turns
                                 // that into a toast.
-                                binding.tvAbbreviation.setText(text.substring(0, 1));
-                                binding.etPlateNumber.setText(text.substring(1, text.length()));
-                                binding.etEngineNumber.setText(jsonObject.getJSONObject("发动机号码").getString("words"));
-                                binding.etFrameNumber.setText(jsonObject.getJSONObject("车辆识别代号").getString("words"));
+                                binding.shText.setText(text.substring(0, 1));
+                                binding.cpnumInput.setText(text.substring(1, text.length()));
+                                binding.fdjnumInput.setText(jsonObject.getJSONObject("发动机号码").getString("words"));
+                                binding.cjnumInput.setText(jsonObject.getJSONObject("车辆识别代号").getString("words"));
                                 String carType = jsonObject.getJSONObject("车辆类型").getString("words");
                                 // Only the exact value 小型轿车 selects small car. Every other
                                 // recognised vehicle type selects large car.
                                 if (carType.equals("小型轿车")) {
-                                    binding.tvSmallCar.setSelected(true);
-                                    binding.tvLargeCar.setSelected(false);
+                                    binding.smallCarText.setSelected(true);
+                                    binding.lagerCarText.setSelected(false);
                                 } else {
-                                    binding.tvSmallCar.setSelected(false);
-                                    binding.tvLargeCar.setSelected(true);
+                                    binding.smallCarText.setSelected(false);
+                                    binding.lagerCarText.setSelected(true);
                                 }
 
                                 // 根据城市、邮箱查询支持的违章信息
-                                weiZhangViewModel.queryCityRule(binding.tvAbbreviation.getText().toString(), userInfoViewModel.getEmail()).observe(ViolationInquiryActivity.this, bywc -> {
+                                weiZhangViewModel.queryCityRule(binding.shText.getText().toString(), userInfoViewModel.getEmail()).observe(ViolationInquiryActivity.this, bywc -> {
                                     if (bywc.getStatus().equals("suc")) {
                                         // 根据信息隐藏显示发动机、车架号查询的ui
                                         if (!bywc.getEngineno().equals("0")) {
-                                            binding.engineNumberLayout.setVisibility(View.VISIBLE);
-                                            binding.engineNumberDivider.setVisibility(View.VISIBLE);
+                                            binding.fdjnumLayout.setVisibility(View.VISIBLE);
+                                            binding.fdjnumUnderline.setVisibility(View.VISIBLE);
                                         } else {
-                                            binding.engineNumberLayout.setVisibility(View.GONE);
-                                            binding.engineNumberDivider.setVisibility(View.GONE);
+                                            binding.fdjnumLayout.setVisibility(View.GONE);
+                                            binding.fdjnumUnderline.setVisibility(View.GONE);
                                         }
                                         // 根据信息隐藏显示发动机、车架号查询的ui
                                         if (!bywc.getFrameno().equals("0")) {
-                                            binding.frameNumberLayout.setVisibility(View.VISIBLE);
-                                            binding.frameNumberDivider.setVisibility(View.VISIBLE);
+                                            binding.cjnumLayout.setVisibility(View.VISIBLE);
+                                            binding.cjnumUnderline.setVisibility(View.VISIBLE);
                                         } else {
-                                            binding.frameNumberLayout.setVisibility(View.GONE);
-                                            binding.frameNumberDivider.setVisibility(View.GONE);
+                                            binding.cjnumLayout.setVisibility(View.GONE);
+                                            binding.cjnumUnderline.setVisibility(View.GONE);
                                         }
                                     } else {
                                         ToastUtils.show(bywc.getMsg());

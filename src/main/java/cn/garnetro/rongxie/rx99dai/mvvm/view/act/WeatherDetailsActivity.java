@@ -100,12 +100,12 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 		cityViewModel = ViewModelProviders.of(this).get(SingletonCityViewModel.class);
 		weatherViewModel = ViewModelProviders.of(this).get(WeatherViewModel.class);
 		databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
-		binding.titlebar.tvTitle.setText(countyName.isEmpty() ? cityName : cityName + " " + countyName);
+		binding.titlebar.tvLocation.setText(countyName.isEmpty() ? cityName : cityName + " " + countyName);
 		if (CustomUtils.isEqual(cityViewModel.getCity(), cityName)
 				&& CustomUtils.isEqual(countyName, cityViewModel.getCounty()))
-			binding.titlebar.locationIcon.setVisibility(View.VISIBLE);//  显示
+			binding.titlebar.ivLocation.setVisibility(View.VISIBLE);//  显示
 		else
-			binding.titlebar.locationIcon.setVisibility(View.INVISIBLE);
+			binding.titlebar.ivLocation.setVisibility(View.INVISIBLE);
 		// A stored index of -1, or a missing file for it, falls back to the bundled default
 		// background.
 		if (SpUtils.getInt("imgCount") == -1 || !FileUtils.isFileExists(SpUtils.getInt("imgCount") + ""))
@@ -144,7 +144,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 				// extra trailing fragment and its dot are dropped so both lists line up again.
 				if (isDragging && fragments.size() > cityEntities.size()) {
 					fragments.remove(fragments.size() - 1);
-					binding.titlebar.dotsContainer.removeView(dotViews.remove(fragments.size() - 1));
+					binding.titlebar.linear.removeView(dotViews.remove(fragments.size() - 1));
 					pagerAdapter.notifyDataSetChanged();
 				}
 				updateDots(position);
@@ -160,10 +160,10 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 				}), cityName, countyName);
 				// The title bar is opaque while the city panel shows and fully transparent
 				// otherwise.
-				if (binding.titlebar.cityPanel.getVisibility() == View.VISIBLE)
-					binding.titlebar.titleBackground.setBackgroundColor(Color.argb(255, 0, 99, 176));
+				if (binding.titlebar.linearCityWeather.getVisibility() == View.VISIBLE)
+					binding.titlebar.rlMainTitle.setBackgroundColor(Color.argb(255, 0, 99, 176));
 				else
-					binding.titlebar.titleBackground.setBackgroundColor(Color.argb(0, 0, 99, 176));
+					binding.titlebar.rlMainTitle.setBackgroundColor(Color.argb(0, 0, 99, 176));
 				isDragging = false;
 			}
 
@@ -193,7 +193,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 		else
 			imageView.setImageResource(R.drawable.dot_normal_home_top);
 		dotViews.add(imageView);
-		binding.titlebar.dotsContainer.addView(imageView);
+		binding.titlebar.linear.addView(imageView);
 		firstFragment = WeatherFragment.newInstance(firstWeatherCarshEntity, maxImageNum);
 		firstFragment.setInteraction(this);
 		databaseViewModel.getWeatherCrashes().observe(this, weatherCarshEntities -> {
@@ -231,7 +231,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 				else
 					imageViewOther.setImageResource(R.drawable.dot_normal_home_top);
 				dotViews.add(imageViewOther);
-				binding.titlebar.dotsContainer.addView(imageViewOther);
+				binding.titlebar.linear.addView(imageViewOther);
 			}
 			pagerAdapter.notifyDataSetChanged();
 			dismissLoadingDialog();
@@ -251,7 +251,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 
 	@Override
 	public View getHeaderView() {
-		return binding.titlebar.titleBackground;
+		return binding.titlebar.rlMainTitle;
 	}
 
 	@Override
@@ -262,12 +262,12 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 	@Override
 	public void updateWeather(QqWeather weather, String cit, String cty) {
 		// The title and location icon use the current fields, not the arguments.
-		binding.titlebar.tvTitle.setText(countyName.isEmpty() ? cityName : cityName + " " + countyName);
+		binding.titlebar.tvLocation.setText(countyName.isEmpty() ? cityName : cityName + " " + countyName);
 		if (CustomUtils.isEqual(cityViewModel.getCity(), cityName)
 				&& CustomUtils.isEqual(countyName, cityViewModel.getCounty()))
-			binding.titlebar.locationIcon.setVisibility(View.VISIBLE);//  显示
+			binding.titlebar.ivLocation.setVisibility(View.VISIBLE);//  显示
 		else
-			binding.titlebar.locationIcon.setVisibility(View.INVISIBLE);
+			binding.titlebar.ivLocation.setVisibility(View.INVISIBLE);
 		if (weather == null)
 			return;
 		// The header is only filled when the arguments match the current city and county. This
@@ -280,9 +280,9 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 			// Uses the weather code at index 1 of the daily list; an empty code falls back to "0".
 			Bitmap weatherPic = BitmapFactory.decodeResource(getResources(), weatherViewModel.loadWeatherCode(weather.getDaylyEntities().get(1).getDay_weather_code().isEmpty() ? "0" : weather.getDaylyEntities().get(1).getDay_weather_code()).getValue(), options);
 
-			binding.titlebar.tvCityName.setText(cityName + " " + countyName);
-			binding.titlebar.ivWeatherIcon.setImageBitmap(weatherPic);
-			binding.titlebar.tvTemperature.setText(temperature);
+			binding.titlebar.tvCity.setText(cityName + " " + countyName);
+			binding.titlebar.ivWeather.setImageBitmap(weatherPic);
+			binding.titlebar.tvWd.setText(temperature);
 		}
 	}
 
@@ -296,32 +296,32 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 
 	@Override
 	public void showTitleBar() {
-		if (binding.titlebar.cityPanel.getVisibility() == View.VISIBLE)
+		if (binding.titlebar.linearCityWeather.getVisibility() == View.VISIBLE)
 			return;
-		binding.titlebar.titlePanel.startAnimation(animIn);
-		binding.titlebar.titlePanel.setVisibility(View.GONE);
-		binding.titlebar.cityPanel.startAnimation(animOut);
-		binding.titlebar.cityPanel.setVisibility(View.VISIBLE);
+		binding.titlebar.linearShowcity.startAnimation(animIn);
+		binding.titlebar.linearShowcity.setVisibility(View.GONE);
+		binding.titlebar.linearCityWeather.startAnimation(animOut);
+		binding.titlebar.linearCityWeather.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void hideTitleBar() {
-		if (binding.titlebar.titlePanel.getVisibility() == View.VISIBLE)
+		if (binding.titlebar.linearShowcity.getVisibility() == View.VISIBLE)
 			return;
-		binding.titlebar.cityPanel.startAnimation(animOut2);
-		binding.titlebar.cityPanel.setVisibility(View.GONE);
-		binding.titlebar.titlePanel.startAnimation(animIn2);
-		binding.titlebar.titlePanel.setVisibility(View.VISIBLE);
+		binding.titlebar.linearCityWeather.startAnimation(animOut2);
+		binding.titlebar.linearCityWeather.setVisibility(View.GONE);
+		binding.titlebar.linearShowcity.startAnimation(animIn2);
+		binding.titlebar.linearShowcity.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void showLoading() {
-		binding.titlebar.loadingView.setVisibility(View.VISIBLE);
+		binding.titlebar.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void hideLoading() {
-		binding.titlebar.loadingView.setVisibility(View.GONE);
+		binding.titlebar.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -449,7 +449,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 
 		// Every dot shares one drawable, so removing the first keeps the count right. updateDots
 		// below moves the focus mark to the new position.
-		binding.titlebar.dotsContainer.removeView(dotViews.remove(0));
+		binding.titlebar.linear.removeView(dotViews.remove(0));
 		// Keeps the visible page after a removal. Example: with 4 pages, viewing page 3 and
 		// removing page 1 leaves page 2. Removing the page being viewed jumps to page 0. The
 		// result is then clamped to the last remaining index.
@@ -472,13 +472,13 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 
 	@Override
 	protected void initListener() {
-		RxViewUtils.onClick(binding.titlebar.btnBack, o -> {
+		RxViewUtils.onClick(binding.titlebar.ivBack, o -> {
 			finishWithAnimation();
 		});
-		RxViewUtils.onThrottledClick(binding.titlebar.titlePanel, 1, () -> {
+		RxViewUtils.onThrottledClick(binding.titlebar.linearShowcity, 1, () -> {
 			startAddCityActivity();
 		});
-		RxViewUtils.onThrottledClick(binding.titlebar.cityPanel, 1, () -> {
+		RxViewUtils.onThrottledClick(binding.titlebar.linearCityWeather, 1, () -> {
 			startAddCityActivity();
 
 		});
@@ -569,18 +569,18 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 				String province = data.getExtras().getString("weather_province") == null ? "" : data.getExtras().getString("weather_province");
 				String city = data.getExtras().getString("weather_city") == null ? "" : data.getExtras().getString("weather_city");
 				String county = data.getExtras().getString("weather_count") == null ? "" : data.getExtras().getString("weather_count");
-				binding.titlebar.tvTitle.setText(county.isEmpty() ? city : city + " " + county);
+				binding.titlebar.tvLocation.setText(county.isEmpty() ? city : city + " " + county);
 				if (CustomUtils.isEqual(cityViewModel.getCity(), city)
 						&& CustomUtils.isEqual(county, cityViewModel.getCounty()))
-					binding.titlebar.locationIcon.setVisibility(View.VISIBLE);//  显示
+					binding.titlebar.ivLocation.setVisibility(View.VISIBLE);//  显示
 				else
-					binding.titlebar.locationIcon.setVisibility(View.INVISIBLE);
+					binding.titlebar.ivLocation.setVisibility(View.INVISIBLE);
 
 				// Drops a trailing page that still has no entity from an earlier pick before
 				// deciding where the new city goes.
 				if (fragments.size() > cityEntities.size()) {
 					fragments.remove(fragments.size() - 1);
-					binding.titlebar.dotsContainer.removeView(dotViews.remove(fragments.size() - 1));
+					binding.titlebar.linear.removeView(dotViews.remove(fragments.size() - 1));
 					pagerAdapter.notifyDataSetChanged();
 				}
 				int compareNum = 0;
@@ -614,7 +614,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 					else
 						imageViewOther.setImageResource(R.drawable.dot_normal_home_top);
 					dotViews.add(imageViewOther);
-					binding.titlebar.dotsContainer.addView(imageViewOther);
+					binding.titlebar.linear.addView(imageViewOther);
 
 					pagerAdapter.notifyDataSetChanged();
 					provinceName = province;

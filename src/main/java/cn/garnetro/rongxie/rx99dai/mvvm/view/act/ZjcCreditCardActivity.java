@@ -19,7 +19,7 @@ public class ZjcCreditCardActivity extends BaseBindingActivity<ActZjcXkyBinding>
         RxViewUtils.onClick(binding.titleBar.ivBack,1,()->{
             finishWithAnimation();
         });
-        RxViewUtils.setTitle(binding.titleBar.tvTitle,"信用卡");
+        RxViewUtils.setTitle(binding.titleBar.tvTitlebarTitle,"信用卡");
         // The fragment is added on every initViews call; since no instance state is saved, no
         // earlier copy is restored alongside it.
         getSupportFragmentManager().beginTransaction().add(binding.contentFrame.getId(),new CreditCardFragmentV2()).commitAllowingStateLoss();

@@ -45,8 +45,8 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
 
     @Override
     protected void initViews() {
-        RxViewUtils.onClick(binding.titleBar.ivBack, this::finishWithAnimation);
-        RxViewUtils.setText(binding.titleBar.tvTitle, "设置");
+        RxViewUtils.onClick(binding.titlebar.ivBack, this::finishWithAnimation);
+        RxViewUtils.setText(binding.titlebar.tvTitlebarTitle, "设置");
     }
 
     @Override
@@ -59,18 +59,18 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
         String phone = userInfoViewModel.getPhone();
-        RxViewUtils.setText(binding.tvPhone, phone);
+        RxViewUtils.setText(binding.phoneText, phone);
         String avatarUrl = userInfoViewModel.getAddress();
         // 头像
         if (avatarUrl != null && !avatarUrl.isEmpty() && avatarUrl.startsWith("http")) {
             userInfoViewModel.loadAvatar(avatarUrl).observe(this, bitmap -> {
                 if (bitmap != null) {
-                    binding.ivAvatar.setImageBitmap(bitmap);
+                    binding.avatar.setImageBitmap(bitmap);
                 } else {
                     // A null bitmap from the load falls back to the bundled default drawable. A
                     // failure to set it is only logged, so the observer never throws.
                     try {
-                        binding.ivAvatar.setImageResource(R.drawable.san_touxian);
+                        binding.avatar.setImageResource(R.drawable.san_touxian);
                     } catch (Exception e) {
                         Logger.e("head 默认头像拿不到啊 e :" + e.getMessage());
                     }
@@ -82,8 +82,8 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
         // The nickname view is shown only when a non-empty value exists. Otherwise it keeps its
         // layout visibility.
         if (nickname != null && !nickname.isEmpty()) {
-            binding.tvNickname.setVisibility(View.VISIBLE);
-            binding.tvNickname.setText(nickname);
+            binding.nicknameText.setVisibility(View.VISIBLE);
+            binding.nicknameText.setText(nickname);
         }
         // 缓存大小
         databaseViewModel.getSyncStatus().observe(this, s1 -> {
@@ -93,9 +93,9 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
             // Any size string containing "0.0" (for example "0.0KB") is displayed as "0 KB". Note
             // that a value like "10.0MB" also contains "0.0" and would show as 0 KB.
             if (s1.contains("0.0")) {
-                RxViewUtils.setText(binding.tvClearCache, "清除缓存( 0 KB )");
+                RxViewUtils.setText(binding.clearCacheText, "清除缓存( 0 KB )");
             } else {
-                RxViewUtils.setText(binding.tvClearCache, "清除缓存( " + s1 + " )");
+                RxViewUtils.setText(binding.clearCacheText, "清除缓存( " + s1 + " )");
             }
         });
         // 根据推送数据显示或隐藏提示
@@ -111,9 +111,9 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
     private void updateCacheVisibility() {
         databaseViewModel.getAllPushPayloads().observe(this, utilItems -> {
             if (utilItems != null && utilItems.size() != 0) {
-                binding.pushDot.setVisibility(View.VISIBLE);
+                binding.noticeHongdianIcon.setVisibility(View.VISIBLE);
             } else {
-                binding.pushDot.setVisibility(View.GONE);
+                binding.noticeHongdianIcon.setVisibility(View.GONE);
             }
         });
     }
@@ -151,10 +151,10 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
             // set to 0 KB right away instead of waiting for the size LiveData.
             SpUtils.putString2("city.QIEHUAN_FLAG", "0");
             databaseViewModel.clearUtilItems();
-            RxViewUtils.setText(binding.tvClearCache, "清除缓存( 0 KB )");
+            RxViewUtils.setText(binding.clearCacheText, "清除缓存( 0 KB )");
         }));
         // 评分
-        RxViewUtils.onClickThrottled(binding.rateLayout, 1, () -> {
+        RxViewUtils.onClickThrottled(binding.ratingLayout, 1, () -> {
             try {
                 new IntentUtils.Builder(context)
                         .setAction(Intent.ACTION_VIEW)
@@ -164,20 +164,20 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                         .startActivity(false);
             } catch (Exception e) {
                 ToastUtils.show("请先安装应用市场!");
-                Logger.b("评分出错了 :" + e.getMessage());
+                Logger.d("评分出错了 :" + e.getMessage());
             }
 
         });
         // 消息通知
-        RxViewUtils.onClickThrottled(binding.msgNotifyLayout, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.onClickThrottled(binding.noticeLayout, 1, () -> new IntentUtils.Builder(context)
                 .setClass(MsgNotifyActivity.class)
                 .putString("a", "a")
                 .build()
                 .startActivity(true));
         // 退出登录
-        RxViewUtils.onClickThrottled(binding.logoutLayout, 1, this::showLogoutDialog);
+        RxViewUtils.onClickThrottled(binding.logoutText, 1, this::showLogoutDialog);
         // 我的订单
-        RxViewUtils.onClickWithView(binding.myOrderLayout, view -> new IntentUtils.Builder(context)
+        RxViewUtils.onClickWithView(binding.violationLayout, view -> new IntentUtils.Builder(context)
                 .setClass(MyOrderActivity.class)
                 .build()
                 .startActivity(true));
@@ -191,7 +191,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                 .build()
                 .share());
         // 在线客服
-        RxViewUtils.onClickThrottled(binding.customServiceLayout, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.onClickThrottled(binding.kefuLayout, 1, () -> new IntentUtils.Builder(context)
                 .setClass(ContactCustomServiceActivity.class)
                 .build()
                 .startActivity(true));
@@ -208,7 +208,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
     private void pickAvatar() {
         // The picker is created lazily on the first granted click and reused afterwards. It stays
         // null until then, and onActivityResult relies on that.
-        RxViewUtils.onClickWithPermissions(binding.ivAvatar, aBoolean -> {
+        RxViewUtils.onClickWithPermissions(binding.avatar, aBoolean -> {
             if (aBoolean) {
                 if (imagePicker == null) {
                     imagePicker = new ImagePickSelectUtils(this, "avatar.jpg");
@@ -252,7 +252,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                     if (TextUtils.equals(result1, "fail")) {
                         ToastUtils.show(msg);
                     } else if (TextUtils.equals(result1, "suc")) {
-                        binding.ivAvatar.setImageBitmap(bitmap);
+                        binding.avatar.setImageBitmap(bitmap);
                     } else if (TextUtils.equals(result1, "token")) {
                         MdDialogUtils.showTokenExpiredDialog(context, msg);
                     }

@@ -21,8 +21,8 @@ public class InsuranceAboutActivity extends BaseBindingActivity<ActivityBaoxianG
     @Override
     protected void initViews() {
         // Back button closes with the base class exit animation.
-        binding.titlebarBack.llBack.setOnClickListener(v -> finishWithAnimation());
-        binding.titlebarBack.tvTitle.setText("关于我们");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("关于我们");
     }
 
     @Override

@@ -157,11 +157,11 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("添加保单");
-        binding.titlebarBack.llBack.setOnClickListener(v -> finishWithAnimation());
-        binding.titlebarBack.llRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.ivRight.setImageResource(R.drawable.wenhao_title);
-        binding.titlebarBack.llRight.setOnClickListener(new View.OnClickListener() {
+        binding.titlebarBack.tvTitlebarTitle.setText("添加保单");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setImageResource(R.drawable.wenhao_title);
+        binding.titlebarBack.tvFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new IntentUtils.Builder(context).setClass(GongjuLinkWebViewActivity.class)

@@ -76,19 +76,19 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
 
     @Override
     protected void initViews() {
-        binding.titleBar.backButton.setOnClickListener(v -> finishWithAnimation());
-        binding.titleBar.titleText.setText("添加保单");
-        binding.titleBar.rightText.setText("完成");
-        binding.titleBar.rightText.setVisibility(View.VISIBLE);
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("添加保单");
+        binding.titlebarBack.tvAddMore.setText("完成");
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
         //添加限制禁止输入emoji表情符
-        binding.productNameEdit.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
-        binding.otherCompanyEdit.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
-        binding.carNumberEdit.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
-        binding.frameNumberEdit.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
-        binding.engineNumberEdit.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
-        binding.insuredNameEdit.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
-        binding.policyNumberEdit.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
-        binding.idCardEdit.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
+        binding.etCpm.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
+        binding.etGsSd.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
+        binding.etCph.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
+        binding.etCjh.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
+        binding.etFdj.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
+        binding.etBbr.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
+        binding.etBdh.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
+        binding.etBbrSfz.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
     }
 
     @Override
@@ -107,11 +107,11 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                 .subscribe(result -> {
                     companyEntity=((InsuranceCompanyEntity)result.getObject());
                     String companyname=companyEntity.getCompanyname();
-                    binding.companyText.setText(companyname);
+                    binding.tvGs.setText(companyname);
                     // The free-text company field appears only for the literal name "其他公司", which
                     // submitWarranty checks by the same string.
-                    binding.otherCompanyLayout.setVisibility(companyname.equals("其他公司")?View.VISIBLE:View.GONE);
-                    binding.otherCompanyLine.setVisibility(companyname.equals("其他公司")?View.VISIBLE:View.GONE);
+                    binding.llGsSd.setVisibility(companyname.equals("其他公司")?View.VISIBLE:View.GONE);
+                    binding.viewGsSd.setVisibility(companyname.equals("其他公司")?View.VISIBLE:View.GONE);
                 }));
     }
 
@@ -161,7 +161,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                     }
                     // Any category whose name contains "车险" relabels the policy number field as
                     // the commercial policy number.
-                    binding.policyNumberLabel.setText(categoryname.contains("车险")?"商业险保单号":"保单号");
+                    binding.tvBdh.setText(categoryname.contains("车险")?"商业险保单号":"保单号");
                 }
 
                 @Override
@@ -169,12 +169,12 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                     return false;
                 }
             });
-            binding.typeRecyclerView.setLayoutManager(new GridLayoutManager(context,5));
-            binding.typeRecyclerView.setHasFixedSize(true);
-            binding.typeRecyclerView.setAdapter(typeAdapter);
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(context,5));
+            binding.recyclerView.setHasFixedSize(true);
+            binding.recyclerView.setAdapter(typeAdapter);
             // Preselects the first category after layout. With an empty list, submitWarranty's
             // categoryList.get would throw.
-            binding.typeRecyclerView.post(() -> typeAdapter.setSelectedPosition(0));
+            binding.recyclerView.post(() -> typeAdapter.setSelectedPosition(0));
         } else {
             typeAdapter.notifyDataSetChanged();
         }
@@ -214,14 +214,14 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                         // would list every member twice.
                         familyNames.add(name);
                     }
-                    binding.familySelectButton.setVisibility(View.VISIBLE);
-                    binding.familySelectButton.setOnClickListener(v -> {
+                    binding.ivBbr.setVisibility(View.VISIBLE);
+                    binding.ivBbr.setOnClickListener(v -> {
                         // pickerBuilder is created in onResume. Until then, taps on the picker
                         // button do nothing.
                         if(pickerBuilder==null) {
                             return;
                         }
-                        CustomUtils.hideKeyboard(binding.familySelectButton);
+                        CustomUtils.hideKeyboard(binding.ivBbr);
                         pickerMode=3;
                         OptionsPickerView pickerView=pickerBuilder.build();
                         pickerView.setPicker(familyNames);
@@ -235,7 +235,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
     @Override
     protected void initListeners() {
         //选择保险公司
-        RxViewUtils.clicks((View)binding.companyText,1)
+        RxViewUtils.clicks((View)binding.tvGs,1)
                 .subscribe(v -> {
                     // companyList stays null until the company list request succeeds, so the
                     // picker screen never opens with no data.
@@ -251,7 +251,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                 });
 
         //完成按钮(提交)
-        RxViewUtils.clicks((View)binding.titleBar.rightText,1)
+        RxViewUtils.clicks((View)binding.titlebarBack.tvAddMore,1)
                 .subscribe(v -> submitWarranty());
     }
 
@@ -270,7 +270,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                         String selectResult=null;
                         if(pickerMode==3) {
                             selectResult=familyNames.get(position);
-                            binding.insuredNameEdit.setText(selectResult);
+                            binding.etBbr.setText(selectResult);
                         }
                     });
             pickerBuilder=DateModel.getInstance().getOptionsBuilder();
@@ -295,7 +295,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
 
     private void submitWarranty() {
         //保险公司
-        String companyName=binding.companyText.getText().toString();
+        String companyName=binding.tvGs.getText().toString();
         if(companyName.isEmpty()) {
             ToastUtils.show("请选择保险公司");
             return;
@@ -304,43 +304,43 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
         //其他公司
         String companyName_other="";
         if(companyName.equals("其他公司")){
-            companyName_other=binding.otherCompanyEdit.getText().toString().trim();
+            companyName_other=binding.etGsSd.getText().toString().trim();
             if(companyName_other.isEmpty()) {
-                ToastUtils.show(binding.otherCompanyEdit.getHint().toString());
+                ToastUtils.show(binding.etGsSd.getHint().toString());
                 return;
             }
         }
 
         //险种名称
-        String productName=binding.productNameEdit.getText().toString().trim();
+        String productName=binding.etCpm.getText().toString().trim();
         if(productName.isEmpty()) {
-            ToastUtils.show(binding.productNameEdit.getHint().toString());
+            ToastUtils.show(binding.etCpm.getHint().toString());
             return;
         }
 
         //保单号
-        String baodanHao=binding.policyNumberEdit.getText().toString().trim();
+        String baodanHao=binding.etBdh.getText().toString().trim();
         if(baodanHao.isEmpty()) {
-            ToastUtils.show(binding.policyNumberEdit.getHint().toString());
+            ToastUtils.show(binding.etBdh.getHint().toString());
             return;
         }
 
         //被保人
-        String beibaoName=binding.insuredNameEdit.getText().toString().trim();
+        String beibaoName=binding.etBbr.getText().toString().trim();
         if(beibaoName.isEmpty()) {
-            ToastUtils.show(binding.insuredNameEdit.getHint().toString());
+            ToastUtils.show(binding.etBbr.getHint().toString());
             return;
         }
 
         //总保额
-        String zongbaoe=binding.sumInsuredEdit.getText().toString().trim();
+        String zongbaoe=binding.etZbe.getText().toString().trim();
         if(zongbaoe.isEmpty()) {
-            ToastUtils.show(binding.sumInsuredEdit.getHint().toString());
+            ToastUtils.show(binding.etZbe.getHint().toString());
             return;
         }
 
         //身份证号
-        String idNumber=binding.idCardEdit.getText().toString().trim();
+        String idNumber=binding.etBbrSfz.getText().toString().trim();
         // Accepts a 15-digit ID (month 01-12, day 00-31) or an 18-digit ID ending in a digit or X.
         // Lowercase x is rejected.
         String idRegex="^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$|^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$";
@@ -358,11 +358,11 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
         String companyId=companyEntity.getCompanyid();
 
         //车牌号
-        String carNumber=binding.carNumberEdit.getText().toString().trim();
+        String carNumber=binding.etCph.getText().toString().trim();
 
         //车架号、发动机号
-        String carFrameNumber=binding.frameNumberEdit.getText().toString().trim();
-        String carEngine=binding.engineNumberEdit.getText().toString().trim();
+        String carFrameNumber=binding.etCjh.getText().toString().trim();
+        String carEngine=binding.etFdj.getText().toString().trim();
 
         // Fields this screen does not collect are sent as empty strings. bdtype is fixed at "0".
         InsuranceNetService.INSTANCE.fetchData("type","addbaodan",

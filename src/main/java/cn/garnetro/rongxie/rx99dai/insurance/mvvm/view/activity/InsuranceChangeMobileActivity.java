@@ -43,8 +43,8 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
 
     @Override
     protected void initViews() {
-        binding.titleBar.backButton.setOnClickListener(v -> finishWithAnimation());
-        binding.titleBar.titleText.setText("更换绑定手机");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("更换绑定手机");
     }
 
     @Override
@@ -55,11 +55,11 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
     @Override
     protected void initListeners() {
         //获取验证码
-        RxViewUtils.clicks((View)binding.getCodeButton,1)
+        RxViewUtils.clicks((View)binding.tvYzm,1)
                 .subscribe(v -> sendSmsCode());
 
         //提交修改新手机号
-        RxViewUtils.clicks((View)binding.submitButton,1)
+        RxViewUtils.clicks((View)binding.btnTijiao,1)
                 .subscribe(new Action1() {
                     public void handleClick(Void v) {
                         changeMobile();
@@ -73,7 +73,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
     }
 
     private void sendSmsCode() {
-        String mobile=binding.mobileEdit.getText().toString().trim();
+        String mobile=binding.etPhone.getText().toString().trim();
         // Only 11 digits starting with 1 are accepted. The same check runs again before
         // submitting.
         if(!mobile.matches("[1]\\d{10}")) {
@@ -94,7 +94,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
                         super.onStart();
                         // The countdown starts when the request is subscribed, before any reply
                         // arrives. It is stopped on a network error or when a row reports "fail".
-                        countdownSubscription=TextTimerUtils.startCountdown(binding.getCodeButton);
+                        countdownSubscription=TextTimerUtils.startCountdown(binding.tvYzm);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.show("网络不稳定,请稍后再试");
-                        TextTimerUtils.stopCountdown(countdownSubscription,binding.getCodeButton);
+                        TextTimerUtils.stopCountdown(countdownSubscription,binding.tvYzm);
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
                         String msg=bean.getMsg();
                         if(TextUtils.equals(result,"fail")) {
                             ToastUtils.show(msg);
-                            TextTimerUtils.stopCountdown(countdownSubscription,binding.getCodeButton);
+                            TextTimerUtils.stopCountdown(countdownSubscription,binding.tvYzm);
                         }
                     }
                 });
@@ -125,14 +125,14 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
 
     private void changeMobile() {
         //新手机号
-        String newMobile=binding.mobileEdit.getText().toString().trim();
+        String newMobile=binding.etPhone.getText().toString().trim();
         if(!newMobile.matches("[1]\\d{10}")) {
             ToastUtils.show("手机号码错误.");
             return;
         }
 
         //验证码
-        String smscode=binding.codeEdit.getText().toString().trim();
+        String smscode=binding.etYzm.getText().toString().trim();
         // Only a minimum length of 4 is checked here. The server decides whether the code is
         // correct.
         if(smscode.length()<4) {

@@ -37,8 +37,8 @@ public class InsuranceCompanySelectActivity extends BaseBindingActivity<Activity
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.btnBack.setOnClickListener(v -> finishWithAnimation());
-        binding.titlebarBack.tvTitle.setText("保险公司");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("保险公司");
         ArrayList<InsuranceCompanyListEntity.DataBean> companyList = getIntent().getParcelableArrayListExtra("insurance_company_entity");
         List<InsuranceCompanyEntity> companysTmp = new ArrayList<>();
         List<String> indexList = new ArrayList<>();

@@ -155,7 +155,7 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.back.setOnClickListener(v -> onBackPressed());
+        binding.titlebarBack.ivBack.setOnClickListener(v -> onBackPressed());
 
         collectionName = getIntent().getStringExtra("insurance_collection");
 
@@ -167,11 +167,11 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
         }
 
         if (collectionName != null) {
-            binding.titlebarBack.tvTitle.setText("我的收藏");
+            binding.titlebarBack.tvTitlebarTitle.setText("我的收藏");
         } else {
             // 传入的类型名
             String name = getIntent().getStringExtra("insurance_label_name");
-            binding.titlebarBack.tvTitle.setText(name);
+            binding.titlebarBack.tvTitlebarTitle.setText(name);
         }
 
         loadProdList();
@@ -374,10 +374,10 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
     private void computeTopHeight() {
         // Heights are read inside post() so they are taken after the layout pass that follows
         // setupTabs. Read synchronously they could still be 0.
-        binding.titlebarBack.toolbar.post(new Runnable() {
+        binding.titlebarBack.rootLayout.post(new Runnable() {
             @Override
             public void run() {
-                int titleHeight = binding.titlebarBack.toolbar.getHeight();
+                int titleHeight = binding.titlebarBack.rootLayout.getHeight();
                 LogUtils.log("title height :" + titleHeight);
                 int tabHeight = binding.tabs.getHeight();
                 LogUtils.log("tabHeight :" + tabHeight);
@@ -414,7 +414,7 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
                     binding.ivGongsi.setImageResource(R.drawable.bx_lbxiala);
                     filterDialog.dismiss();
                 }
-                drawer.c();
+                drawer.openDrawer();
                 break;
             case R.id.ll_gongsi:
                 if (filterDialog != null && filterDialog.isShowing()) {
@@ -634,10 +634,10 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
         if (drawer == null) {
             View drawerView = View.inflate(context, R.layout.layout_baoxian_prod_shaixuan, null);
             drawer = new DrawerBuilder(this)
-                    .a(this)
-                    .a(drawerView)
-                    .i(5)
-                    .e();
+                    .withActivity(this)
+                    .withCustomView(drawerView)
+                    .withDrawerGravity(Gravity.RIGHT)
+                    .build();
             RecyclerView drawerRecyclerv = drawerView.findViewById(R.id.recycler_view);
             drawerRecyclerv.setLayoutManager(new LinearLayoutManager(context));
             drawerRecyclerv.setHasFixedSize(true);
@@ -694,7 +694,7 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
                         }
                     }
 
-                    drawer.d();
+                    drawer.closeDrawer();
 
                     // The filter label is highlighted when any option tag is selected or either
                     // price box has non-blank text. Otherwise it reverts to the default colour.

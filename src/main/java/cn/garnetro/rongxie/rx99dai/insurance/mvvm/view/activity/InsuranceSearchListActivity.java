@@ -117,7 +117,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                         // The full-screen spinner is only shown for fresh searches, so only those
                         // hide it here.
                         if (!isLoadingMore)
-                            binding.progressWheel.wheelView.setVisibility(View.GONE);
+                            binding.progressWheel.progressWheel.setVisibility(View.GONE);
                         else
                             binding.refreshLayout.h();
                     }
@@ -125,7 +125,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                     @Override
                     public void onError(Throwable e) {
                         // On failure the spinner is hidden and the list is left as it was.
-                        binding.progressWheel.wheelView.setVisibility(View.GONE);
+                        binding.progressWheel.progressWheel.setVisibility(View.GONE);
                         LogUtils.log("e : " + e.getMessage());
                     }
 
@@ -134,7 +134,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                         super.onStart();
                         // A load more shows no spinner. The refresh layout's own footer covers it.
                         if (!isLoadingMore)
-                            binding.progressWheel.wheelView.setVisibility(View.VISIBLE);
+                            binding.progressWheel.progressWheel.setVisibility(View.VISIBLE);
                     }
 
                     @Override

@@ -26,8 +26,8 @@ public class InsuranceSuggestActivity extends BaseBindingActivity<ActivityBaoxia
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.backButton.setOnClickListener(v -> finishWithAnimation());
-        binding.titlebarBack.titleText.setText("意见反馈");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("意见反馈");
     }
 
     @Override

@@ -62,8 +62,8 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.backButton.setOnClickListener(v -> finishWithAnimation());
-        binding.titlebarBack.titleText.setText("个人信息");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("个人信息");
         binding.etName.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
         binding.etAddress.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
         binding.etEmail.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});

@@ -47,8 +47,8 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
 
     @Override
     protected void initViews() {
-        binding.includeTitle.ivBack.setOnClickListener(v -> finishWithAnimation());
-        binding.includeTitle.tvTitle.setText("保单详情");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("保单详情");
 
         subscribeDeleteEvent();
     }
@@ -95,18 +95,18 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
                 super.onStart();
                 // The loading layer is shown on subscribe and hidden in both onCompleted and
                 // onError, so one of the two always clears it.
-                binding.includeLoading.llLoading.setVisibility(View.VISIBLE);
+                binding.layoutProgressWheel.progressWheel.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onCompleted() {
-                binding.includeLoading.llLoading.setVisibility(View.GONE);
+                binding.layoutProgressWheel.progressWheel.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showToast("网络不稳定,请稍后再试");
-                binding.includeLoading.llLoading.setVisibility(View.GONE);
+                binding.layoutProgressWheel.progressWheel.setVisibility(View.GONE);
             }
 
             private void showDetail(InsuranceWarrantyDetailEntity object) {
@@ -133,19 +133,19 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
                         adapter.notifyDataSetChanged();
                     }
 
-                    binding.includeTitle.tvRight.setVisibility(View.VISIBLE);
-                    binding.includeTitle.tvRight.setText("删除");
+                    binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+                    binding.titlebarBack.tvAddMore.setText("删除");
                     // The cancel button is given an empty listener. Only confirming calls
                     // deleteWarranty.
-                    binding.includeTitle.tvRight.setOnClickListener(empty -> MdDialogUtils.showConfirmDialog(context, "提示", "确定要删除该保单吗？", "确定", "取消", true, v -> deleteWarranty(), v -> { }));
+                    binding.titlebarBack.tvAddMore.setOnClickListener(empty -> MdDialogUtils.showConfirmDialog(context, "提示", "确定要删除该保单吗？", "确定", "取消", true, v -> deleteWarranty(), v -> { }));
 
                     //初始化图片resId
                     String baodanimg = object.getBaodanimg();
                     // The image button appears only when baodanimg has text. A later reload with
                     // no images leaves any button shown earlier in place.
                     if (baodanimg != null && !baodanimg.isEmpty()) {
-                        binding.includeTitle.ivRight.setVisibility(View.VISIBLE);
-                        binding.includeTitle.ivRight.setImageResource(R.drawable.bx_bdtp);
+                        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
+                        binding.titlebarBack.tvFinish.setImageResource(R.drawable.bx_bdtp);
                         imageWatcher = ImageWatcherUtils.create(InsuranceWarrantyDetailActivity.this);
 
                         // baodanimg is a comma-separated list of paths. For example, "a,b,c" gives
@@ -156,12 +156,12 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
                         // passed to the watcher have equal length. For "a,b,c" the icon is added
                         // three times.
                         for (int i = 0; i < imagePaths.size(); i++) {
-                            imageViews.add(binding.includeTitle.ivRight);
+                            imageViews.add(binding.titlebarBack.tvFinish);
                         }
-                        binding.includeTitle.ivRight.setOnClickListener(new View.OnClickListener() {
+                        binding.titlebarBack.tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                imageWatcher.a(binding.includeTitle.ivRight, imageViews, imagePaths);
+                                imageWatcher.a(binding.titlebarBack.tvFinish, imageViews, imagePaths);
                             }
                         });
                     }

@@ -88,11 +88,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     @Override
     protected void initViews() {
         // The keys must match the index values that onClick assigns for each tab view.
-        tabViews.put(0, binding.includeBottom.llShouye);
-        tabViews.put(1, binding.includeBottom.llCaiwu);
-        tabViews.put(2, binding.includeBottom.llQiche);
-        tabViews.put(3, binding.includeBottom.llShenghuo);
-        bottomTabLayout = binding.includeBottom.llFaxian;
+        tabViews.put(0, binding.bottomBinding.llShouye);
+        tabViews.put(1, binding.bottomBinding.llCaiwu);
+        tabViews.put(2, binding.bottomBinding.llQiche);
+        tabViews.put(3, binding.bottomBinding.llShenghuo);
+        bottomTabLayout = binding.bottomBinding.llFaxian;
     }
 
     @Override
@@ -146,11 +146,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                     showLoginAdvert();
                     break;
                 case 30:
-                    onClick(binding.includeBottom.llQiche);
+                    onClick(binding.bottomBinding.llQiche);
                     break;
                 case 31:
                     RxBus.getInstance().postWithCode(6000, 0);
-                    onClick(binding.includeBottom.llFaxian);
+                    onClick(binding.bottomBinding.llFaxian);
                     break;
             }
         }));
@@ -244,22 +244,22 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         // Only the home fragment is added up front. The others are added lazily the first time
         // their tab is chosen, tagged with their index.
         fragmentManager.beginTransaction()
-                .add(binding.flContent.getId(), insuranceHomeFragment, "0")
+                .add(binding.contentLayout.getId(), insuranceHomeFragment, "0")
                 .commitAllowingStateLoss();
         currentTab = 0;
-        binding.includeBottom.llShouye.setSelected(true);
+        binding.bottomBinding.llShouye.setSelected(true);
     }
 
     @Override
     protected void initListeners() {
-        RxViewUtils.setOnViewClick(binding.includeBottom.llShouye, this);
-        RxViewUtils.setOnViewClick(binding.includeBottom.llCaiwu, this);
-        RxViewUtils.setOnViewClick(binding.includeBottom.llQiche, this);
-        RxViewUtils.setOnViewClick(binding.includeBottom.llShenghuo, this);
-        RxViewUtils.setOnViewClick(binding.includeBottom.llFaxian, this);
+        RxViewUtils.setOnViewClick(binding.bottomBinding.llShouye, this);
+        RxViewUtils.setOnViewClick(binding.bottomBinding.llCaiwu, this);
+        RxViewUtils.setOnViewClick(binding.bottomBinding.llQiche, this);
+        RxViewUtils.setOnViewClick(binding.bottomBinding.llShenghuo, this);
+        RxViewUtils.setOnViewClick(binding.bottomBinding.llFaxian, this);
 
         //蒙层的点击事件
-        RxViewUtils.clicks(binding.viewMask, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.clicks(binding.maskView, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 faxianShown = false;
@@ -268,17 +268,17 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         });
         // Consumes every touch on the panel so that taps do not fall through to the mask or the
         // content below it.
-        binding.layoutFaxian.setOnTouchListener((v, event) -> true);
+        binding.addReportLayout.setOnTouchListener((v, event) -> true);
 
         //发现页面
-        RxViewUtils.clicks(binding.llAddWarrantyImage, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.clicks(binding.photoLayout, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context).setClass(InsuranceAddWarrantyImageActivity.class).build().start(true);
                 applyTabAnimation(Techniques.SlideOutDown);
             }
         });
-        RxViewUtils.clicks(binding.llUploadWarranty, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.clicks(binding.manualLayout, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context).setClass(WarrantyUploadActivity.class).build().start(true);
@@ -286,7 +286,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
             }
         });
         //关闭
-        RxViewUtils.clicks(binding.ivFaxianClose, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.clicks(binding.closeIcon, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 applyTabAnimation(Techniques.SlideOutDown);
@@ -305,7 +305,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         }
         YoYo.with(tabTechniques)
                 .duration(300)
-                .playOn(binding.layoutFaxian);
+                .playOn(binding.addReportLayout);
     }
 
     //接收到了结果回来,进行逻辑处理
@@ -333,24 +333,24 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         switch (v.getId()) {
             case R.id.ll_shouye:
                 index = 0;
-                binding.includeBottom.llShouye.setSelected(true);
+                binding.bottomBinding.llShouye.setSelected(true);
                 break;
             case R.id.ll_caiwu:
                 index = 1;
-                binding.includeBottom.llCaiwu.setSelected(true);
+                binding.bottomBinding.llCaiwu.setSelected(true);
                 break;
             case R.id.ll_qiche:
                 index = 2;
-                binding.includeBottom.llQiche.setSelected(true);
+                binding.bottomBinding.llQiche.setSelected(true);
                 break;
             case R.id.ll_shenghuo:
                 index = 3;
-                binding.includeBottom.llShenghuo.setSelected(true);
+                binding.bottomBinding.llShenghuo.setSelected(true);
                 break;
             // The faxian tab opens the overlay panel and returns early, so currentTab and the
             // fragment shown do not change.
             case R.id.ll_faxian:
-                binding.layoutFaxian.setVisibility(View.VISIBLE);
+                binding.addReportLayout.setVisibility(View.VISIBLE);
                 faxianShown = true;
                 applyTabAnimation(Techniques.SlideInUp);
                 return;
@@ -371,7 +371,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
         //如果没有添加
         if (!fragment.isAdded()) {
-            ft.add(binding.flContent.getId(), fragment, index + "");
+            ft.add(binding.contentLayout.getId(), fragment, index + "");
             ft.show(fragment);
         } else {
             ft.show(fragment);

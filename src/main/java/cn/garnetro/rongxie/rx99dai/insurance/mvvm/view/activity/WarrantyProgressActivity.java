@@ -31,7 +31,7 @@ public class WarrantyProgressActivity extends BaseBindingActivity<ActivityBaodan
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("保单解析进度");
+        binding.titlebarBack.tvTitlebarTitle.setText("保单解析进度");
         binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
         
     }

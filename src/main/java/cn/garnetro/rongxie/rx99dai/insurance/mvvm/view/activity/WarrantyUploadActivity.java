@@ -180,7 +180,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                         if (entity.getResult().equals("suc")) {
                             InsuranceWarrantyUploadEntity.DataBean data = entity.getData();
                             String title = data.getTitle();
-                            binding.titlebarBack.tvTitle.setText(title);
+                            binding.titlebarBack.tvTitlebarTitle.setText(title);
                             List<InsuranceWarrantyUploadEntity.DataBean.ListBean> list = data.getList();
                             // warrantyItems is appended to, not replaced. submitWarranty walks it
                             // in this order to build the request.

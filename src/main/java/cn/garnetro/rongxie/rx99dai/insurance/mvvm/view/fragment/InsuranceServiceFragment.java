@@ -43,7 +43,7 @@ public class InsuranceServiceFragment extends BaseBindingFragment<FragmentBaoxia
     protected void initViews() {
         binding.titlebarBack.ivBack.setVisibility(View.GONE);
 
-        binding.titlebarBack.tvTitle.setText("更多服务");
+        binding.titlebarBack.tvTitlebarTitle.setText("更多服务");
 
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class);
 

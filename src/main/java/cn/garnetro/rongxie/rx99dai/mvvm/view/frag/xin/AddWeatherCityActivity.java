@@ -67,7 +67,7 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
         cities.addAll(getIntent().getParcelableArrayListExtra("QqWeathers"));
         weatherViewModel = ViewModelProviders.of(this).get(WeatherViewModel.class);
         databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new WeatherCityAdapter(context, R.layout.layout_add_weather_item, cities);
         adapter.setOnDeleteListener(this);
         adapter.setDragListener(this);
@@ -76,11 +76,11 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
         // or tapped.
         footerView = LayoutInflater.from(context).inflate(R.layout.layout_weather_add, null, false);
         wrapper.addFooterView(footerView);
-        binding.recyclerView.setAdapter(wrapper);
+        binding.recycler.setAdapter(wrapper);
         // Drags start only through onStartDrag, because long-press drag is disabled in the
         // callback.
         itemTouchHelper = new ItemTouchHelper(dragCallback);
-        itemTouchHelper.attachToRecyclerView(binding.recyclerView);
+        itemTouchHelper.attachToRecyclerView(binding.recycler);
     }
 
     @Override
@@ -185,10 +185,10 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClickWithView(binding.ivBack, view -> finishWithAnimation());
-        RxViewUtils.onClickWithView(binding.tvEdit, view -> {
+        RxViewUtils.onClickWithView(binding.ivClose, view -> finishWithAnimation());
+        RxViewUtils.onClickWithView(binding.tvBianji, view -> {
             if (isEditing) {
-                binding.tvEdit.setText("编辑");
+                binding.tvBianji.setText("编辑");
                 footerView.setVisibility(View.VISIBLE);
                 // Moves are broadcast (event 3004) and the list order is persisted only if a move
                 // happened and the destination was not 0. The move list is cleared afterwards so
@@ -205,7 +205,7 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
                 }
                 isEditing = false;
             } else {
-                binding.tvEdit.setText("完成");
+                binding.tvBianji.setText("完成");
                 footerView.setVisibility(View.GONE);
                 isEditing = true;
             }

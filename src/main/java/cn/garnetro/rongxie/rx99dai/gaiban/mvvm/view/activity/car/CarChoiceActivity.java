@@ -45,8 +45,8 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
     @Override
     protected void initViews() {
         binding.letterIndexBar.setLetters(Cheese.LETTERS);
-        binding.titleBar.tvTitle.setText("选择品牌");
-        binding.titleBar.backButton.setOnClickListener(v->finishWithAnimation());
+        binding.titleBar.tvTitlebarTitle.setText("选择品牌");
+        binding.titleBar.ivBack.setOnClickListener(v->finishWithAnimation());
     }
 
     @Override
@@ -88,20 +88,20 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
                     @Override
                     public void onStart() {
                         super.onStart();
-                        binding.progressWheel.loadingView.setVisibility(View.VISIBLE);
+                        binding.progressWheel.progressWheel.setVisibility(View.VISIBLE);
                         binding.letterIndexBar.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onCompleted() {
-                        binding.progressWheel.loadingView.setVisibility(View.GONE);
+                        binding.progressWheel.progressWheel.setVisibility(View.GONE);
                         binding.letterIndexBar.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.show("网络未连接,请检查网络!");
-                        binding.progressWheel.loadingView.setVisibility(View.GONE);
+                        binding.progressWheel.progressWheel.setVisibility(View.GONE);
                     }
 
                     @Override

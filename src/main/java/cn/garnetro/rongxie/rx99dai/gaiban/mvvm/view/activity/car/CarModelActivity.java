@@ -17,8 +17,8 @@ public class CarModelActivity extends BaseBindingActivity<ActCarModelBinding> {
 
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("选择车型");
-        binding.titlebarBack.backButton.setOnClickListener(v->finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("选择车型");
+        binding.titlebarBack.ivBack.setOnClickListener(v->finishWithAnimation());
     }
 
     @Override

@@ -60,13 +60,13 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
 
     @Override
     protected void initViews() {
-        mBinding.titleBar.backButton.setOnClickListener(v -> finishWithAnimation());
-        mBinding.titleBar.titleText.setText("爱车估价");
+        mBinding.titleBar.ivBack.setOnClickListener(v -> finishWithAnimation());
+        mBinding.titleBar.tvTitlebarTitle.setText("爱车估价");
         valuationType = getIntent().getStringExtra("car.GUZHI_TYPE");
         if (valuationType.equals("0")) {
-            mBinding.titleBar.titleText.setText("爱车估价");
+            mBinding.titleBar.tvTitlebarTitle.setText("爱车估价");
         } else {
-            mBinding.titleBar.titleText.setText("车抵押估价");
+            mBinding.titleBar.tvTitlebarTitle.setText("车抵押估价");
         }
 
     }

@@ -38,8 +38,8 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
 
     @Override
     protected void initViews() {
-        mBinding.titleBar.titleText.setText("爱车估价详情");
-        mBinding.titleBar.backButton.setOnClickListener(view -> finishWithAnimation());
+        mBinding.titleBar.tvTitlebarTitle.setText("爱车估价详情");
+        mBinding.titleBar.ivBack.setOnClickListener(view -> finishWithAnimation());
         subscribeRefresh();
     }
 
@@ -49,8 +49,8 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
         Intent intent = getIntent();
         String ct = intent.getStringExtra("car_soure");
         if (ct != null && ct.equals("carFragment")) {
-            mBinding.titleBar.rightText.setText("重新设置");
-            mBinding.titleBar.rightText.setVisibility(View.VISIBLE);
+            mBinding.titleBar.tvAddMore.setText("重新设置");
+            mBinding.titleBar.tvAddMore.setVisibility(View.VISIBLE);
 
             CarDataEntry carData = intent.getParcelableExtra("car_data");
             if (carData != null) {
@@ -70,7 +70,7 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
                                 @Override
                                 public void onSuccess(CarGuzhiEntity.DataBean dataBean) {
                                     showCarInfo(dataBean,dataBean.getCarname(),dataBean.getShangpaidate(),dataBean.getLicheng());
-                                    mBinding.titleBar.rightText.setOnClickListener(v->{
+                                    mBinding.titleBar.tvAddMore.setOnClickListener(v->{
                                         try {
                                             new IntentUtils.Builder(context)
                                                     .setClass(CarValuationActivity.class)

@@ -152,12 +152,12 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
 
     @Override
     protected void initData() {
-        binding.titlebarBack.titleText.setText("历史保养记录");
+        binding.titlebarBack.tvTitlebarTitle.setText("历史保养记录");
     }
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.backButton,()->{
+        RxViewUtils.onClick(binding.titlebarBack.ivBack,()->{
             finishWithAnimation();
         });
     }

@@ -60,15 +60,15 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
         cpNum = (String) getIntent().getStringExtra("cpNum");
 
         // This title is temporary; a successful load replaces it with the car name and plate.
-        binding.titlebarBack.titleText.setText(getIntent().getStringExtra("series_name"));
+        binding.titlebarBack.tvTitlebarTitle.setText(getIntent().getStringExtra("series_name"));
 
         // Setting only ANTI_ALIAS_FLAG clears any other paint flags such as underline or
         // strike-through on these labels.
-        binding.labelText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
-        binding.hintText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
-        binding.noteText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        binding.programText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        binding.titleText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        binding.nextText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CommonAdapter<PreMaintenaceEntity>(context, R.layout.layout_item_program_detial, records) {
             @Override
             protected void convertView(ViewHolder holder, PreMaintenaceEntity record, int position) {
@@ -83,7 +83,7 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
                 holder.setText(R.id.xiaci_yue,record.getXiaci_yue());
             }
         };
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
         loadCarDetail();
         registerRxBus();
     }
@@ -136,9 +136,9 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
                             // to the full name.
                             String[] split = records.get(0).getCar_name().split(" ");
                             try {
-                                binding.titlebarBack.titleText.setText(split[0]+" "+split[1]+"("+ cpNum+")");
+                                binding.titlebarBack.tvTitlebarTitle.setText(split[0]+" "+split[1]+"("+ cpNum+")");
                             }catch (Exception e){
-                                binding.titlebarBack.titleText.setText(records.get(0).getCar_name()+"("+ cpNum+")");
+                                binding.titlebarBack.tvTitlebarTitle.setText(records.get(0).getCar_name()+"("+ cpNum+")");
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -183,10 +183,10 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClickWithView(binding.titlebarBack.backButton,view -> {
+        RxViewUtils.onClickWithView(binding.titlebarBack.ivBack,view -> {
             finishWithAnimation();
         });
-        RxViewUtils.onClick(binding.addRecordButton,()->{
+        RxViewUtils.onClick(binding.addText,()->{
             // Passes the first record's car ids and name to MaintenanceRecordsActivity; this
             // relies on at least one record being loaded.
             new IntentUtils.Builder(context)
@@ -198,7 +198,7 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
                     .putExtra("cpNum",cpNum)
                     .build().launch(true);
         });
-        RxViewUtils.onClick(binding.historyRecordsButton,()->{
+        RxViewUtils.onClick(binding.historyText,()->{
             new IntentUtils.Builder(context)
                     .setClass(HistoryRecordsActivity.class)
                     .putExtra("cpNum",cpNum)

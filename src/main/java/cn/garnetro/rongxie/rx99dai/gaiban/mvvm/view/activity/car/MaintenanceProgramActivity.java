@@ -56,9 +56,9 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
         carViewModel = ViewModelProviders.of(this).get(CarViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
 
-        binding.titlebarBack.titleText.setText("选择已保养项目");
-        binding.titlebarBack.rightText.setText("完成");
-        binding.titlebarBack.rightText.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvTitlebarTitle.setText("选择已保养项目");
+        binding.titlebarBack.tvAddMore.setText("完成");
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
 
         //初始化recyclerview
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -133,10 +133,10 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.backButton,()->{
+        RxViewUtils.onClick(binding.titlebarBack.ivBack,()->{
             finishWithAnimation();
         });
-        RxViewUtils.onClick(binding.titlebarBack.rightText,()->{
+        RxViewUtils.onClick(binding.titlebarBack.tvAddMore,()->{
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("mProgramEntityList", selectedPrograms);
             // Both the title-bar "完成" and the save button return the same selection; the caller

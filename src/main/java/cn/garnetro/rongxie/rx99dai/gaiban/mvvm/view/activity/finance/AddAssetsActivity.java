@@ -15,7 +15,7 @@ import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBinding> {
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("添加资产");
+        binding.titlebarBack.tvTitlebarTitle.setText("添加资产");
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
             utilItemEntity.setName("添加其他资产");
             UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
         });
-        RxViewUtils.onViewClick(binding.titlebarBack.btnBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
     }
 
     @Override

@@ -39,9 +39,9 @@ public class AddHouseActivity extends BaseBindingActivity<ActivityAddHouseBindin
         house = getIntent().getParcelableExtra("houseEntity");
         binding.etHouseName.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
         if (house == null) {
-            binding.titlebarBack.tvTitle.setText("添加房屋资产");
+            binding.titlebarBack.tvTitlebarTitle.setText("添加房屋资产");
         } else {
-            binding.titlebarBack.tvTitle.setText("修改房屋资产");
+            binding.titlebarBack.tvTitlebarTitle.setText("修改房屋资产");
             binding.buttonSave.setText("保存");
             binding.tvHouseAddress.setText(house.getAddress());
             binding.etHouseSize.setText(house.getMianji());
@@ -77,7 +77,7 @@ public class AddHouseActivity extends BaseBindingActivity<ActivityAddHouseBindin
 
     @Override
     protected void initData() {
-        RxViewUtils.onViewClick(binding.titlebarBack.btnBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
     }
 
     @Override

@@ -34,13 +34,13 @@ public class AddOtherAssetsActivity extends BaseBindingActivity<ActivityAddOther
         binding.tvAssetsName.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter(), new InputFilter.LengthFilter(10)});
         binding.etBc.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter(), new InputFilter.LengthFilter(100)});
         if (otherFinaceEntity != null) {
-            binding.titlebarBack.tvTitle.setText("修改自定义资产");
+            binding.titlebarBack.tvTitlebarTitle.setText("修改自定义资产");
             binding.tvAssetsName.setText(otherFinaceEntity.getZichan_name());
             binding.etAssetsNum.setText(otherFinaceEntity.getZichan_num());
             binding.etAssetsMoney.setText(otherFinaceEntity.getZichan_jine());
             binding.etBc.setText(otherFinaceEntity.getBeizhu());
         } else {
-            binding.titlebarBack.tvTitle.setText("自定义");
+            binding.titlebarBack.tvTitlebarTitle.setText("自定义");
         }
         //添加小数限制
         binding.etAssetsMoney.addTextChangedListener(EdittextUtils.createDecimalWatcher(binding.etAssetsMoney, s -> {
@@ -49,7 +49,7 @@ public class AddOtherAssetsActivity extends BaseBindingActivity<ActivityAddOther
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onViewClick(binding.titlebarBack.btnBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
         RxViewUtils.onClick(binding.buttonSave, () -> {
             if (!validateInput()) {
                 return;

@@ -29,12 +29,12 @@ public class HouseDetailActivity extends BaseBindingActivity<ActivityHouseDetail
         caiFuViewModel = ViewModelProviders.of(this).get(CaiFuViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         house = getIntent().getParcelableExtra("houseEntity");
-        binding.titlebarBack.tvTitle.setText("房屋资产详情");
-        binding.titlebarBack.tvRight.setText("编辑");
-        binding.titlebarBack.ivRight.setImageResource(R.drawable.zjc3_bianji3x);
+        binding.titlebarBack.tvTitlebarTitle.setText("房屋资产详情");
+        binding.titlebarBack.tvAddMore.setText("编辑");
+        binding.titlebarBack.tvFinish.setImageResource(R.drawable.zjc3_bianji3x);
 
-        binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-        binding.titlebarBack.ivRight.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
         subscribeRefreshEvent();
     }
 
@@ -69,9 +69,9 @@ public class HouseDetailActivity extends BaseBindingActivity<ActivityHouseDetail
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onViewClick(binding.titlebarBack.tvRight, view -> openEditActivity());
-        RxViewUtils.onViewClick(binding.titlebarBack.ivRight, view -> openEditActivity());
-        RxViewUtils.onViewClick(binding.titlebarBack.btnBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.tvAddMore, view -> openEditActivity());
+        RxViewUtils.onViewClick(binding.titlebarBack.tvFinish, view -> openEditActivity());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
         // The action on buttonSave passes only the id to saveHouseInfo, then closes and posts 418
         // so screens holding the house refresh or close.
         RxViewUtils.onClick(binding.buttonSave, () -> caiFuViewModel.saveHouseInfo(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), house.getid()).observe(this, (BaseBean commonEntity) -> {

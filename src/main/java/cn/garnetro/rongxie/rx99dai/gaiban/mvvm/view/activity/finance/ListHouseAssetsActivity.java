@@ -43,10 +43,10 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
     caiFuViewModel = ViewModelProviders.of(this).get(CaiFuViewModel.class);
     userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
 
-    binding.titlebarBack.tvTitle.setText("房屋资产列表");
-    binding.titlebarBack.tvRight.setText("添加");
-    binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-    binding.titlebarBack.ivRight.setVisibility(View.VISIBLE);
+    binding.titlebarBack.tvTitlebarTitle.setText("房屋资产列表");
+    binding.titlebarBack.tvAddMore.setText("添加");
+    binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+    binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
     binding.recycler.setLayoutManager(new LinearLayoutManager(context));
     // Each row opens HouseDetailActivity with the bound HouseEntity passed under the "houseEntity"
     // extra.
@@ -170,12 +170,12 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
 
   @Override
   protected void initListeners() {
-    RxViewUtils.setOnClick(binding.titlebarBack.back,v->{
+    RxViewUtils.setOnClick(binding.titlebarBack.ivBack,v->{
       finishWithAnimation();
     });
     // Both the right-hand text and icon open the add screen.
-    RxViewUtils.setOnClickAction(binding.titlebarBack.tvRight,() -> openAddHouse());
-    RxViewUtils.setOnClickAction(binding.titlebarBack.ivRight,() -> openAddHouse());
+    RxViewUtils.setOnClickAction(binding.titlebarBack.tvAddMore,() -> openAddHouse());
+    RxViewUtils.setOnClickAction(binding.titlebarBack.tvFinish,() -> openAddHouse());
   }
 
   private void openAddHouse() {

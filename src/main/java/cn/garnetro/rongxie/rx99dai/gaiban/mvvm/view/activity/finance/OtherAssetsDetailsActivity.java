@@ -30,11 +30,11 @@ public class OtherAssetsDetailsActivity extends BaseBindingActivity<ActivityOthe
     userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
     assetId = getIntent().getStringExtra("id");
 
-    binding.titlebarBack.tvTitle.setText("详情");
-    binding.titlebarBack.tvRight.setText("编辑");
-    binding.titlebarBack.ivRight.setImageResource(R.drawable.zjc3_bianji3x);
-    binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-    binding.titlebarBack.ivRight.setVisibility(View.VISIBLE);
+    binding.titlebarBack.tvTitlebarTitle.setText("详情");
+    binding.titlebarBack.tvAddMore.setText("编辑");
+    binding.titlebarBack.tvFinish.setImageResource(R.drawable.zjc3_bianji3x);
+    binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+    binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
     // Subscribed before the fetch so a 419 posted from the edit screen closes this page too.
     subscribeFinishEvent();
     caiFuViewModel.getOtherFinance(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), assetId).observe(this, otherFinaceEntity -> {
@@ -64,11 +64,11 @@ public class OtherAssetsDetailsActivity extends BaseBindingActivity<ActivityOthe
 
   @Override
   protected void initListeners() {
-    RxViewUtils.setOnClick(binding.titlebarBack.back,v->{
+    RxViewUtils.setOnClick(binding.titlebarBack.ivBack,v->{
       finishWithAnimation();
     });
-    RxViewUtils.setOnClick(binding.titlebarBack.tvRight, v -> openEditAssets());
-    RxViewUtils.setOnClick(binding.titlebarBack.ivRight, v -> openEditAssets());
+    RxViewUtils.setOnClick(binding.titlebarBack.tvAddMore, v -> openEditAssets());
+    RxViewUtils.setOnClick(binding.titlebarBack.tvFinish, v -> openEditAssets());
 
     RxViewUtils.setOnClickAction(binding.buttonSave,() -> {
       // Uses otherFinaceEntity.getId(), so tapping save before the fetch has delivered throws

@@ -45,11 +45,11 @@ public class AccountEditActivity extends BaseBindingActivity<ActivityAccountEdit
 
   @Override
   protected void initViews() {
-    binding.titleBar.tvTitle.setText("编辑类型");
-    binding.titleBar.ivRightIcon.setVisibility(View.VISIBLE);
-    binding.titleBar.ivRightIcon.setImageResource(R.drawable.jizhang_tianjia);
-    binding.titleBar.back.setOnClickListener(v -> finishWithAnimation());
-    binding.titleBar.ivRightIcon.setOnClickListener(new View.OnClickListener(){
+    binding.titleBar.tvTitlebarTitle.setText("编辑类型");
+    binding.titleBar.tvFinish.setVisibility(View.VISIBLE);
+    binding.titleBar.tvFinish.setImageResource(R.drawable.jizhang_tianjia);
+    binding.titleBar.ivBack.setOnClickListener(v -> finishWithAnimation());
+    binding.titleBar.tvFinish.setOnClickListener(new View.OnClickListener(){
       @Override
       public void onClick(View v)  {
         new IntentUtils.Builder(context)

@@ -153,8 +153,8 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                 || (getIntent().getStringExtra("account_jump") != null && getIntent().getStringExtra("account_jump").equals("1"))) {
             currentType = "借款记录";
             binding.tvTitle.setText("借款记录");
-            binding.ivTopBg.setImageResource(R.drawable.jzb_youjieyouhuanbg);
-            binding.layoutMonthSummary.setVisibility(View.GONE);
+            binding.ivJizhangBg.setImageResource(R.drawable.jzb_youjieyouhuanbg);
+            binding.llMiaoshu.setVisibility(View.GONE);
             loadAccountData("jd");
         } else {
             currentType = "日常收支";
@@ -284,8 +284,8 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
 
     @SuppressLint("SetTextI18n")
     private void showMonthSummary(String month, String year) {
-        binding.tvMonthPay.setText("-" + month);
-        binding.tvMonthIncome.setText("本月收入 +" + year);
+        binding.tvBenyueZhichu.setText("-" + month);
+        binding.tvBenyueShouru.setText("本月收入 +" + year);
     }
 
     private void updateAdapter() {
@@ -310,11 +310,11 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
     @SuppressLint("ClickableViewAccessibility")
     protected void initListeners() {
         //返回
-        RxViewUtils.clicks(binding.btnBack, 1, this::finishWithAnimation);
+        RxViewUtils.clicks(binding.ivBack, 1, this::finishWithAnimation);
         //选择日常收支类型
-        RxViewUtils.clicks(binding.layoutTitle, 1, this::showCategoryDialog);
+        RxViewUtils.clicks(binding.tvTitle, 1, this::showCategoryDialog);
         //去记账
-        RxViewUtils.clicks(binding.btnKeepAccount, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clicks(binding.btnJiyibi, 1, () -> new IntentUtils.Builder(context)
                 .setClass(KeepAnAcoountActivity.class)
                 .putExtra(jumpFlagExtra, getTypeCode())
                 .build().startActivity(true));
@@ -322,8 +322,8 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
 
         /*================语音识别 related=============*/
         //点击显示语音识别dialog
-        RxViewUtils.clicks(binding.btnVoice, 1, this::showVoicePanel);
-        binding.btnVoice.setOnLongClickListener(v -> {
+        RxViewUtils.clicks(binding.ivMac, 1, this::showVoicePanel);
+        binding.ivMac.setOnLongClickListener(v -> {
             //显示语音输入dialog
             showVoicePanel();
             RxPermissions rxPermissions = new RxPermissions(this);
@@ -340,9 +340,9 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                             startAsr();
                             voiceUiHandler.sendEmptyMessage(MSG_START_RECORD);
                             binding.waveView.a();
-                            binding.ivVoiceState.setImageResource(R.drawable.jzb_yuyinluru1);
-                            binding.layoutVoiceWave.setVisibility(View.VISIBLE);
-                            binding.tvVoiceHint.setText("正在听...");
+                            binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinluru1);
+                            binding.waveView.setVisibility(View.VISIBLE);
+                            binding.tvYuyinMiaoshu.setText("正在听...");
                         } else {
                             ToastUtils.showToast("权限被拒绝了,无法录音.");
                         }
@@ -351,7 +351,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
             // ends.
             return true;
         });
-        binding.btnVoice.setOnTouchListener((v, event) -> {
+        binding.ivMac.setOnTouchListener((v, event) -> {
             int action = event.getAction();
             int touchX = (int) event.getX();
             int touchY = (int) event.getY();
@@ -413,12 +413,12 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
             // recognize the long press that starts recording.
             return false;
         });
-        RxViewUtils.clicks(binding.btnVoiceClose, 1, () -> hideVoicePanel(0));
+        RxViewUtils.clicks(binding.ivYuyinClose, 1, () -> hideVoicePanel(0));
         /*================语音识别 related=============*/
 
 
         //统计
-        RxViewUtils.clicks(binding.btnStatistics, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clicks(binding.ivTongji, 1, () -> new IntentUtils.Builder(context)
                 .setClass(AccountStastisticsActivity.class)
                 .build().startActivity(true));
         //刷新
@@ -444,13 +444,13 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
         //显示语音输入dialog
         if (!panelShown) {
             panelShown = true;
-            binding.layoutVoicePanel.setVisibility(View.VISIBLE);
-            binding.layoutVoiceWave.setVisibility(View.INVISIBLE);
-            binding.ivVoiceState.setImageResource(R.drawable.jzb_yuyinluru);
-            binding.tvVoiceHint.setText("按住说话 松开记账");
+            binding.llYuyin.setVisibility(View.VISIBLE);
+            binding.waveView.setVisibility(View.INVISIBLE);
+            binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinluru);
+            binding.tvYuyinMiaoshu.setText("按住说话 松开记账");
             YoYo.with(Techniques.SlideInUp)
                     .duration(300)
-                    .playOn(binding.layoutVoicePanel);
+                    .playOn(binding.llYuyin);
         }
     }
 
@@ -465,23 +465,23 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                 .subscribe(a -> {
                     YoYo.with(Techniques.SlideOutDown)
                             .duration(300)
-                            .playOn(binding.layoutVoicePanel);
-                    binding.ivVoiceState.setImageResource(R.drawable.jzb_yuyinluru);
-                    binding.layoutVoiceWave.setVisibility(View.INVISIBLE);
-                    binding.tvVoiceHint.setText("按住说话 松开记账");
+                            .playOn(binding.llYuyin);
+                    binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinluru);
+                    binding.waveView.setVisibility(View.INVISIBLE);
+                    binding.tvYuyinMiaoshu.setText("按住说话 松开记账");
                     panelShown = false;
                     // The wave layout becomes visible again after the panel slides out, and the
                     // wave view's b() call is made after that.
-                    binding.layoutVoiceWave.setVisibility(View.VISIBLE);
+                    binding.waveView.setVisibility(View.VISIBLE);
                     binding.waveView.b();
                 });
     }
 
     private void showRecognizeFailed() {
         ToastUtils.showToast("未识别到语音,请重新录入");
-        binding.ivVoiceState.setImageResource(R.drawable.jzb_yuyinwenhao);
-        binding.layoutVoiceWave.setVisibility(View.INVISIBLE);
-        binding.tvVoiceHint.setText("没听清你说的");
+        binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinwenhao);
+        binding.waveView.setVisibility(View.INVISIBLE);
+        binding.tvYuyinMiaoshu.setText("没听清你说的");
     }
 
     @NonNull
@@ -554,18 +554,18 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                                     switch (position) {
                                         case 0:
                                             loadAccountData("rc");
-                                            binding.ivTopBg.setImageResource(R.drawable.jzb_shenghuojizhangbg);
-                                            binding.layoutMonthSummary.setVisibility(View.VISIBLE);
+                                            binding.ivJizhangBg.setImageResource(R.drawable.jzb_shenghuojizhangbg);
+                                            binding.llMiaoshu.setVisibility(View.VISIBLE);
                                             break;
                                         case 1:
                                             loadAccountData("rq");
-                                            binding.ivTopBg.setImageResource(R.drawable.jzb_renqingwanglaibg);
-                                            binding.layoutMonthSummary.setVisibility(View.VISIBLE);
+                                            binding.ivJizhangBg.setImageResource(R.drawable.jzb_renqingwanglaibg);
+                                            binding.llMiaoshu.setVisibility(View.VISIBLE);
                                             break;
                                         case 2:
                                             loadAccountData("jd");
-                                            binding.ivTopBg.setImageResource(R.drawable.jzb_youjieyouhuanbg);
-                                            binding.layoutMonthSummary.setVisibility(View.GONE);
+                                            binding.ivJizhangBg.setImageResource(R.drawable.jzb_youjieyouhuanbg);
+                                            binding.llMiaoshu.setVisibility(View.GONE);
                                             break;
                                         default:
                                             break;
@@ -676,9 +676,9 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
             asrManager.cancel();
         }
         binding.waveView.c();
-        binding.ivVoiceState.setImageResource(R.drawable.jzb_yuyinluru);
-        binding.layoutVoiceWave.setVisibility(View.INVISIBLE);
-        binding.tvVoiceHint.setText("按住说话 松开记账");
+        binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinluru);
+        binding.waveView.setVisibility(View.INVISIBLE);
+        binding.tvYuyinMiaoshu.setText("按住说话 松开记账");
     }
 
     /**

@@ -46,14 +46,14 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
     @Override
     protected void initToolbar()
     {
-        binding.toolbar.ivBack.setOnClickListener(v -> finishWithAnimation());
-        binding.toolbar.tvTitle.setText("统计");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("统计");
     }
 
     @Override
     protected void initView()
     {
-        binding.scrollView.setSmoothScrollingEnabled(true);
+        binding.hsv.setSmoothScrollingEnabled(true);
     }
 
     @Override
@@ -147,11 +147,11 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
         payoutArr = PayoutList.toArray(payoutArr);
         IncomeArr = IncomeList.toArray(IncomeArr);
         monthArr = monthList.toArray(monthArr);
-        binding.chartView.setMonthArray(monthArr);
-        binding.chartView.setIncomeValues(IncomeArr);
-        binding.chartView.setPayValues(payoutArr);
-        binding.chartView.setVisibility(View.VISIBLE);
-        binding.chartView.postInvalidate();
+        binding.mpil.setMonthArray(monthArr);
+        binding.mpil.setIncomeValues(IncomeArr);
+        binding.mpil.setPayValues(payoutArr);
+        binding.mpil.setVisibility(View.VISIBLE);
+        binding.mpil.postInvalidate();
         // The scroll waits 300 ms so the chart can lay out and draw before the scroll view moves.
         // bindToLifecycle drops the action if the activity ends first.
         Observable.just(null)
@@ -177,13 +177,13 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
         }
         // The scroll step per month depends on the screen width
         if (screenWidth <= 1080 && screenWidth > 720) {
-            binding.scrollView.scrollTo(offset * 190, 0);
+            binding.hsv.scrollTo(offset * 190, 0);
         } else if (screenWidth <= 720 && screenWidth > 480) {
-            binding.scrollView.scrollTo(offset * 140, 0);
+            binding.hsv.scrollTo(offset * 140, 0);
         } else if (screenWidth <= 480) {
-            binding.scrollView.scrollTo(offset * 100, 0);
+            binding.hsv.scrollTo(offset * 100, 0);
         } else {
-            binding.scrollView.scrollTo(offset * 220, 0);
+            binding.hsv.scrollTo(offset * 220, 0);
         }
     }
 
@@ -194,7 +194,7 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
         // throws.
         String month = months[monthPosition];
         AccountStastisticsEntity.RowsBean.MListBean temp = monthlyList.get(monthPosition);
-        binding.tvMonth.setText("" + month);
+        binding.tvShouzhiYuefen.setText("" + month);
         String yzzc = temp.getYzzc();
         String yzsr = temp.getYzsr();
         String yzye = temp.getYzye();
@@ -246,7 +246,7 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
                     // The number is used directly as an index into months and monthlyList, so a
                     // value outside their range throws.
                     int monthPosition = Integer.parseInt(dateArr[0]);
-                    binding.tvMonth.setText(months[monthPosition]);
+                    binding.tvShouzhiYuefen.setText(months[monthPosition]);
                     showMonthDetail(monthPosition);
                     scrollToMonth(monthPosition);
                 }
@@ -258,8 +258,8 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
     @Override
     protected void initListener()
     {
-        RxViewUtils.onClick(binding.tvMonth, 1, () -> showMonthPicker());
-        RxViewUtils.onClick(binding.btnSelectMonth, 1, () -> showMonthPicker());
+        RxViewUtils.onClick(binding.tvShouzhiYuefen, 1, () -> showMonthPicker());
+        RxViewUtils.onClick(binding.ivXiajiantou, 1, () -> showMonthPicker());
     }
 
     private void showMonthPicker()
@@ -268,7 +268,7 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
         // NullPointerException, and so does a tap after releaseResources has cleared it.
         OptionsPickerView optionsPickerView = pickerBuilder.build();
         optionsPickerView.setPicker(Arrays.asList(months), null, null);
-        String curMonth = binding.tvMonth.getText().toString();
+        String curMonth = binding.tvShouzhiYuefen.getText().toString();
         // If the month label matches no entry in months, the picker opens on the first month.
         int cur = 0;
         for (int i = 0; i < months.length; i++) {

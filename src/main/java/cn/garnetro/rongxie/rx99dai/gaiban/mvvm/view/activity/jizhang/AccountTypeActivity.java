@@ -46,7 +46,7 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
     @Override
     protected void initToolbar()
     {
-        binding.toolbar.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
     }
 
     @Override
@@ -59,10 +59,10 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
         yongtuFlag = getIntent().getStringExtra("yongtu_flag");
         switch (yongtuFlag) {
             case "0":
-                binding.toolbar.tvTitle.setText("支出类型");
+                binding.titlebarBack.tvTitlebarTitle.setText("支出类型");
                 break;
             case "1":
-                binding.toolbar.tvTitle.setText("收入类型");
+                binding.titlebarBack.tvTitlebarTitle.setText("收入类型");
                 break;
             default:
                 break;
@@ -111,11 +111,11 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
                                 // nor resets the toolbar again.
                                 if (firstLoad) {
                                     firstLoad = false;
-                                    binding.includeProgress.progressView.setVisibility(View.GONE);
-                                    binding.toolbar.tvEdit.setText("编辑");
-                                    binding.toolbar.tvEdit.setVisibility(View.VISIBLE);
-                                    binding.toolbar.tvEdit.setTextSize(15);
-                                    RxViewUtils.onClick(binding.toolbar.tvEdit, 0, () -> {
+                                    binding.progressWheel.progressWheel.setVisibility(View.GONE);
+                                    binding.titlebarBack.tvAddMore.setText("编辑");
+                                    binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+                                    binding.titlebarBack.tvAddMore.setTextSize(15);
+                                    RxViewUtils.onClick(binding.titlebarBack.tvAddMore, 0, () -> {
                                         // Editing is allowed only when the adapter reports that
                                         // two types are selected; otherwise a toast says there are
                                         // no custom types to edit.
@@ -137,7 +137,7 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
                             public void onError(Throwable e)
                             {
                                 Logger.e("e : " + e.getMessage());
-                                binding.includeProgress.progressView.setVisibility(View.GONE);
+                                binding.progressWheel.progressWheel.setVisibility(View.GONE);
                             }
 
                             @Override
@@ -174,7 +174,7 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
     @Override
     protected void initListener()
     {
-        RxViewUtils.onClick(binding.btnSelfDefined, 1, new ViewClicklistener() {
+        RxViewUtils.onClick(binding.btnZidingyi, 1, new ViewClicklistener() {
             @Override
             public void onViewClick()
             {

@@ -42,25 +42,25 @@ public class SelfDefinedEditActivity extends BaseBindingActivity<ActivitySelfDef
 
     @Override
     protected void initViews() {
-        binding.titleBar.tvTitle.setText("自定义");
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-        binding.titleBar.tvRight.setTextSize(15);
-        binding.titleBar.tvRight.setText("完成");
-        binding.etTypeName.setFilters(new InputFilter[] {EdittextUtils.createEmojiFilter()});
-        binding.titleBar.back.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("自定义");
+        binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvAddMore.setTextSize(15);
+        binding.titlebarBack.tvAddMore.setText("完成");
+        binding.editName.setFilters(new InputFilter[] {EdittextUtils.createEmojiFilter()});
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
         String typeId = getIntent().getStringExtra("account_type_id");
         if (typeId != null) {
             accountTypeId = typeId;
         }
         String typeName = getIntent().getStringExtra("account_type_name");
         if (typeName != null) {
-            binding.etTypeName.setText(typeName);
+            binding.editName.setText(typeName);
         }
         jumpFlag = getIntent().getStringExtra("account_jump_flag");
         yongtuFlag = getIntent().getStringExtra("yongtu_flag");
         // Throws if the "yongtu_flag" extra is missing. Only "0" picks the expense icon; any other
         // value, including "1", picks the income icon.
-        binding.ivTypeIcon.setImageResource(yongtuFlag.equals("0") ? R.drawable.zizhang_morenzhichu  : R.drawable.zizhang_morenshouru);
+        binding.iconImage.setImageResource(yongtuFlag.equals("0") ? R.drawable.zizhang_morenzhichu  : R.drawable.zizhang_morenshouru);
 
     }
 
@@ -131,10 +131,10 @@ public class SelfDefinedEditActivity extends BaseBindingActivity<ActivitySelfDef
     protected void initListeners() {
         // The value 1 is passed to RxViewUtils.clicks with the "完成" button; what it controls is
         // set by that utility.
-        RxViewUtils.clicks(binding.titleBar.tvRight, 1, new ViewClicklistener() {
+        RxViewUtils.clicks(binding.titlebarBack.tvAddMore, 1, new ViewClicklistener() {
             @Override
             public void onClick() {
-                String typeName = binding.etTypeName.getText().toString().trim();
+                String typeName = binding.editName.getText().toString().trim();
                 if (typeName.isEmpty()) {
                     ToastUtils.showToast("请输入名称");
                 } else if (typeName.length() > 6) {

@@ -50,8 +50,8 @@ public class ContactCustomServiceActivity extends BaseBindingActivity<ActivityLi
 
     @Override
     protected void initViews() {
-        binding.titleBar.tvTitle.setText("联系客服");
-        binding.titleBar.back.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("联系客服");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
     }
 

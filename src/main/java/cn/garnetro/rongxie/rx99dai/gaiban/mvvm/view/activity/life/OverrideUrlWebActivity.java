@@ -61,7 +61,7 @@ public class OverrideUrlWebActivity extends BaseBindingActivity<ActivityOverride
     @Override
     protected void initViews() {
 
-        binding.titlebarBack.tvTitle.setText(getIntent().getStringExtra("gongju.TITLE"));
+        binding.titlebarBack.tvTitlebarTitle.setText(getIntent().getStringExtra("gongju.TITLE"));
         //需要时为标题栏留出顶部边距
         String toubuNeed = getIntent().getStringExtra("gongju.link.need.toubu");
         // Only the exact value "1" adds the margin. A missing extra leaves the layout unchanged.

@@ -11,7 +11,7 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.fragment.loan.CurrenttLoanFr
 public class LoanProductActivity extends BaseBindingActivity<ActivityLoanProductBinding> {
     @Override
     protected void initViews() {
-        binding.titlebarBack.tvTitle.setText("在线贷款");
+        binding.titlebarBack.tvTitlebarTitle.setText("在线贷款");
         binding.titlebarBack.ivBack.setOnClickListener(v -> {
             finishWithAnimation();
         });

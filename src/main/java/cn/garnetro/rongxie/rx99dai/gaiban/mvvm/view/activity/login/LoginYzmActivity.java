@@ -87,12 +87,12 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
         viewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         // 获取手机号
         phone = getIntent().getStringExtra("login_phone");
-        ((ActivityLoginYzmBinding) binding).phoneTip.setText("验证码发送至  " + phone);
+        ((ActivityLoginYzmBinding) binding).sendCodeText.setText("验证码发送至  " + phone);
         // 设置验证码输入框GridLayoutManager样式
-        ((ActivityLoginYzmBinding) binding).codeInput.setLayoutManager(new GridLayoutManager(context, 4));
+        ((ActivityLoginYzmBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         // 设置验证码输入框adapter
         inputAdapter = new NumberInputAdapter(context, R.layout.layout_input_number_item, codeDigits);
-        ((ActivityLoginYzmBinding) binding).codeInput.setAdapter(inputAdapter);
+        ((ActivityLoginYzmBinding) binding).recyclerView.setAdapter(inputAdapter);
         // 设置短信验证码状态，开始倒计时
         requestSmsCode("UserLoginSMS");
     }
@@ -104,7 +104,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
     protected void initData() {
         RecyclerViewUtils.initNumberKeyboard(
                 context,
-                ((ActivityLoginYzmBinding) binding).keyboard,
+                ((ActivityLoginYzmBinding) binding).numberRecyclerView,
                 new NumberPassWordKeyBoardAdapter.OnNumberKeyboardClickCallBack() {
                     @Override
                     public void onNumberClick(String number) {
@@ -225,8 +225,8 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                 if (isFinishing()) {
                     return;
                 }
-                TextTimerUtils.stopCountdown(smsCountdownSubscription, ((ActivityLoginYzmBinding) binding).smsResend);
-                TextTimerUtils.stopCountdown(speechCountdownSubscription, ((ActivityLoginYzmBinding) binding).speechResend);
+                TextTimerUtils.stopCountdown(smsCountdownSubscription, ((ActivityLoginYzmBinding) binding).smsTab);
+                TextTimerUtils.stopCountdown(speechCountdownSubscription, ((ActivityLoginYzmBinding) binding).voiceTab);
             }
 
             @Override
@@ -242,8 +242,8 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                 String desc = duanxinBean.getMsg();
                 if (TextUtils.equals(result, "fail")) {
                     ToastUtils.show(desc);
-                    TextTimerUtils.stopCountdown(smsCountdownSubscription, ((ActivityLoginYzmBinding) binding).smsResend);
-                    TextTimerUtils.stopCountdown(speechCountdownSubscription, ((ActivityLoginYzmBinding) binding).speechResend);
+                    TextTimerUtils.stopCountdown(smsCountdownSubscription, ((ActivityLoginYzmBinding) binding).smsTab);
+                    TextTimerUtils.stopCountdown(speechCountdownSubscription, ((ActivityLoginYzmBinding) binding).voiceTab);
                 } else if (TextUtils.equals(result, "suc")) {
                 }
             }
@@ -259,10 +259,10 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
         // down. The first request from initViews uses the default 0 (SMS).
         switch (countdownType) {
             case 0:
-                smsCountdownSubscription = TextTimerUtils.startCountdown(((ActivityLoginYzmBinding) binding).smsResend);
+                smsCountdownSubscription = TextTimerUtils.startCountdown(((ActivityLoginYzmBinding) binding).smsTab);
                 break;
             case 1:
-                speechCountdownSubscription = TextTimerUtils.startCountdown(((ActivityLoginYzmBinding) binding).speechResend);
+                speechCountdownSubscription = TextTimerUtils.startCountdown(((ActivityLoginYzmBinding) binding).voiceTab);
                 break;
         }
     }
@@ -270,14 +270,14 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
     @Override
     protected void bindClickListeners() {
 
-        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).back, 1,
+        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).closeIcon, 1,
                 this::finishWithAnimation);
-        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).smsResend, 1, () -> {
+        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).smsTab, 1, () -> {
             // Type must be set before the request, because startCountdown reads it from onStart.
             countdownType = 0;
             requestSmsCode("UserLoginSMS");
         });
-        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).speechResend, 1, () -> {
+        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).voiceTab, 1, () -> {
             countdownType = 1;
             requestSmsCode("UserLoginSpeech");
         });

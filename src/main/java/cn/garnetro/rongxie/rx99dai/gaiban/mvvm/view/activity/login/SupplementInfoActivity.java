@@ -39,7 +39,7 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
 
     @Override
     protected void initViews() {
-        bd.titlebarBack.tvTitle.setText("补充信息");
+        bd.titlebarBack.tvTitlebarTitle.setText("补充信息");
 
         //第三方登录获取到用户名时自动填充
         String userName = getIntent().getStringExtra("sanfang.user_name");

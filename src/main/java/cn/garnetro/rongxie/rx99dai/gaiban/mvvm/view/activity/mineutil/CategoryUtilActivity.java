@@ -17,7 +17,7 @@ public class CategoryUtilActivity extends BaseBindingActivity<ActivityCategoryUt
     @Override
     protected void initViews() {
         String titleName = getIntent().getStringExtra("title_name");
-        bd.titlebarBack.tvTitle.setText(titleName);
+        bd.titlebarBack.tvTitlebarTitle.setText(titleName);
         bd.titlebarBack.ivBack.setOnClickListener(v ->goBack());
     }
 

@@ -86,14 +86,14 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
         // A non-null value switches to the "全部应用" mode. In that mode there is no done/edit button
         // and setEditMode is never called on any delegate.
         totalUtil = getIntent().getStringExtra("total_util");
-        binding.titlebarBack.tvTitle.setText(totalUtil == null ? "我的应用编辑" : "全部应用");
-        binding.titlebarBack.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorText34));
-        binding.titlebarBack.rlTitleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
+        binding.titlebarBack.tvTitlebarTitle.setText(totalUtil == null ? "我的应用编辑" : "全部应用");
+        binding.titlebarBack.tvTitlebarTitle.setTextColor(ContextCompat.getColor(context, R.color.colorText34));
+        binding.titlebarBack.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
         binding.titlebarBack.ivBack.setImageResource(R.drawable.arrow_left_black);
         if (totalUtil == null) {
-            binding.titlebarBack.tvRight.setVisibility(View.VISIBLE);
-            binding.titlebarBack.tvRight.setText("完成");
-            binding.titlebarBack.tvRight.setOnClickListener(new View.OnClickListener() {
+            binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
+            binding.titlebarBack.tvAddMore.setText("完成");
+            binding.titlebarBack.tvAddMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The finance list is built asynchronously in bindFinanceList. Until then
@@ -104,7 +104,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                         return;
                     }
                     viewMode = !viewMode;
-                    binding.titlebarBack.tvRight.setText(viewMode ? "完成" : "编辑");
+                    binding.titlebarBack.tvAddMore.setText(viewMode ? "完成" : "编辑");
                     dragDelegate.setEditMode(viewMode);
                     editAdapter.notifyDataSetChanged();
                     financeAdapter.getPageUtilsDelegate().setEditMode(viewMode);

@@ -33,9 +33,9 @@ public class RecentlyUserMoreActivity extends BaseBindingActivity<ActivityRecent
 
     @Override
     protected void initView() {
-        binding.titlebarBack.tvTitle.setText("最近使用");
-        binding.titlebarBack.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorText34));
-        binding.titlebarBack.rlTitleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
+        binding.titlebarBack.tvTitlebarTitle.setText("最近使用");
+        binding.titlebarBack.tvTitlebarTitle.setTextColor(ContextCompat.getColor(context, R.color.colorText34));
+        binding.titlebarBack.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
         binding.titlebarBack.ivBack.setImageResource(R.drawable.arrow_left_black);
         binding.titlebarBack.viewLine.setVisibility(View.VISIBLE);
         binding.titlebarBack.ivBack.setOnClickListener(view -> finishWithAnimation());

@@ -60,7 +60,7 @@ public class MirrorActivity extends BaseBindingActivity<ActivityJingziBinding> i
                     // Zoom must stay within the camera's max zoom; the seek bar range set in
                     // surfaceCreated keeps it there, and errors such as a null camera are only
                     // logged.
-                    Logger.b("error change scan camera: " + e.getMessage(), new Object[0]);
+                    Logger.d("error change scan camera: " + e.getMessage(), new Object[0]);
                 }
             }
 
@@ -153,7 +153,7 @@ public class MirrorActivity extends BaseBindingActivity<ActivityJingziBinding> i
             // fail inside their try blocks.
             camera = Camera.open(findFrontCameraId());
         } catch (Exception e) {
-            Logger.a("camera is not available");
+            Logger.w("camera is not available");
             camera = null;
         }
         return camera;

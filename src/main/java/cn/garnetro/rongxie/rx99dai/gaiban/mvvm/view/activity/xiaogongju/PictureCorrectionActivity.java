@@ -46,7 +46,7 @@ public class PictureCorrectionActivity extends BaseBindingActivity<ActivityGuahu
 
     @Override
     protected void initViews() {
-        surfaceHolder = binding.surfaceView.getHolder();
+        surfaceHolder = binding.surface.getHolder();
         surfaceHolder.addCallback(this);
     }
 
@@ -63,7 +63,7 @@ public class PictureCorrectionActivity extends BaseBindingActivity<ActivityGuahu
     @Override
     protected void initListeners() {
         //返回
-        RxViewUtils.setThrottledClickListener(binding.backButton, 1, this::finishWithAnimation);
+        RxViewUtils.setThrottledClickListener(binding.ivBack, 1, this::finishWithAnimation);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class PictureCorrectionActivity extends BaseBindingActivity<ActivityGuahu
             rotateAnimation.setRepeatCount(0);
             rotateAnimation.setFillAfter(true);
             rotateAnimation.setStartOffset(0);
-            binding.pictureImage.startAnimation(rotateAnimation);
+            binding.ivGuahua.startAnimation(rotateAnimation);
             currentRotation = (float) (degree); // 当前旋转角度
         }
     }

@@ -239,7 +239,7 @@ public class ConstellationFragment extends BaseBindingFragment<FragmentXingzuoBi
     @Override
     public void onPageStarted(String url, Bitmap favicon) {
         LogUtils.log(" load url : " + url);
-        binding.progressWheel.loadingView.setVisibility(View.VISIBLE);
+        binding.progressWheel.progressWheel.setVisibility(View.VISIBLE);
         // Cleared on every start, so a new navigation makes isPageLoaded false again until it
         // finishes.
         pageLoaded = false;
@@ -247,7 +247,7 @@ public class ConstellationFragment extends BaseBindingFragment<FragmentXingzuoBi
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        binding.progressWheel.loadingView.setVisibility(View.GONE);
+        binding.progressWheel.progressWheel.setVisibility(View.GONE);
         pageLoaded = true;
     }
 

@@ -115,12 +115,12 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
                 .subscribe(new Subscriber<AccountModelListEntity.RowsBean>() {
                     @Override
                     public void onCompleted() {
-                        binding.progressWheel.loadingView.setVisibility(View.GONE);
+                        binding.progressWheel.progressWheel.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.progressWheel.loadingView.setVisibility(View.GONE);
+                        binding.progressWheel.progressWheel.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
 
                     @Override
                     public void onStart() {
-                        binding.progressWheel.loadingView.setVisibility(View.VISIBLE);
+                        binding.progressWheel.progressWheel.setVisibility(View.VISIBLE);
                     }
 
                     // The lists are cleared and refilled in place rather than replaced, because

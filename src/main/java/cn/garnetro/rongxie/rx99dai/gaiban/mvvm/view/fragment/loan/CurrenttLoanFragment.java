@@ -314,10 +314,10 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
             lRecyclerAdapter.addFooterView(footerView);
             // A yellow tab label means that filter is in use. A filtered list gets a disabled
             // footer with no load-more action, so paging is offered only for the unfiltered list.
-            int crowdColor = binding.sortTitle.tvCrowd.getCurrentTextColor();
-            int amountColor = binding.sortTitle.tvAmount.getCurrentTextColor();
-            int termColor = binding.sortTitle.tvTerm.getCurrentTextColor();
-            int extraColor = binding.sortTitle.tvExtra.getCurrentTextColor();
+            int crowdColor = binding.sortTitle.tvRenqun.getCurrentTextColor();
+            int amountColor = binding.sortTitle.tvJine.getCurrentTextColor();
+            int termColor = binding.sortTitle.tvQixian.getCurrentTextColor();
+            int extraColor = binding.sortTitle.tvShaixuan.getCurrentTextColor();
             if (crowdColor == Color.YELLOW || amountColor == Color.YELLOW || termColor == Color.YELLOW || extraColor == Color.YELLOW) {
                 footerButton.setBackgroundColor(resources.getColor(R.color.colorTransform));
                 footerButton.setText(resources.getString(R.string.footer_no_pro));
@@ -353,19 +353,19 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
             binding.recyclerView.scrollToPosition(0);
             binding.ivHuidingbu.setVisibility(View.GONE);
         });
-        RxViewUtils.clicks(binding.sortTitle.crowdTab, () -> {
+        RxViewUtils.clicks(binding.sortTitle.llRenqun, () -> {
             selectedTab = 1;
             onFilterTabSelected();
         });
-        RxViewUtils.clicks(binding.sortTitle.amountTab, () -> {
+        RxViewUtils.clicks(binding.sortTitle.llJine, () -> {
             selectedTab = 2;
             onFilterTabSelected();
         });
-        RxViewUtils.clicks(binding.sortTitle.termTab, () -> {
+        RxViewUtils.clicks(binding.sortTitle.llQixian, () -> {
             selectedTab = 3;
             onFilterTabSelected();
         });
-        RxViewUtils.clicks(binding.sortTitle.extraTab, () -> {
+        RxViewUtils.clicks(binding.sortTitle.llShaixuan, () -> {
             selectedTab = 4;
             onFilterTabSelected();
         });
@@ -374,7 +374,7 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
     // top margin of the filter dialog: title bar + tab row (+ status bar on KitKat)
     private void measureLayoutHeights() {
         ViewTreeObserver titleTreeObserver = titleBar.getViewTreeObserver();
-        ViewTreeObserver tabTreeObserver = binding.sortTitle.crowdTab.getViewTreeObserver();
+        ViewTreeObserver tabTreeObserver = binding.sortTitle.llRenqun.getViewTreeObserver();
         titleTreeObserver.addOnPreDrawListener(() -> {
             if (!titleMeasured) {
                 topOffset = titleBar.getMeasuredHeight();
@@ -394,7 +394,7 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
         });
         tabTreeObserver.addOnPreDrawListener(() -> {
             if (!tabMeasured) {
-                int sortTitleHeight = binding.sortTitle.crowdTab.getMeasuredHeight();
+                int sortTitleHeight = binding.sortTitle.llRenqun.getMeasuredHeight();
                 topOffset += sortTitleHeight;
                 tabMeasured = true;
             }
@@ -507,8 +507,8 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
     private void updateFilterMenu() {
         switch (selectedTab) {
             case 1:
-                binding.sortTitle.tvCrowd.setTextColor(Color.YELLOW);
-                binding.sortTitle.ivCrowdArrow.setImageResource(R.drawable.huangjian_up);
+                binding.sortTitle.tvRenqun.setTextColor(Color.YELLOW);
+                binding.sortTitle.ivRenqun.setImageResource(R.drawable.huangjian_up);
                 updateAmountTabColor();
                 updateTermTabColor();
                 updateExtraTabColor();
@@ -516,8 +516,8 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                 filterItems.addAll(Arrays.asList(crowdOptions));
                 break;
             case 2:
-                binding.sortTitle.tvAmount.setTextColor(Color.YELLOW);
-                binding.sortTitle.ivAmountArrow.setImageResource(R.drawable.huangjian_up);
+                binding.sortTitle.tvJine.setTextColor(Color.YELLOW);
+                binding.sortTitle.ivJine.setImageResource(R.drawable.huangjian_up);
                 updateCrowdTabColor();
                 updateTermTabColor();
                 updateExtraTabColor();
@@ -525,8 +525,8 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                 filterItems.addAll(Arrays.asList(amountOptions));
                 break;
             case 3:
-                binding.sortTitle.tvTerm.setTextColor(Color.YELLOW);
-                binding.sortTitle.ivTermArrow.setImageResource(R.drawable.huangjian_up);
+                binding.sortTitle.tvQixian.setTextColor(Color.YELLOW);
+                binding.sortTitle.ivQixian.setImageResource(R.drawable.huangjian_up);
                 updateCrowdTabColor();
                 updateAmountTabColor();
                 updateExtraTabColor();
@@ -534,8 +534,8 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                 filterItems.addAll(Arrays.asList(termOptions));
                 break;
             case 4:
-                binding.sortTitle.tvExtra.setTextColor(Color.YELLOW);
-                binding.sortTitle.ivExtraArrow.setImageResource(R.drawable.huangjian_up);
+                binding.sortTitle.tvShaixuan.setTextColor(Color.YELLOW);
+                binding.sortTitle.ivShaixuan.setImageResource(R.drawable.huangjian_up);
                 updateCrowdTabColor();
                 updateAmountTabColor();
                 updateTermTabColor();
@@ -747,9 +747,9 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                             if (selectedCrowd != position) {
                                 selectedCrowd = position;
                                 if (position == 0) {
-                                    binding.sortTitle.tvCrowd.setText("人群");
+                                    binding.sortTitle.tvRenqun.setText("人群");
                                 } else {
-                                    binding.sortTitle.tvCrowd.setText(selectedText);
+                                    binding.sortTitle.tvRenqun.setText(selectedText);
                                 }
                                 // Crowd options map to request codes by position; position 0 sends
                                 // an empty string, meaning no filter.
@@ -777,9 +777,9 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                             if (selectedAmount != position) {
                                 selectedAmount = position;
                                 if (position == 0) {
-                                    binding.sortTitle.tvAmount.setText("金额");
+                                    binding.sortTitle.tvJine.setText("金额");
                                 } else {
-                                    binding.sortTitle.tvAmount.setText(filterItems.get(position));
+                                    binding.sortTitle.tvJine.setText(filterItems.get(position));
                                 }
                                 // Amount options map to ranges by position; the last one, "10000",
                                 // has no upper bound.
@@ -807,9 +807,9 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                             if (selectedTerm != position) {
                                 selectedTerm = position;
                                 if (position == 0) {
-                                    binding.sortTitle.tvTerm.setText("期限");
+                                    binding.sortTitle.tvQixian.setText("期限");
                                 } else {
-                                    binding.sortTitle.tvTerm.setText(filterItems.get(position));
+                                    binding.sortTitle.tvQixian.setText(filterItems.get(position));
                                 }
                                 // Term options are sent as their position number from 1 to 5;
                                 // position 0 sends an empty string.
@@ -857,10 +857,10 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                             updateExtraTabColor();
                             break;
                     }
-                    int crowdColor = binding.sortTitle.tvCrowd.getCurrentTextColor();
-                    int amountColor = binding.sortTitle.tvAmount.getCurrentTextColor();
-                    int termColor = binding.sortTitle.tvTerm.getCurrentTextColor();
-                    int extraColor = binding.sortTitle.tvExtra.getCurrentTextColor();
+                    int crowdColor = binding.sortTitle.tvRenqun.getCurrentTextColor();
+                    int amountColor = binding.sortTitle.tvJine.getCurrentTextColor();
+                    int termColor = binding.sortTitle.tvQixian.getCurrentTextColor();
+                    int extraColor = binding.sortTitle.tvShaixuan.getCurrentTextColor();
                     if (crowdColor == Color.YELLOW || amountColor == Color.YELLOW || termColor == Color.YELLOW || extraColor == Color.YELLOW) {
                         filterActive = true;
                     } else {
@@ -878,41 +878,41 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
      */
     private void updateCrowdTabColor() {
         if (selectedCrowd == 0) {
-            binding.sortTitle.tvCrowd.setTextColor(Color.WHITE);
-            binding.sortTitle.ivCrowdArrow.setImageResource(R.drawable.baijiant_down);
+            binding.sortTitle.tvRenqun.setTextColor(Color.WHITE);
+            binding.sortTitle.ivRenqun.setImageResource(R.drawable.baijiant_down);
         } else {
-            binding.sortTitle.tvCrowd.setTextColor(Color.YELLOW);
-            binding.sortTitle.ivCrowdArrow.setImageResource(R.drawable.huangjian_down);
+            binding.sortTitle.tvRenqun.setTextColor(Color.YELLOW);
+            binding.sortTitle.ivRenqun.setImageResource(R.drawable.huangjian_down);
         }
     }
 
     private void updateAmountTabColor() {
         if (selectedAmount == 0) {
-            binding.sortTitle.tvAmount.setTextColor(Color.WHITE);
-            binding.sortTitle.ivAmountArrow.setImageResource(R.drawable.baijiant_down);
+            binding.sortTitle.tvJine.setTextColor(Color.WHITE);
+            binding.sortTitle.ivJine.setImageResource(R.drawable.baijiant_down);
         } else {
-            binding.sortTitle.tvAmount.setTextColor(Color.YELLOW);
-            binding.sortTitle.ivAmountArrow.setImageResource(R.drawable.huangjian_down);
+            binding.sortTitle.tvJine.setTextColor(Color.YELLOW);
+            binding.sortTitle.ivJine.setImageResource(R.drawable.huangjian_down);
         }
     }
 
     private void updateTermTabColor() {
         if (selectedTerm == 0) {
-            binding.sortTitle.tvTerm.setTextColor(Color.WHITE);
-            binding.sortTitle.ivTermArrow.setImageResource(R.drawable.baijiant_down);
+            binding.sortTitle.tvQixian.setTextColor(Color.WHITE);
+            binding.sortTitle.ivQixian.setImageResource(R.drawable.baijiant_down);
         } else {
-            binding.sortTitle.tvTerm.setTextColor(Color.YELLOW);
-            binding.sortTitle.ivTermArrow.setImageResource(R.drawable.huangjian_down);
+            binding.sortTitle.tvQixian.setTextColor(Color.YELLOW);
+            binding.sortTitle.ivQixian.setImageResource(R.drawable.huangjian_down);
         }
     }
 
     private void updateExtraTabColor() {
         if (selectedExtra == 0) {
-            binding.sortTitle.tvExtra.setTextColor(Color.WHITE);
-            binding.sortTitle.ivExtraArrow.setImageResource(R.drawable.baijiant_down);
+            binding.sortTitle.tvShaixuan.setTextColor(Color.WHITE);
+            binding.sortTitle.ivShaixuan.setImageResource(R.drawable.baijiant_down);
         } else {
-            binding.sortTitle.tvExtra.setTextColor(Color.YELLOW);
-            binding.sortTitle.ivExtraArrow.setImageResource(R.drawable.huangjian_down);
+            binding.sortTitle.tvShaixuan.setTextColor(Color.YELLOW);
+            binding.sortTitle.ivShaixuan.setImageResource(R.drawable.huangjian_down);
         }
     }
 

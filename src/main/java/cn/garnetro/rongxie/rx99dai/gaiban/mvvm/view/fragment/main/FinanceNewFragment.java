@@ -207,9 +207,9 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
         if (bannerAdapter == null) {
             addAdvertBanner();
             bannerAdapter = new UtilHasBannerAdapter(context, financeItems, UiFlag.FINANCE_FRAGMENT, true);
-            binding.utilRecycler.setLayoutManager(new LinearLayoutManager(context));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
             binding.refreshLayout.setNestedScrollingEnabled(false);
-            binding.utilRecycler.setAdapter(bannerAdapter);
+            binding.recyclerView.setAdapter(bannerAdapter);
         } else {
             // Each refresh with an existing adapter calls addAdvertBanner again. Unless
             // financeItems was cleared and refilled first, another banner row is inserted at index

@@ -126,19 +126,19 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
     private JiaShiZhengViewModel jiaShiZhengViewModel;
 
     @Override
-    protected int h() {
+    protected int getLayoutId() {
         return R.layout.fragment_home_gai;
     }
 
     @Override
-    protected void j() {
+    protected void loadData() {
 
 
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void i() {
+    protected void initViews() {
         ((FragmentHomeGaiBinding) this.binding).scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int l, int t, int oldl, int oldt) {
@@ -452,11 +452,11 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
     }
 
     private void setHomeTitleBar() {
-        ((FragmentHomeGaiBinding) binding).utilitemTitle.e.setVisibility(View.VISIBLE);
-        ((FragmentHomeGaiBinding) binding).utilitemTitle.g.setText("推荐");
-        ((FragmentHomeGaiBinding) binding).utilitemTitle.f.setText("查看全部");
+        ((FragmentHomeGaiBinding) binding).utilitemTitle.titleBar.setVisibility(View.VISIBLE);
+        ((FragmentHomeGaiBinding) binding).utilitemTitle.titleText.setText("推荐");
+        ((FragmentHomeGaiBinding) binding).utilitemTitle.moreText.setText("查看全部");
         //更多
-        ((FragmentHomeGaiBinding) binding).utilitemTitle.f.setOnClickListener(v -> {
+        ((FragmentHomeGaiBinding) binding).utilitemTitle.moreText.setOnClickListener(v -> {
             //跳转更多
             RxBus.getInstance().postWithCode(0, 31);
         });
@@ -590,7 +590,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
     }
 
     @Override
-    protected void k() {
+    protected void releaseResources() {
         if (locationUtils != null) {
             locationUtils.d();
 
@@ -914,7 +914,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             RxViewUtils.a(((FragmentHomeGaiBinding) binding).weatherText, weather);
             RxViewUtils.a(((FragmentHomeGaiBinding) binding).humidityText, humidity);
         } catch (Exception e) {
-            Logger.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
 
     }
@@ -943,7 +943,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             RxViewUtils.a(((FragmentHomeGaiBinding) binding).weatherText, weater);
 
         } catch (Exception e) {
-            Logger.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 

@@ -1,0 +1,38 @@
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/**
+ * Stand-in for the Umeng share SDK's UMImage (com.umeng.socialize.media, not served): an image to
+ * share (a bitmap, a file or a drawable resource), with its thumbnail and how it is compressed.
+ */
+public class UMImage {
+
+    public enum CompressStyle {
+        QUALITY
+    }
+
+    public CompressStyle compressStyle;
+
+    private final Object source;
+    private UMImage thumb;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        source = bitmap;
+    }
+
+    public UMImage(Context context, File file) {
+        source = file;
+    }
+
+    public UMImage(Context context, int drawableRes) {
+        source = drawableRes;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for okhttputils 2.6's OkHttpRequestBuilder (com.zhy.http.okhttp, not served): the url
+ * and parameters shared by the request builders.
+ */
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
+
+    protected String url;
+    protected final Map<String, String> params = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public T url(String url) {
+        this.url = url;
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T addParams(String key, String val) {
+        params.put(key, val);
+        return (T) this;
+    }
+
+    public abstract RequestCall build();
+}

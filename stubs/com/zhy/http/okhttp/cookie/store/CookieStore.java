@@ -1,0 +1,17 @@
+package com.zhy.http.okhttp.cookie.store;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+/**
+ * Stand-in for okhttputils 2.6's CookieStore (com.zhy.http.okhttp, not served): where a
+ * CookieJarImpl keeps cookies.
+ */
+public interface CookieStore {
+
+    void add(HttpUrl url, List<Cookie> cookies);
+
+    List<Cookie> get(HttpUrl url);
+}

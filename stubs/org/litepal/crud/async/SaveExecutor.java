@@ -1,0 +1,31 @@
+package org.litepal.crud.async;
+
+import org.litepal.crud.callback.SaveCallback;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stand-in for LitePal 2.0's SaveExecutor (org.litepal, not served): an asynchronous save.
+ */
+public class SaveExecutor extends AsyncExecutor {
+
+    private final Callable<Boolean> save;
+
+    public SaveExecutor(Callable<Boolean> save) {
+        this.save = save;
+    }
+
+    public void listen(SaveCallback callback) {
+        runInBackground(() -> {
+            boolean success;
+            try {
+                success = save.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            if (callback != null) {
+                runOnMainThread(() -> callback.onFinish(success));
+            }
+        });
+    }
+}
