@@ -211,6 +211,10 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     @Override
     protected void returnData() {
+        // The wheels hold the choice (a wheel not in use counts as 0).
+        for (int i = 0; i < 3; i++) {
+            selected[i] = pickers[i].getVisibility() == View.VISIBLE ? pickers[i].getValue() : 0;
+        }
         if (listener != null) {
             listener.onOptionsSelect(selected[0], selected[1], selected[2], null);
         }

@@ -212,6 +212,14 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void returnData() {
+        // The wheels hold the choice; the day is kept inside the chosen month.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, pickers[0].getValue());
+        calendar.set(Calendar.MONTH, pickers[1].getValue() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(pickers[2].getValue(), calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        for (int i = 3; i < 6; i++) {
+            calendar.set(FIELDS[i], pickers[i].getValue());
+        }
         if (listener != null) {
             listener.onTimeSelect(calendar.getTime(), null);
         }

@@ -221,7 +221,7 @@ public final class ModelStore {
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
-            String column = field.getName();
+            String column = quote(field.getName());
             if (value == null) {
                 if (!skipNulls) {
                     values.putNull(column);

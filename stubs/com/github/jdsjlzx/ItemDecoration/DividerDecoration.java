@@ -49,7 +49,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(color);
     }
 
-    /** Items of the app's adapter; LRecyclerView's own rows have negative view types. */
+    /** Items of the app's adapter; LRecyclerViewAdapter's own rows use view types just above Integer.MIN_VALUE. */
     private static boolean isItem(RecyclerView parent, View child) {
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
         return holder != null && holder.getItemViewType() > Integer.MIN_VALUE + 1000;

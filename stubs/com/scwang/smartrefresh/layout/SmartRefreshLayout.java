@@ -68,6 +68,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float downY;
     private boolean dragging;
     private ValueAnimator animator;
+    private int[] primaryColors;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -93,12 +94,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        // A header may be given in XML as a child that is a RefreshHeader.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (header == null && child instanceof RefreshHeader) {
                 header = (RefreshHeader) child;
-            } else if (content == null && child != footer) {
-                content = child;
             }
         }
     }
@@ -106,7 +106,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        // Content added from code (not from XML): the first view that is neither header nor footer.
+        // The content is the first view added (from XML or code) that is neither header nor footer.
         if (content == null && child != footer && !(child instanceof RefreshHeader)
                 && (header == null || child != header.getView())) {
             content = child;
@@ -121,9 +121,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void ensureHeaderAndFooter() {
         if (header == null) {
-            header = defaultHeaderCreater != null
+            RefreshHeader created = defaultHeaderCreater != null
                     ? defaultHeaderCreater.createRefreshHeader(getContext(), this)
-                    : new ClassicsHeader(getContext());
+                    : null;
+            header = created != null ? created : new ClassicsHeader(getContext());
+            applyPrimaryColors();
         }
         View headerView = header.getView();
         if (headerView.getParent() == null) {
@@ -480,21 +482,31 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** setPrimaryColorsId: header and footer colours (resources), kept for a header made later. */
     @Override
     public RefreshLayout c(int... primaryColorIds) {
         int[] colors = new int[primaryColorIds.length];
         for (int i = 0; i < primaryColorIds.length; i++) {
             colors[i] = ContextCompat.getColor(getContext(), primaryColorIds[i]);
         }
-        ensureHeaderAndFooter();
-        header.setPrimaryColors(colors);
-        if (colors.length > 0) {
-            footer.setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            footer.setTextColor(colors[1]);
-        }
+        primaryColors = colors;
+        applyPrimaryColors();
         return this;
+    }
+
+    private void applyPrimaryColors() {
+        if (primaryColors == null) {
+            return;
+        }
+        if (header != null) {
+            header.setPrimaryColors(primaryColors);
+        }
+        if (primaryColors.length > 0) {
+            footer.setBackgroundColor(primaryColors[0]);
+        }
+        if (primaryColors.length > 1) {
+            footer.setTextColor(primaryColors[1]);
+        }
     }
 
     // ---------------------------------------------------------------- load more

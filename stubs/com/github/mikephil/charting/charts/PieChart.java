@@ -436,7 +436,7 @@ public class PieChart extends View {
         invalidate();
         if (selectedListener != null) {
             PieEntry entry = entries().get(index);
-            selectedListener.onValueSelected(entry, new Highlight(index, entry.getY(), 0));
+            selectedListener.onValueSelected(entry, new Highlight(index, entry.getY()));
         }
     }
 

@@ -12,7 +12,6 @@ import java.util.List;
 public class PieDataSet {
 
     final List<PieEntry> entries;
-    final String label;
     final List<Integer> colors = new ArrayList<>();
     float sliceSpace;
     float selectionShift = 18f;
@@ -21,7 +20,6 @@ public class PieDataSet {
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
-        this.label = label;
         colors.add(0xFF8CEAFF);
     }
 

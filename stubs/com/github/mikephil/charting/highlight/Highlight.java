@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting), which is not served: which value
- * of a chart is highlighted (for a pie chart: the slice index).
+ * of a chart is highlighted (for a pie chart: x is the slice index, y its value).
  */
 package com.github.mikephil.charting.highlight;
 
@@ -8,12 +8,10 @@ public class Highlight {
 
     private final float x;
     private final float y;
-    private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y) {
         this.x = x;
         this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
@@ -22,9 +20,5 @@ public class Highlight {
 
     public float getY() {
         return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
     }
 }

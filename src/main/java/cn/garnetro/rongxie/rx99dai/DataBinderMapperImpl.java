@@ -13,7 +13,7 @@ import java.util.List;
 
 /** The app's data binding mapper, in the shape the data binding compiler generates (tools/gen-binder-mapper.py). */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(142);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(165);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_add_car, 1);
@@ -66,98 +66,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bing_license, 48);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bnaoxian_tianjia_baodan, 49);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bottom_new, 50);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_category_util, 51);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_che_zhu_xin_xi, 52);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chizi, 53);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_qrcode, 54);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_curloan_detail, 55);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fa_dan_dai_jiao, 56);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_faxian_dingyue, 57);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_faxian_dingyue_liebiao, 58);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_faxian_liulan, 59);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_file_detail, 60);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_gesture, 61);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gesture_login, 62);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gong_ju_shou_ye, 63);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gong_ju_user_list, 64);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gongjijin_detail_new, 65);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guahua_jiaozheng, 66);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_jiu_ge_tu, 67);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_leixing_type, 68);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_liangjiao, 69);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lianxi_kefu, 70);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_license_detail, 71);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_license_score, 72);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_house_assets, 73);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_license, 74);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loan_product, 75);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_new, 76);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_yzm, 77);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 78);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_maintenace_detail, 79);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_maintenance_program, 80);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_maintenance_records, 81);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mineutil_edit, 82);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_sub, 83);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_move, 84);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_order, 85);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_order_detail, 86);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_location, 87);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_nine_pic, 88);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_assets_detail, 89);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qie_tu_save, 90);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrcode, 91);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrcode_icon_item, 92);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, 93);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_self_defined_edit, 94);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_gesture, 95);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_qrcode_color, 96);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_qrcode_logo, 97);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text, 98);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tips_gong_ju, 99);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_uri, 100);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wangsu_ceshi, 101);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_title, 102);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_daijiao, 103);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_detail, 104);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_item, 105);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_jiao_fei, 106);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_home, 107);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_shezhi, 108);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_xuanze, 109);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xuexing_mima, 110);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_cheng_gong, 111);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_order, 112);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_shi_bai, 113);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhinanzhen, 114);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_small, 115);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.current_sort_title_new, 116);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.erweima_titlebar_back, 117);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_inner_2, 118);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_xin, 119);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_xin_inner_1, 120);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_xyk_v2, 121);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmeng_class_fication, 122);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_model, 123);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_an_account, 124);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_wode, 125);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caiwu_gai, 126);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_current_loan, 127);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faxian, 128);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faxian_neibu, 129);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_gai, 130);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lately, 131);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shenghuo_gai, 132);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_acount_model_header, 133);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_weather_item, 134);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_progress_wheel, 135);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_utilitem_title, 136);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_weather_item, 137);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back2, 138);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back, 139);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back_black, 140);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back_card_mind, 141);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_binding, 142);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buchong_xinxi, 51);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_chaxun, 52);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_supple_info, 53);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_category_util, 54);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_che_zhu_xin_xi, 55);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chizi, 56);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_qrcode, 57);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_curloan_detail, 58);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fa_dan_dai_jiao, 59);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_faxian_dingyue, 60);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_faxian_dingyue_liebiao, 61);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_faxian_liulan, 62);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_file_detail, 63);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_gesture, 64);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gesture_login, 65);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gong_ju_shou_ye, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gong_ju_user_list, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gongjijin_detail_new, 68);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guahua_jiaozheng, 69);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_history_records, 70);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intermediate_loading, 71);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_jiao_fei_shuo_ming, 72);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_jingzi, 73);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_jiu_ge_qie_tu, 74);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_jiu_ge_tu, 75);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_leixing_type, 76);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_liangjiao, 77);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lianxi_kefu, 78);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_license_detail, 79);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_license_score, 80);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_house_assets, 81);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_license, 82);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loan_product, 83);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_new, 84);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_yzm, 85);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 86);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_maintenace_detail, 87);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_maintenance_program, 88);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_maintenance_records, 89);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mineutil_edit, 90);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_sub, 91);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_move, 92);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_order, 93);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_order_detail, 94);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_location, 95);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_nine_pic, 96);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_assets_detail, 97);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_override_url, 98);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qie_tu_save, 99);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrcode, 100);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrcode_icon_item, 101);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recent_use, 102);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge_record, 103);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, 104);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_city, 105);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, 106);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_self_defined_edit, 107);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_gesture, 108);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_qrcode_color, 109);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_qrcode_logo, 110);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shang_chuan_zheng_jian, 111);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_show_big_image, 112);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shuipinyi, 113);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soudiantong, 114);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text, 115);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tips_gong_ju, 116);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_uri, 117);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wangsu_ceshi, 118);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_title, 119);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_daijiao, 120);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_detail, 121);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_item, 122);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_jiao_fei, 123);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_home, 124);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_shezhi, 125);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_xuanze, 126);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xuexing_mima, 127);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_cheng_gong, 128);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_order, 129);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_shi_bai, 130);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhinanzhen, 131);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_small, 132);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.current_sort_title_new, 133);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.erweima_titlebar_back, 134);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_inner_2, 135);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_xin, 136);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_xin_inner_1, 137);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_xyk_v2, 138);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmeng_class_fication, 139);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_model, 140);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_an_account, 141);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian, 142);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_chanping, 143);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_fuwu, 144);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_shouye, 145);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_wode, 146);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caiwu_gai, 147);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_current_loan, 148);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faxian, 149);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faxian_neibu, 150);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_gai, 151);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lately, 152);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shenghuo_gai, 153);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_xingzuo, 154);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_yonghu_baodan, 155);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_acount_model_header, 156);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_weather_item, 157);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_progress_wheel, 158);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_utilitem_title, 159);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_weather_item, 160);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back2, 161);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back, 162);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back_black, 163);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back_card_mind, 164);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_binding, 165);
     }
 
     @Override
@@ -422,461 +445,576 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_bottom_new is invalid. Received: " + tag);
             case 51:
+                if ("layout/activity_buchong_xinxi_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityBuchongXinxiBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_buchong_xinxi is invalid. Received: " + tag);
+            case 52:
+                if ("layout/activity_car_chaxun_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityCarChaxunBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_car_chaxun is invalid. Received: " + tag);
+            case 53:
+                if ("layout/activity_car_supple_info_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityCarSuppleInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_car_supple_info is invalid. Received: " + tag);
+            case 54:
                 if ("layout/activity_category_util_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityCategoryUtilBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_category_util is invalid. Received: " + tag);
-            case 52:
+            case 55:
                 if ("layout/activity_che_zhu_xin_xi_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityCheZhuXinXiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_che_zhu_xin_xi is invalid. Received: " + tag);
-            case 53:
+            case 56:
                 if ("layout/activity_chizi_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityChiziBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_chizi is invalid. Received: " + tag);
-            case 54:
+            case 57:
                 if ("layout/activity_create_qrcode_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityCreateQrcodeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_create_qrcode is invalid. Received: " + tag);
-            case 55:
+            case 58:
                 if ("layout/activity_curloan_detail_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityCurloanDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_curloan_detail is invalid. Received: " + tag);
-            case 56:
+            case 59:
                 if ("layout/activity_fa_dan_dai_jiao_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityFaDanDaiJiaoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_fa_dan_dai_jiao is invalid. Received: " + tag);
-            case 57:
+            case 60:
                 if ("layout/activity_faxian_dingyue_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityFaxianDingyueBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_faxian_dingyue is invalid. Received: " + tag);
-            case 58:
+            case 61:
                 if ("layout/activity_faxian_dingyue_liebiao_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityFaxianDingyueLiebiaoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_faxian_dingyue_liebiao is invalid. Received: " + tag);
-            case 59:
+            case 62:
                 if ("layout/activity_faxian_liulan_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityFaxianLiulanBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_faxian_liulan is invalid. Received: " + tag);
-            case 60:
+            case 63:
                 if ("layout/activity_file_detail_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityFileDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_file_detail is invalid. Received: " + tag);
-            case 61:
+            case 64:
                 if ("layout/activity_forget_gesture_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityForgetGestureBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_forget_gesture is invalid. Received: " + tag);
-            case 62:
+            case 65:
                 if ("layout/activity_gesture_login_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityGestureLoginBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_gesture_login is invalid. Received: " + tag);
-            case 63:
+            case 66:
                 if ("layout/activity_gong_ju_shou_ye_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityGongJuShouYeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_gong_ju_shou_ye is invalid. Received: " + tag);
-            case 64:
+            case 67:
                 if ("layout/activity_gong_ju_user_list_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityGongJuUserListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_gong_ju_user_list is invalid. Received: " + tag);
-            case 65:
+            case 68:
                 if ("layout/activity_gongjijin_detail_new_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityGongjijinDetailNewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_gongjijin_detail_new is invalid. Received: " + tag);
-            case 66:
+            case 69:
                 if ("layout/activity_guahua_jiaozheng_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityGuahuaJiaozhengBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_guahua_jiaozheng is invalid. Received: " + tag);
-            case 67:
+            case 70:
+                if ("layout/activity_history_records_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityHistoryRecordsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_history_records is invalid. Received: " + tag);
+            case 71:
+                if ("layout/activity_intermediate_loading_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityIntermediateLoadingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_intermediate_loading is invalid. Received: " + tag);
+            case 72:
+                if ("layout/activity_jiao_fei_shuo_ming_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityJiaoFeiShuoMingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_jiao_fei_shuo_ming is invalid. Received: " + tag);
+            case 73:
+                if ("layout/activity_jingzi_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityJingziBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_jingzi is invalid. Received: " + tag);
+            case 74:
+                if ("layout/activity_jiu_ge_qie_tu_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityJiuGeQieTuBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_jiu_ge_qie_tu is invalid. Received: " + tag);
+            case 75:
                 if ("layout/activity_jiu_ge_tu_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityJiuGeTuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_jiu_ge_tu is invalid. Received: " + tag);
-            case 68:
+            case 76:
                 if ("layout/activity_leixing_type_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityLeixingTypeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_leixing_type is invalid. Received: " + tag);
-            case 69:
+            case 77:
                 if ("layout/activity_liangjiao_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityLiangjiaoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_liangjiao is invalid. Received: " + tag);
-            case 70:
+            case 78:
                 if ("layout/activity_lianxi_kefu_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityLianxiKefuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_lianxi_kefu is invalid. Received: " + tag);
-            case 71:
+            case 79:
                 if ("layout/activity_license_detail_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityLicenseDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_license_detail is invalid. Received: " + tag);
-            case 72:
+            case 80:
                 if ("layout/activity_license_score_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityLicenseScoreBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_license_score is invalid. Received: " + tag);
-            case 73:
+            case 81:
                 if ("layout/activity_list_house_assets_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityListHouseAssetsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_list_house_assets is invalid. Received: " + tag);
-            case 74:
+            case 82:
                 if ("layout/activity_list_license_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityListLicenseBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_list_license is invalid. Received: " + tag);
-            case 75:
+            case 83:
                 if ("layout/activity_loan_product_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityLoanProductBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_loan_product is invalid. Received: " + tag);
-            case 76:
+            case 84:
                 if ("layout/activity_login_new_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityLoginNewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login_new is invalid. Received: " + tag);
-            case 77:
+            case 85:
                 if ("layout/activity_login_yzm_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityLoginYzmBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login_yzm is invalid. Received: " + tag);
-            case 78:
+            case 86:
                 if ("layout/activity_main_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMainBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-            case 79:
+            case 87:
                 if ("layout/activity_maintenace_detail_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMaintenaceDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_maintenace_detail is invalid. Received: " + tag);
-            case 80:
+            case 88:
                 if ("layout/activity_maintenance_program_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMaintenanceProgramBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_maintenance_program is invalid. Received: " + tag);
-            case 81:
+            case 89:
                 if ("layout/activity_maintenance_records_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMaintenanceRecordsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_maintenance_records is invalid. Received: " + tag);
-            case 82:
+            case 90:
                 if ("layout/activity_mineutil_edit_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMineutilEditBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_mineutil_edit is invalid. Received: " + tag);
-            case 83:
+            case 91:
                 if ("layout/activity_more_sub_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMoreSubBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_more_sub is invalid. Received: " + tag);
-            case 84:
+            case 92:
                 if ("layout/activity_move_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMoveBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_move is invalid. Received: " + tag);
-            case 85:
+            case 93:
                 if ("layout/activity_my_order_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMyOrderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_my_order is invalid. Received: " + tag);
-            case 86:
+            case 94:
                 if ("layout/activity_my_order_detail_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityMyOrderDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_my_order_detail is invalid. Received: " + tag);
-            case 87:
+            case 95:
                 if ("layout/activity_new_location_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityNewLocationBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_new_location is invalid. Received: " + tag);
-            case 88:
+            case 96:
                 if ("layout/activity_nine_pic_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityNinePicBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_nine_pic is invalid. Received: " + tag);
-            case 89:
+            case 97:
                 if ("layout/activity_other_assets_detail_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityOtherAssetsDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_other_assets_detail is invalid. Received: " + tag);
-            case 90:
+            case 98:
+                if ("layout/activity_override_url_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityOverrideUrlBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_override_url is invalid. Received: " + tag);
+            case 99:
                 if ("layout/activity_qie_tu_save_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityQieTuSaveBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_qie_tu_save is invalid. Received: " + tag);
-            case 91:
+            case 100:
                 if ("layout/activity_qrcode_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityQrcodeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_qrcode is invalid. Received: " + tag);
-            case 92:
+            case 101:
                 if ("layout/activity_qrcode_icon_item_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityQrcodeIconItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_qrcode_icon_item is invalid. Received: " + tag);
-            case 93:
+            case 102:
+                if ("layout/activity_recent_use_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityRecentUseBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_recent_use is invalid. Received: " + tag);
+            case 103:
+                if ("layout/activity_recharge_record_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityRechargeRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_recharge_record is invalid. Received: " + tag);
+            case 104:
+                if ("layout/activity_search_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+            case 105:
+                if ("layout/activity_search_city_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySearchCityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_search_city is invalid. Received: " + tag);
+            case 106:
                 if ("layout/activity_search_result_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySearchResultBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
-            case 94:
+            case 107:
                 if ("layout/activity_self_defined_edit_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySelfDefinedEditBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_self_defined_edit is invalid. Received: " + tag);
-            case 95:
+            case 108:
                 if ("layout/activity_setting_gesture_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySettingGestureBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_setting_gesture is invalid. Received: " + tag);
-            case 96:
+            case 109:
                 if ("layout/activity_setting_qrcode_color_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySettingQrcodeColorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_setting_qrcode_color is invalid. Received: " + tag);
-            case 97:
+            case 110:
                 if ("layout/activity_setting_qrcode_logo_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySettingQrcodeLogoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_setting_qrcode_logo is invalid. Received: " + tag);
-            case 98:
+            case 111:
+                if ("layout/activity_shang_chuan_zheng_jian_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityShangChuanZhengJianBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_shang_chuan_zheng_jian is invalid. Received: " + tag);
+            case 112:
+                if ("layout/activity_show_big_image_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityShowBigImageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_show_big_image is invalid. Received: " + tag);
+            case 113:
+                if ("layout/activity_shuipinyi_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityShuipinyiBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_shuipinyi is invalid. Received: " + tag);
+            case 114:
+                if ("layout/activity_soudiantong_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySoudiantongBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_soudiantong is invalid. Received: " + tag);
+            case 115:
                 if ("layout/activity_text_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_text is invalid. Received: " + tag);
-            case 99:
+            case 116:
                 if ("layout/activity_tips_gong_ju_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityTipsGongJuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_tips_gong_ju is invalid. Received: " + tag);
-            case 100:
+            case 117:
                 if ("layout/activity_uri_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityUriBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_uri is invalid. Received: " + tag);
-            case 101:
+            case 118:
                 if ("layout/activity_wangsu_ceshi_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWangsuCeshiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wangsu_ceshi is invalid. Received: " + tag);
-            case 102:
+            case 119:
                 if ("layout/activity_weather_title_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeatherTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_weather_title is invalid. Received: " + tag);
-            case 103:
+            case 120:
                 if ("layout/activity_wei_zhang_daijiao_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangDaijiaoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wei_zhang_daijiao is invalid. Received: " + tag);
-            case 104:
+            case 121:
                 if ("layout/activity_wei_zhang_detail_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wei_zhang_detail is invalid. Received: " + tag);
-            case 105:
+            case 122:
                 if ("layout/activity_wei_zhang_item_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wei_zhang_item is invalid. Received: " + tag);
-            case 106:
+            case 123:
                 if ("layout/activity_wei_zhang_jiao_fei_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangJiaoFeiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wei_zhang_jiao_fei is invalid. Received: " + tag);
-            case 107:
+            case 124:
                 if ("layout/activity_xingzuo_home_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityXingzuoHomeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_xingzuo_home is invalid. Received: " + tag);
-            case 108:
+            case 125:
                 if ("layout/activity_xingzuo_shezhi_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityXingzuoShezhiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_xingzuo_shezhi is invalid. Received: " + tag);
-            case 109:
+            case 126:
                 if ("layout/activity_xingzuo_xuanze_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityXingzuoXuanzeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_xingzuo_xuanze is invalid. Received: " + tag);
-            case 110:
+            case 127:
                 if ("layout/activity_xuexing_mima_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityXuexingMimaBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_xuexing_mima is invalid. Received: " + tag);
-            case 111:
+            case 128:
                 if ("layout/activity_zhi_fu_cheng_gong_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityZhiFuChengGongBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zhi_fu_cheng_gong is invalid. Received: " + tag);
-            case 112:
+            case 129:
                 if ("layout/activity_zhi_fu_order_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityZhiFuOrderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zhi_fu_order is invalid. Received: " + tag);
-            case 113:
+            case 130:
                 if ("layout/activity_zhi_fu_shi_bai_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityZhiFuShiBaiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zhi_fu_shi_bai is invalid. Received: " + tag);
-            case 114:
+            case 131:
                 if ("layout/activity_zhinanzhen_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityZhinanzhenBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zhinanzhen is invalid. Received: " + tag);
-            case 115:
+            case 132:
                 if ("layout/banner_small_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.BannerSmallBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for banner_small is invalid. Received: " + tag);
-            case 116:
+            case 133:
                 if ("layout/current_sort_title_new_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.CurrentSortTitleNewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for current_sort_title_new is invalid. Received: " + tag);
-            case 117:
+            case 134:
                 if ("layout/erweima_titlebar_back_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ErweimaTitlebarBackBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for erweima_titlebar_back is invalid. Received: " + tag);
-            case 118:
+            case 135:
                 if ("layout/frag_qiche_inner_2_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragQicheInner2Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for frag_qiche_inner_2 is invalid. Received: " + tag);
-            case 119:
+            case 136:
                 if ("layout/frag_qiche_xin_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragQicheXinBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for frag_qiche_xin is invalid. Received: " + tag);
-            case 120:
+            case 137:
                 if ("layout/frag_qiche_xin_inner_1_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragQicheXinInner1Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for frag_qiche_xin_inner_1 is invalid. Received: " + tag);
-            case 121:
+            case 138:
                 if ("layout/frag_xyk_v2_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragXykV2Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for frag_xyk_v2 is invalid. Received: " + tag);
-            case 122:
+            case 139:
                 if ("layout/fragmeng_class_fication_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmengClassFicationBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragmeng_class_fication is invalid. Received: " + tag);
-            case 123:
+            case 140:
                 if ("layout/fragment_account_model_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentAccountModelBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_account_model is invalid. Received: " + tag);
-            case 124:
+            case 141:
                 if ("layout/fragment_an_account_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentAnAccountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_an_account is invalid. Received: " + tag);
-            case 125:
+            case 142:
+                if ("layout/fragment_baoxian_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_baoxian is invalid. Received: " + tag);
+            case 143:
+                if ("layout/fragment_baoxian_chanping_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianChanpingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_baoxian_chanping is invalid. Received: " + tag);
+            case 144:
+                if ("layout/fragment_baoxian_fuwu_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianFuwuBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_baoxian_fuwu is invalid. Received: " + tag);
+            case 145:
+                if ("layout/fragment_baoxian_shouye_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianShouyeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_baoxian_shouye is invalid. Received: " + tag);
+            case 146:
                 if ("layout/fragment_baoxian_wode_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianWodeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_baoxian_wode is invalid. Received: " + tag);
-            case 126:
+            case 147:
                 if ("layout/fragment_caiwu_gai_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentCaiwuGaiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_caiwu_gai is invalid. Received: " + tag);
-            case 127:
+            case 148:
                 if ("layout/fragment_current_loan_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentCurrentLoanBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_current_loan is invalid. Received: " + tag);
-            case 128:
+            case 149:
                 if ("layout/fragment_faxian_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentFaxianBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_faxian is invalid. Received: " + tag);
-            case 129:
+            case 150:
                 if ("layout/fragment_faxian_neibu_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentFaxianNeibuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_faxian_neibu is invalid. Received: " + tag);
-            case 130:
+            case 151:
                 if ("layout/fragment_home_gai_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentHomeGaiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home_gai is invalid. Received: " + tag);
-            case 131:
+            case 152:
                 if ("layout/fragment_lately_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentLatelyBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_lately is invalid. Received: " + tag);
-            case 132:
+            case 153:
                 if ("layout/fragment_shenghuo_gai_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentShenghuoGaiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_shenghuo_gai is invalid. Received: " + tag);
-            case 133:
+            case 154:
+                if ("layout/fragment_xingzuo_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.FragmentXingzuoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_xingzuo is invalid. Received: " + tag);
+            case 155:
+                if ("layout/fragment_yonghu_baodan_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.FragmentYonghuBaodanBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_yonghu_baodan is invalid. Received: " + tag);
+            case 156:
                 if ("layout/layout_acount_model_header_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutAcountModelHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_acount_model_header is invalid. Received: " + tag);
-            case 134:
+            case 157:
                 if ("layout/layout_new_weather_item_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutNewWeatherItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_new_weather_item is invalid. Received: " + tag);
-            case 135:
+            case 158:
                 if ("layout/layout_progress_wheel_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutProgressWheelBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_progress_wheel is invalid. Received: " + tag);
-            case 136:
+            case 159:
                 if ("layout/layout_utilitem_title_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutUtilitemTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_utilitem_title is invalid. Received: " + tag);
-            case 137:
+            case 160:
                 if ("layout/layout_weather_item_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutWeatherItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_weather_item is invalid. Received: " + tag);
-            case 138:
+            case 161:
                 if ("layout/titlebar_back2_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBack2Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for titlebar_back2 is invalid. Received: " + tag);
-            case 139:
+            case 162:
                 if ("layout/titlebar_back_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBackBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for titlebar_back is invalid. Received: " + tag);
-            case 140:
+            case 163:
                 if ("layout/titlebar_back_black_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBackBlackBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for titlebar_back_black is invalid. Received: " + tag);
-            case 141:
+            case 164:
                 if ("layout/titlebar_back_card_mind_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBackCardMindBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for titlebar_back_card_mind is invalid. Received: " + tag);
-            case 142:
+            case 165:
                 if ("layout/titlebar_binding_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBindingBinding(component, view);
                 }
@@ -919,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(142);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(165);
 
         static {
             sKeys.put("layout/act_add_car_0", R.layout.act_add_car);
@@ -972,6 +1110,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_bing_license_0", R.layout.activity_bing_license);
             sKeys.put("layout/activity_bnaoxian_tianjia_baodan_0", R.layout.activity_bnaoxian_tianjia_baodan);
             sKeys.put("layout/activity_bottom_new_0", R.layout.activity_bottom_new);
+            sKeys.put("layout/activity_buchong_xinxi_0", R.layout.activity_buchong_xinxi);
+            sKeys.put("layout/activity_car_chaxun_0", R.layout.activity_car_chaxun);
+            sKeys.put("layout/activity_car_supple_info_0", R.layout.activity_car_supple_info);
             sKeys.put("layout/activity_category_util_0", R.layout.activity_category_util);
             sKeys.put("layout/activity_che_zhu_xin_xi_0", R.layout.activity_che_zhu_xin_xi);
             sKeys.put("layout/activity_chizi_0", R.layout.activity_chizi);
@@ -988,6 +1129,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_gong_ju_user_list_0", R.layout.activity_gong_ju_user_list);
             sKeys.put("layout/activity_gongjijin_detail_new_0", R.layout.activity_gongjijin_detail_new);
             sKeys.put("layout/activity_guahua_jiaozheng_0", R.layout.activity_guahua_jiaozheng);
+            sKeys.put("layout/activity_history_records_0", R.layout.activity_history_records);
+            sKeys.put("layout/activity_intermediate_loading_0", R.layout.activity_intermediate_loading);
+            sKeys.put("layout/activity_jiao_fei_shuo_ming_0", R.layout.activity_jiao_fei_shuo_ming);
+            sKeys.put("layout/activity_jingzi_0", R.layout.activity_jingzi);
+            sKeys.put("layout/activity_jiu_ge_qie_tu_0", R.layout.activity_jiu_ge_qie_tu);
             sKeys.put("layout/activity_jiu_ge_tu_0", R.layout.activity_jiu_ge_tu);
             sKeys.put("layout/activity_leixing_type_0", R.layout.activity_leixing_type);
             sKeys.put("layout/activity_liangjiao_0", R.layout.activity_liangjiao);
@@ -1011,14 +1157,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_new_location_0", R.layout.activity_new_location);
             sKeys.put("layout/activity_nine_pic_0", R.layout.activity_nine_pic);
             sKeys.put("layout/activity_other_assets_detail_0", R.layout.activity_other_assets_detail);
+            sKeys.put("layout/activity_override_url_0", R.layout.activity_override_url);
             sKeys.put("layout/activity_qie_tu_save_0", R.layout.activity_qie_tu_save);
             sKeys.put("layout/activity_qrcode_0", R.layout.activity_qrcode);
             sKeys.put("layout/activity_qrcode_icon_item_0", R.layout.activity_qrcode_icon_item);
+            sKeys.put("layout/activity_recent_use_0", R.layout.activity_recent_use);
+            sKeys.put("layout/activity_recharge_record_0", R.layout.activity_recharge_record);
+            sKeys.put("layout/activity_search_0", R.layout.activity_search);
+            sKeys.put("layout/activity_search_city_0", R.layout.activity_search_city);
             sKeys.put("layout/activity_search_result_0", R.layout.activity_search_result);
             sKeys.put("layout/activity_self_defined_edit_0", R.layout.activity_self_defined_edit);
             sKeys.put("layout/activity_setting_gesture_0", R.layout.activity_setting_gesture);
             sKeys.put("layout/activity_setting_qrcode_color_0", R.layout.activity_setting_qrcode_color);
             sKeys.put("layout/activity_setting_qrcode_logo_0", R.layout.activity_setting_qrcode_logo);
+            sKeys.put("layout/activity_shang_chuan_zheng_jian_0", R.layout.activity_shang_chuan_zheng_jian);
+            sKeys.put("layout/activity_show_big_image_0", R.layout.activity_show_big_image);
+            sKeys.put("layout/activity_shuipinyi_0", R.layout.activity_shuipinyi);
+            sKeys.put("layout/activity_soudiantong_0", R.layout.activity_soudiantong);
             sKeys.put("layout/activity_text_0", R.layout.activity_text);
             sKeys.put("layout/activity_tips_gong_ju_0", R.layout.activity_tips_gong_ju);
             sKeys.put("layout/activity_uri_0", R.layout.activity_uri);
@@ -1046,6 +1201,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragmeng_class_fication_0", R.layout.fragmeng_class_fication);
             sKeys.put("layout/fragment_account_model_0", R.layout.fragment_account_model);
             sKeys.put("layout/fragment_an_account_0", R.layout.fragment_an_account);
+            sKeys.put("layout/fragment_baoxian_0", R.layout.fragment_baoxian);
+            sKeys.put("layout/fragment_baoxian_chanping_0", R.layout.fragment_baoxian_chanping);
+            sKeys.put("layout/fragment_baoxian_fuwu_0", R.layout.fragment_baoxian_fuwu);
+            sKeys.put("layout/fragment_baoxian_shouye_0", R.layout.fragment_baoxian_shouye);
             sKeys.put("layout/fragment_baoxian_wode_0", R.layout.fragment_baoxian_wode);
             sKeys.put("layout/fragment_caiwu_gai_0", R.layout.fragment_caiwu_gai);
             sKeys.put("layout/fragment_current_loan_0", R.layout.fragment_current_loan);
@@ -1054,6 +1213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_home_gai_0", R.layout.fragment_home_gai);
             sKeys.put("layout/fragment_lately_0", R.layout.fragment_lately);
             sKeys.put("layout/fragment_shenghuo_gai_0", R.layout.fragment_shenghuo_gai);
+            sKeys.put("layout/fragment_xingzuo_0", R.layout.fragment_xingzuo);
+            sKeys.put("layout/fragment_yonghu_baodan_0", R.layout.fragment_yonghu_baodan);
             sKeys.put("layout/layout_acount_model_header_0", R.layout.layout_acount_model_header);
             sKeys.put("layout/layout_new_weather_item_0", R.layout.layout_new_weather_item);
             sKeys.put("layout/layout_progress_wheel_0", R.layout.layout_progress_wheel);

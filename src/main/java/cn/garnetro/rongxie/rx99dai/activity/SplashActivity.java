@@ -116,7 +116,7 @@ public class SplashActivity extends RxAppCompatActivity {
         // City ids are added on the io thread; errors are silently dropped.
         Observable.just(null)
                 .compose(bindToLifecycle())
-                .map(o -> FileUtils.readAssetsJson(getApplicationContext(), "city.json"))
+                .map(o -> FileUtils.readAsset(getApplicationContext(), "city.json"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.immediate())
                 .subscribe(o -> RxApplication.getInstance().addCityIds((ArrayList) o), e -> {
@@ -128,7 +128,7 @@ public class SplashActivity extends RxAppCompatActivity {
      * main.
      */
     private void showFullScreenAd() {
-        if (NetWorkStateUtils.isNetworkAvailable()) {//如果在有网状态下
+        if (NetWorkStateUtils.isNetworkConnected()) {//如果在有网状态下
             // A null entity means the server request has not finished yet, so the cache is used
             // instead of waiting.
             if (advertEntity != null) {
@@ -289,7 +289,7 @@ public class SplashActivity extends RxAppCompatActivity {
 
 
                             Intent intent2 = new IntentUtils.Builder(SplashActivity.this)
-                                    .setTarget(GongjuLinkWebViewActivity.class)
+                                    .setClass(GongjuLinkWebViewActivity.class)
                                     .putExtra("gongju.read.TITLE", "广告标题")
                                     .putExtra("gongju.URL", bannerEntity.getChainedAddress())
                                     .putExtra("gongju.NEED_CITY", "0").build()
@@ -350,9 +350,9 @@ public class SplashActivity extends RxAppCompatActivity {
 
         new IntentUtils
                 .Builder(this)
-                .setTarget(MainActivity.class)
+                .setClass(MainActivity.class)
                 .build()
-                .launch(false);
+                .startActivity(false);
 
     }
 

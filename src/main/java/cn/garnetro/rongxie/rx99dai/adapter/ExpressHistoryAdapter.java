@@ -37,7 +37,7 @@ public class ExpressHistoryAdapter extends CommonAdapter<ExpressHistroyData> {
         String date = historyEntity.getDate();
 
         CircleImageView headIv = holder.getView(R.id.iv_icon);
-        Glide.with(context)
+        Glide.with(mContext)
                 .load(img)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .centerCrop()
@@ -53,11 +53,11 @@ public class ExpressHistoryAdapter extends CommonAdapter<ExpressHistroyData> {
         holder.setOnClickListener(R.id.rl_item, view -> {
             // The tracking number goes to the detail page under the "kuaidi.DANHAO" key, which the
             // page must read with the same key.
-            new IntentUtils.Builder(context)
+            new IntentUtils.Builder(mContext)
                     .setClass(ExpressDetailActivity.class)
                     .putExtra("kuaidi.DANHAO", No)
                     .build()
-                    .start(true);
+                    .startActivity(true);
         });
 
         holder.setOnClickListener(R.id.btn_del, view -> {

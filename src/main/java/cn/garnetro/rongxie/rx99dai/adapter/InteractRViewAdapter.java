@@ -117,7 +117,7 @@ public class InteractRViewAdapter extends RecyclerView.Adapter {
         if (ishead) {
             // The head row is taken to be the current user's own post, so it shows the locally
             // stored avatar rather than the photo field.
-            Bitmap bitmap = FileUtils.getAvatarBitmap();
+            Bitmap bitmap = FileUtils.getBitmap();
             if (bitmap != null) {
                 oldHolder.avatar.setImageBitmap(bitmap);
             } else {
@@ -283,7 +283,7 @@ public class InteractRViewAdapter extends RecyclerView.Adapter {
             try {
                 dianzanClickListener.onDianzanClick(position, pid);
             } catch (NullPointerException e) {
-                ToastUtils.show("请等待数据加载!");
+                ToastUtils.showBottomToast("请等待数据加载!");
             }
         });
         //回复按钮点击事件
@@ -291,7 +291,7 @@ public class InteractRViewAdapter extends RecyclerView.Adapter {
             try {
                 huifuClickListener.onHuifuClick(position, pid, poster);
             } catch (NullPointerException e) {
-                ToastUtils.show("请等待数据加载!");
+                ToastUtils.showBottomToast("请等待数据加载!");
             }
         });
         //查看全部评论点击事件
@@ -299,7 +299,7 @@ public class InteractRViewAdapter extends RecyclerView.Adapter {
             try {
                 chakanGengduoClickListener.onChakanGengduoClick(position);
             } catch (NullPointerException e) {
-                ToastUtils.show("请等待数据加载!");
+                ToastUtils.showBottomToast("请等待数据加载!");
             }
         });
 

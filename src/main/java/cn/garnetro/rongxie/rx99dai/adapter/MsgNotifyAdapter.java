@@ -53,7 +53,7 @@ public class MsgNotifyAdapter extends CommonAdapter<GPushPayloadBean> {
                                 .setClass(MainActivity.class)
                                 .putExtra("gpush_payload_id", bean.getPid())
                                 .build()
-                                .launch(true);
+                                .startActivity(true);
                         break;
                     default:
                         UtilJumpManager.INSTANCE.launchJumpItem(mContext,
@@ -68,7 +68,7 @@ public class MsgNotifyAdapter extends CommonAdapter<GPushPayloadBean> {
                 }
 
             }else {
-                new IntentUtils.Builder(mContext).setClass(LoginNewActivity.class).putExtra("view.Title","登录").build().launch(true);
+                new IntentUtils.Builder(mContext).setClass(LoginNewActivity.class).putExtra("view.Title","登录").build().startActivity(true);
             }
             // Hides the dot directly on this holder, because no notify call is made after the bean
             // changes.

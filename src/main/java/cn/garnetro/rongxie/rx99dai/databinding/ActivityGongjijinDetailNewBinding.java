@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.garnetro.rongxie.rx99dai.R;
-import cn.garnetro.rongxie.rx99dai.activity.shebao.view.WaveView;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.widget.gongju.WaveView;
 import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 
 /**

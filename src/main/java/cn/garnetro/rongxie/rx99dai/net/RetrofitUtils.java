@@ -1202,7 +1202,7 @@ public class RetrofitUtils {
                 BaseBean bean = GsonUtil.fromJson(json, BaseBean.class);
                 msgString = bean.getMsg();
             } else {
-                BaseEntity<BaseBean> entity = GsonUtil.fromJsonByType(json, new TypeToken<BaseEntity<BaseBean>>() {
+                BaseEntity<BaseBean> entity = GsonUtil.fromJson(json, new TypeToken<BaseEntity<BaseBean>>() {
                 });
                 // When the token marker is present but Rows is empty, there is no message to show.
                 // The method returns false, so the caller's filter lets the response through and
@@ -1242,16 +1242,16 @@ public class RetrofitUtils {
                                 new IntentUtils.Builder(activity)
                                         .putExtra("view.Title", activity.getString(R.string.login))
                                         .putExtra("phone", phoneString)
-                                        .setTargetClass(LoginNewActivity.class)
+                                        .setClass(LoginNewActivity.class)
                                         .build()
-                                        .startFromMain(false);
+                                        .startActivity(false);
                             } else {
                                 new IntentUtils.Builder(activity)
                                         .putExtra("view.Title", activity.getString(R.string.login))
                                         .putExtra("phone", phoneString)
-                                        .setTargetClass(LoginNewActivity.class)
+                                        .setClass(LoginNewActivity.class)
                                         .build()
-                                        .start(false);
+                                        .startActivity(false);
                             }
                         });
                     });

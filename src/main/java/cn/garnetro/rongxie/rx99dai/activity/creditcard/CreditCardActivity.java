@@ -396,7 +396,7 @@ public class CreditCardActivity extends BaseActivity {
                         // request was a refresh or a load-more, so the spinner does not hang.
                         recycler.refreshComplete(cards.size());
                         wrapAdapter.notifyDataSetChanged();
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -450,10 +450,10 @@ public class CreditCardActivity extends BaseActivity {
                 // The click handler reads from the cards field at click time, not from mCards. The
                 // two must refer to the same list or the positions will not match.
                 cardAdapter.setItemClickListener(position -> new IntentUtils.Builder(this)
-                        .target(CreditDetailActivity.class)
+                        .setClass(CreditDetailActivity.class)
                         .putExtra("recyclerview.Bean", cards.get(position))
                         .build()
-                        .start(true));
+                        .startActivity(true));
             } else {
                 //显示空视图
                 emptyView.setVisibility(View.VISIBLE);

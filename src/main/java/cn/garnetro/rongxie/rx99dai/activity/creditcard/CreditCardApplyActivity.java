@@ -121,10 +121,10 @@ public class CreditCardApplyActivity extends BaseActivity implements AdvancedWeb
                                     .setAction(Intent.ACTION_VIEW)
                                     .setData(Uri.parse(url))
                                     .build()
-                                    .start(false);
+                                    .startActivity(false);
                         }
                     } else {
-                        ToastUtils.show("权限被拒绝了,无法进行下载!");
+                        ToastUtils.showBottomToast("权限被拒绝了,无法进行下载!");
                     }
                 });
     }

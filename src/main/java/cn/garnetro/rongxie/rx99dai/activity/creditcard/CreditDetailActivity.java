@@ -127,7 +127,7 @@ public class CreditDetailActivity extends BaseActivity {
                     .putExtra("creditcard.TITLE", cardTitle)
                     .putExtra("creditcard.URL", oldLink)
                     .build()
-                    .start(true);
+                    .startActivity(true);
             CustomModel.getInstance().logCreditCardClick(cardTitle);
         });
     }

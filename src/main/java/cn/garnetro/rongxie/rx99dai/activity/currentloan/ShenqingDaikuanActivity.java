@@ -165,13 +165,13 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
                                         .setAction(Intent.ACTION_VIEW)
                                         .setData(Uri.parse(url))
                                         .build()
-                                        .start(false);
+                                        .startActivity(false);
                             } catch (ActivityNotFoundException schemeException) {//没有对应的应用能打开这个链接
-                                ToastUtils.show("无法获取下载路径,请重试!");
+                                ToastUtils.showBottomToast("无法获取下载路径,请重试!");
                             }
                         }
                     } else {
-                        ToastUtils.show("权限被拒绝了,无法进行下载!");
+                        ToastUtils.showBottomToast("权限被拒绝了,无法进行下载!");
                     }
                 });
     }
@@ -228,7 +228,7 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
                 // currentUrl stays null when the "loan.URL" extra was missing and no page has
                 // started.
                 if (null == currentUrl) {
-                    ToastUtils.show("找不到链接,请尝试重新打开!");
+                    ToastUtils.showBottomToast("找不到链接,请尝试重新打开!");
                     return;
                 }
                 // 用系统的浏览器打开当前的连接
@@ -237,10 +237,10 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
                             .setAction(Intent.ACTION_VIEW)
                             .setData(Uri.parse(currentUrl))
                             .build()
-                            .start(false);
+                            .startActivity(false);
                 } catch (Exception e) {
                     Logger.e("handle intent error : " + e.getMessage());
-                    ToastUtils.show("打开网址出错,请尝试重新打开!");
+                    ToastUtils.showBottomToast("打开网址出错,请尝试重新打开!");
                 }
 
             });

@@ -62,7 +62,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this, resources.getColor(R.color.colorWhite),1);
 
-            StatusBarUtils.setLightMode(this);
+            StatusBarUtils.setLightStatusBar(this);
         } else {
             StatusBarUtil.e(this, 0x44);
         }
@@ -140,19 +140,19 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
 //        设置颜色
         RxViewUtils.setOnClick(binding.tvQrCodeColor, v -> new IntentUtils.Builder(context)
                 .setClass(SettingQRCodeColorActivity.class)
-                .putString("qr_code_content", qrCodeContent)
-                .putString("qr_code_type", qrCodeType)
+                .putExtra("qr_code_content", qrCodeContent)
+                .putExtra("qr_code_type", qrCodeType)
                 .build()
-                .startForResult(101));
+                .startActivityForResult(101));
 //        设置Logo
         RxViewUtils.setOnClick(binding.tvAddLogo, v -> new IntentUtils.Builder(context)
                 .setClass(SettingQRCodeLogoActivity.class)
-                .putString("qr_code_content", qrCodeContent)
-                .putString("qr_code_type", qrCodeType)
-                .putInt("qr_code_bg_color", qrBgColor)
-                .putInt("qr_code_color", qrColor)
+                .putExtra("qr_code_content", qrCodeContent)
+                .putExtra("qr_code_type", qrCodeType)
+                .putExtra("qr_code_bg_color", qrBgColor)
+                .putExtra("qr_code_color", qrColor)
                 .build()
-                .startForResult(101));
+                .startActivityForResult(101));
 //        保存
         RxViewUtils.setOnClick(binding.titlebarBack.tvFinish, v -> binding.flBottomCode.setVisibility(View.VISIBLE));
 //        分享
@@ -191,7 +191,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                 String qrCodeName = binding.etQrCodeName.getText().toString().trim();
                 // The name is trimmed first, so a name of only spaces is rejected as empty.
                 if (qrCodeName.isEmpty())
-                    ToastUtils.show("二维码名称不能为空");
+                    ToastUtils.showBottomToast("二维码名称不能为空");
                 else if (qrBitmap != null) {
                     // The file is written inside map on the io thread. onCompleted runs on the
                     // main thread only after the write returns, so the success toast and closing
@@ -209,7 +209,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                                 @Override
                                 public void onCompleted() {
                                     Logger.d("写入qrCode完成");
-                                    ToastUtils.show("保存成功");
+                                    ToastUtils.showBottomToast("保存成功");
                                     binding.flBottomCode.setVisibility(View.GONE);
                                 }
 
@@ -231,7 +231,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                             });
                 }
             } else
-                ToastUtils.show("没有权限，无法保存二维码");
+                ToastUtils.showBottomToast("没有权限，无法保存二维码");
         }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
 
 

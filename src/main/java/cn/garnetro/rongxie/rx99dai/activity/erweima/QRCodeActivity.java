@@ -78,9 +78,9 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
         });
         RxViewUtils.clicks(binding.llSaveIcon,view -> {
             new IntentUtils.Builder(context)
-                    .setTargetClass(QRCodeIconItemActivity.class)    //跳转页面
+                    .setClass(QRCodeIconItemActivity.class)    //跳转页面
                     .build()
-                    .start(true);
+                    .startActivity(true);
         });
 
         //生成二维码
@@ -92,13 +92,13 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
                 // toast.
                 content = binding.etWangzhi.getText().toString().trim();
                 if (content.isEmpty()){
-                    ToastUtils.showToast("网址不能为空");
+                    ToastUtils.showBottomToast("网址不能为空");
                 }else {
                     if (ValidatorUtils.isUrl(content)){
                         //生成二维码
                         startCreateActivity();
                     }else{
-                        ToastUtils.showToast("输入的网址不正确");
+                        ToastUtils.showBottomToast("输入的网址不正确");
                     }
                 }
             }
@@ -108,7 +108,7 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
                 // Text is checked for emptiness only; any non-blank input goes ahead.
                 content = binding.etWenBen.getText().toString().trim();
                 if (content.isEmpty()){
-                    ToastUtils.showToast("内容不能为空");
+                    ToastUtils.showBottomToast("内容不能为空");
                 }else {
                     //生成二维码
                     startCreateActivity();
@@ -126,7 +126,7 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
                 String encryption = getWifiEncryption();
 
                 if (wifiName.isEmpty()){
-                    ToastUtils.showToast("无线网帐号不能为空");
+                    ToastUtils.showBottomToast("无线网帐号不能为空");
                     return;
                 }
 
@@ -136,7 +136,7 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
                     //无加密时不需要密码
                 }else {
                     if (wifiPassword.isEmpty()){
-                        ToastUtils.showToast("密码不能为空");
+                        ToastUtils.showBottomToast("密码不能为空");
                         return;
                     }
                 }
@@ -156,17 +156,17 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
         RxViewUtils.clicksWithPermissions(binding.titlebarBack.tvFinish, isGranted -> {
             if (isGranted) {
                 new IntentUtils.Builder(context)
-                        .setTargetClass(ScannerActivity.class)    //跳转页面
-                        .putBooleanExtra("return_scanner_result", false)
-                        .putBooleanExtra("EXTRA_SHOW_THUMBNAIL", false)
-                        .putBooleanExtra("EXTRA_SCAN_FULL_SCREEN", false)
-                        .putBooleanExtra("EXTRA_HIDE_LASER_FRAME", false)
-                        .putIntExtra("extra_laser_line_mode", 1)
-                        .putIntExtra("extra_scan_mode", 0)
+                        .setClass(ScannerActivity.class)    //跳转页面
+                        .putExtra("return_scanner_result", false)
+                        .putExtra("EXTRA_SHOW_THUMBNAIL", false)
+                        .putExtra("EXTRA_SCAN_FULL_SCREEN", false)
+                        .putExtra("EXTRA_HIDE_LASER_FRAME", false)
+                        .putExtra("extra_laser_line_mode", 1)
+                        .putExtra("extra_scan_mode", 0)
                         .build()
-                        .start(true);
+                        .startActivity(true);
             } else {
-                ToastUtils.showToast("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
 
@@ -202,11 +202,11 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
      */
     private void startCreateActivity() {
         new IntentUtils.Builder(this)
-                .setTargetClass(CreateQRCodeActivity.class)    //跳转页面
-                .putStringExtra("qr_code_content", content)
-                .putStringExtra("qr_code_type", qrType)
+                .setClass(CreateQRCodeActivity.class)    //跳转页面
+                .putExtra("qr_code_content", content)
+                .putExtra("qr_code_type", qrType)
                 .build()
-                .start(true);
+                .startActivity(true);
     }
 
     /**

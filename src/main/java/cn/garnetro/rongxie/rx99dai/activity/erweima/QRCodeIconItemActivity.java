@@ -432,7 +432,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                             break;
                     }
                 } else {
-                    ToastUtils.showToast("无法识别");
+                    ToastUtils.showBottomToast("无法识别");
                 }
             });
             dialog.dismiss();

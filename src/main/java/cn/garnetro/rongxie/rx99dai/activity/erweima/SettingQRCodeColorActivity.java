@@ -51,7 +51,7 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
     protected void setStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 1);
-            StatusBarUtils.applyLightStatusBar(this);
+            StatusBarUtils.setLightStatusBar(this);
         } else {// 6.0以下
             int statusBarHeight = 68;
             StatusBarUtil.e(this, statusBarHeight);

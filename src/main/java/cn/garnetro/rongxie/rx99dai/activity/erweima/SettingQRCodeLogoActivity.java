@@ -73,7 +73,7 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
     protected void setStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 1);
-            StatusBarUtils.applyLightStatusBar(this);
+            StatusBarUtils.setLightStatusBar(this);
         } else {// 6.0以下
             int statusBarHeight = 68;
             StatusBarUtil.e(this, statusBarHeight);
@@ -350,7 +350,7 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
                                     // gets the same toast as for a thrown error, and the code is
                                     // not regenerated.
                                     if (bitmap == null) {
-                                        ToastUtils.show("图片解析出错，请重试!");
+                                        ToastUtils.showBottomToast("图片解析出错，请重试!");
                                     } else {
                                         generateQrWithLogo(bitmap);
                                     }
@@ -359,7 +359,7 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
                                 @Override
                                 public void call(Throwable e) {
                                     Logger.e("photo cut e : " + e.getMessage());
-                                    ToastUtils.show("图片解析出错，请重试!");
+                                    ToastUtils.showBottomToast("图片解析出错，请重试!");
 
                                 }
                             });

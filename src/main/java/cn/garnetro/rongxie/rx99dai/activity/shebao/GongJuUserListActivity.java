@@ -160,7 +160,7 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
                                     userListAdapter.notifyDataSetChanged();
                                 }
                                 // The server message is shown whether or not the delete succeeded.
-                                ToastUtils.show(msg);
+                                ToastUtils.showBottomToast(msg);
                                 // Broadcast with code 419 after every delete attempt so other
                                 // screens can refresh.
                                 RxBus.getInstance().postWithCode(0, 419);

@@ -160,13 +160,13 @@ public class CarWeiZhangItemAdapter extends CommonAdapter<CheWeiZhangItemEntity.
         // keys, which that screen must read back by the same names.
         RxViewUtils.setOnClick(rl_weizhang_item,()->{
             new IntentUtils.Builder(context)
-                    .putEntity("car_detail_item_entity",bean)
-                    .putString("CAR_DETAIL_ENTITY_KDJ",carDetailKdj)
-                    .putString("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile)
-                    .putString("CAR_DETAIL_ENTITY_OWNERNAME",ownerName)
-                    .putString("ke_dai_jiao_wei_zhang_number",ke_dai_jiao_wei_zhang_number)
+                    .putExtra("car_detail_item_entity",bean)
+                    .putExtra("CAR_DETAIL_ENTITY_KDJ",carDetailKdj)
+                    .putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile)
+                    .putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName)
+                    .putExtra("ke_dai_jiao_wei_zhang_number",ke_dai_jiao_wei_zhang_number)
                     .setClass(WeiZhangDetailActivity.class)
-                    .build().start(true);
+                    .build().startActivity(true);
         });
     }
 

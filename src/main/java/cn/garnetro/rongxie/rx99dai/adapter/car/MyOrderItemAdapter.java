@@ -117,12 +117,12 @@ public class MyOrderItemAdapter extends CommonAdapter<MyOrderListEntity.ListBean
         // the order list rather than the violation list.
         RxViewUtils.setOnViewClick(holder.getView(R.id.ll_my_order_item), view -> {
             new IntentUtils.Builder(context)
-                    .putString("user_order_ids",order_bian_hao)
-                    .putString("my_order_list_flag","1")
-                    .putString("WEI_ZHANG_ITEM_REMARK",remark)
-                    .putString("my_order_state",state)
+                    .putExtra("user_order_ids",order_bian_hao)
+                    .putExtra("my_order_list_flag","1")
+                    .putExtra("WEI_ZHANG_ITEM_REMARK",remark)
+                    .putExtra("my_order_state",state)
                     .setClass(WeiZhangDetailActivity.class)
-                    .build().start(true);
+                    .build().startActivity(true);
         });
     }
 

@@ -44,7 +44,7 @@ public class CreditCardBankAdapter extends CommonAdapter<CreCardIndexEntity.Yinh
                 ivBankIcon.setImageResource(R.drawable.san_gengduoyinhang);
                 holder.setText(R.id.tv_bankname, "更多银行");
             } else {
-                Glide.with(context)
+                Glide.with(mContext)
                         .load("https://images.example/" + imageurl)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .centerCrop()
@@ -55,7 +55,7 @@ public class CreditCardBankAdapter extends CommonAdapter<CreCardIndexEntity.Yinh
             // With an empty banks list no position passes this check, so any row is shown as the
             // more entry.
             if (position < banks.size() - 1) {
-                Glide.with(context)
+                Glide.with(mContext)
                         .load("https://images.example/" + imageurl)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .centerCrop()
@@ -67,10 +67,10 @@ public class CreditCardBankAdapter extends CommonAdapter<CreCardIndexEntity.Yinh
                 holder.setText(R.id.tv_bankname, "更多银行");
             }
         }
-        holder.setOnClickListener(R.id.ll_bank, (View v) -> new IntentUtils.Builder(context)
-                .setTargetClass(CreditCardActivity.class)
+        holder.setOnClickListener(R.id.ll_bank, (View v) -> new IntentUtils.Builder(mContext)
+                .setClass(CreditCardActivity.class)
                 .putExtra("xyk.bank_id", yinhangBean.getId() + "")
                 .putExtra("xyk.bank_name", yinhang)
-                .build().start(true));
+                .build().startActivity(true));
     }
 }

@@ -44,7 +44,7 @@ public class CreditCardHotAdapter extends CommonAdapter<CreCardIndexEntity.Xinyo
         String youhui = xinyongkaBean.getYouhui();
         AppCompatImageView ivIcon = holder.getView(R.id.iv_icon);
 
-        Glide.with(context)
+        Glide.with(mContext)
                 .load("https://images.example/" + imageurl)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .fitCenter()
@@ -86,7 +86,7 @@ public class CreditCardHotAdapter extends CommonAdapter<CreCardIndexEntity.Xinyo
                     creditCardBean.setShenqingtiaojian(shenqingtiaojian);
                     creditCardBean.setTitle(title);
                     creditCardBean.setYouhui(youhui);
-                    new IntentUtils.Builder(context).setTargetClass(CreditDetailActivity.class).putExtra("recyclerview.Bean", creditCardBean).build().start(true);
+                    new IntentUtils.Builder(mContext).setClass(CreditDetailActivity.class).putExtra("recyclerview.Bean", creditCardBean).build().startActivity(true);
                 }
         );
     }

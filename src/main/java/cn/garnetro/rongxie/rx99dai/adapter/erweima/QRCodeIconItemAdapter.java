@@ -50,7 +50,7 @@ public class QRCodeIconItemAdapter extends CommonAdapter<MediaBean> {
         LinearLayout llMessageView = (LinearLayout) holder.getView(R.id.ll_qr_code_icon_item);
         // Strips only the last ".jpg"; names with another extension or none are shown unchanged.
         String nameString = StringUtils.substringBeforeLast(displayName, ".jpg");
-        Bitmap bitmap = FileUtils.getBitmapFromPath(mimeType);
+        Bitmap bitmap = FileUtils.decodeBitmap(mimeType);
         holder.setText(R.id.tv_qr_code_name, nameString);
         holder.setText(R.id.tv_qr_code_time, date);
         holder.setImageBitmap(R.id.iv_qr_code_icon, bitmap);

@@ -24,7 +24,7 @@ public class BankBannerHolder implements Holder<BankEntity.DsBean> {
     private AppCompatTextView phoneView;
 
     /**
-     * The views are kept in fields, so one holder instance serves one page view; bindData must
+     * The views are kept in fields, so one holder instance serves one page view; updateItem must
      * follow createView on the same instance.
      */
     @Override
@@ -37,7 +37,7 @@ public class BankBannerHolder implements Holder<BankEntity.DsBean> {
     }
 
     @Override
-    public void bindData(Context context, int position, BankEntity.DsBean bean) {
+    public void updateItem(Context context, int position, BankEntity.DsBean bean) {
         String bankname = bean.getBankname();
         String banklogo = bean.getBanklogo();
         String bankcall = bean.getBankcall();
@@ -51,7 +51,7 @@ public class BankBannerHolder implements Holder<BankEntity.DsBean> {
         // ACTION_DIAL opens the dialer with the number filled in and needs no call permission.
         phoneView.setOnClickListener(view -> new IntentUtils.Builder(context).setAction(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + bankcall))
                 .build()
-                .start(false));
+                .startActivity(false));
 
     }
 }

@@ -98,7 +98,7 @@ public class WeatherHolder extends RecyclerView.ViewHolder{
 
                         @Override
                         public void onFailure(Throwable e) {
-                            ToastUtils.showToast("网络未连接,请检查网络!");
+                            ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         }
 
                         @Override
@@ -106,7 +106,7 @@ public class WeatherHolder extends RecyclerView.ViewHolder{
                             // A "fail" result shows the server message and leaves the cached
                             // entity unchanged.
                             if (weather.getResult().equals("fail")) {
-                                ToastUtils.showToast(weather.getMsg());
+                                ToastUtils.showBottomToast(weather.getMsg());
                                 return;
                             }
                             // The entity is refreshed before saving, keyed on province, city and

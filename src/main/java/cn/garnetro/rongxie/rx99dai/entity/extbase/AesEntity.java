@@ -14,12 +14,10 @@ public class AesEntity extends BaseEntity<AesEntity.RowsBean> {
         return d;
     }
 
-    public static class RowsBean {
-
-        private String d;
-
-        public String getD() {
-            return d;
-        }
+    /**
+     * A row is an envelope of its own, with its own d; callers take rows where an AesEntity is
+     * expected.
+     */
+    public static class RowsBean extends AesEntity {
     }
 }

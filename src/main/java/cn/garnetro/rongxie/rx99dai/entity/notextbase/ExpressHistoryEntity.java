@@ -1,8 +1,24 @@
 package cn.garnetro.rongxie.rx99dai.entity.notextbase;
 
 /**
- * The express companies whose pinyin starts with a given prefix (type get_ltd_name); the same
- * company list as ExpressCompEntity.
+ * The express company of a company code (type get_ltd_name): its name and logo, and the date to
+ * keep with the parcel in the history.
  */
-public class ExpressHistoryEntity extends ExpressCompEntity {
+public class ExpressHistoryEntity {
+
+    private String name;
+    private String img_url;
+    private String date;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public String getDate() {
+        return date;
+    }
 }

@@ -330,9 +330,9 @@ public class QqWeather {
         }
 
         public String getUpdate_time() {
-            // The raw value is reformatted by CustomUtils.g on every read, so the getter never
+            // The raw value is reformatted by CustomUtils.formatHourTime on every read, so the getter never
             // returns the stored string as it is.
-            return CustomUtils.g(update_time);
+            return CustomUtils.formatHourTime(update_time);
         }
 
         public String getWeather() {
@@ -405,9 +405,9 @@ public class QqWeather {
         }
 
         public String getUpdate_time() {
-            // Prefixes a label to the time formatted by CustomUtils.e. The label is added even
+            // Prefixes a label to the time formatted by CustomUtils.convertTime. The label is added even
             // when update_time is null.
-            return "更新时间：" + CustomUtils.e(update_time);
+            return "更新时间：" + CustomUtils.convertTime(update_time, "yyyy-MM-dd HH:mm:ss", "HH:mm");
         }
 
         public void setUpdate_time(String update_time) {

@@ -97,7 +97,7 @@ public class WeatherEntity {
          */
         public String getUpdatetime() {
             if (updatetime != null) {
-                return "更新时间：" + CustomUtils.a(updatetime, "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                return "更新时间：" + CustomUtils.convertTime(updatetime, "yyyy-MM-dd HH:mm:ss", "HH:mm");
             }
             return updatetime;
         }
@@ -403,7 +403,7 @@ public class WeatherEntity {
 
         public String getTime() {
             if (time != null)
-                return CustomUtils.a(time, "HH:mm", "HH");
+                return CustomUtils.convertTime(time, "HH:mm", "HH");
             return time;
         }
 

@@ -132,7 +132,7 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
             if (aBoolean) {
                 openPicker(REQUEST_CODE_PICK_IMAGE);
             } else {
-                ToastUtils.show("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
 
@@ -339,7 +339,7 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
                         }
                     });
         }else {
-            ToastUtils.show("暂时没有发现图片");
+            ToastUtils.showBottomToast("暂时没有发现图片");
         }
     }
 
@@ -366,7 +366,7 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
                             @Override
                             public void onError(Throwable e) {
                                 Logger.e("photo cut e : " + e.getMessage());
-                                ToastUtils.show("图片解析出错，请重试!");
+                                ToastUtils.showBottomToast("图片解析出错，请重试!");
                             }
 
                             @Override
@@ -396,7 +396,7 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
                                     intent.putExtra("noFaceDetection", true);
                                     startActivityForResult(intent, REQUEST_CODE_CROP);
                                 }else {
-                                    ToastUtils.show("图片解析出错，请重试!");
+                                    ToastUtils.showBottomToast("图片解析出错，请重试!");
                                 }
                             }
                         });

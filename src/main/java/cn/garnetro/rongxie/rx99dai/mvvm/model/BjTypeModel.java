@@ -80,13 +80,13 @@ public class BjTypeModel extends BaseModel {
                     // A message is toasted only when the server sent a non-empty one; success
                     // still delivers ds.
                     if(obj.getMsg() != null && !obj.getMsg().isEmpty()){
-                        ToastUtils.show(obj.getMsg());
+                        ToastUtils.showBottomToast(obj.getMsg());
                     }
                     listener.onSuccess(obj.getDs());
                 }else {
                     // On failure the listener gets neither onSuccess nor onFailure, only
                     // onComplete afterwards.
-                    ToastUtils.show(obj.getMsg());
+                    ToastUtils.showBottomToast(obj.getMsg());
                 }
             }
         });
@@ -131,7 +131,7 @@ public class BjTypeModel extends BaseModel {
                 if(obj.getResult().equals("suc")){
                     listener.onSuccess(obj);
                 }else {
-                    ToastUtils.show(obj.getMsg());
+                    ToastUtils.showBottomToast(obj.getMsg());
                 }
             }
         });
@@ -174,7 +174,7 @@ public class BjTypeModel extends BaseModel {
                 if(obj.getResult().equals("suc")){
                     listener.onSuccess(obj);
                 }else {
-                    ToastUtils.show(obj.getMsg());
+                    ToastUtils.showBottomToast(obj.getMsg());
                 }
             }
         });

@@ -134,7 +134,7 @@ public class CarModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         // Error messages go straight to a toast before the listener is told.
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showBottomToast(e.getMessage());
                         listener.onFailure(e);
                     }
 
@@ -179,7 +179,7 @@ public class CarModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showBottomToast(e.getMessage());
                         listener.onFailure(e);
                     }
 
@@ -204,10 +204,10 @@ public class CarModel extends BaseModel {
                                 if (jsonObject.getString("result").equals("suc")) {
                                     listener.onSuccess(rowsBean);
                                 } else if (jsonObject.getString("result").equals("fail")) {
-                                    ToastUtils.show(jsonObject.getString("msg"));
+                                    ToastUtils.showBottomToast(jsonObject.getString("msg"));
                                 }
                             } else {
-                                ToastUtils.show(jsonObject.getString("msg"));
+                                ToastUtils.showBottomToast(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             // A parse failure, or a missing "msg", is only printed. The listener
@@ -279,7 +279,7 @@ public class CarModel extends BaseModel {
                 .map(bean -> {
                     // The payload is decrypted twice: once for the log, once for parsing.
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszEntity>) GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<JszEntity>>() {});
                 });
     }
@@ -297,7 +297,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszEntity>) GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<JszEntity>>() {});
                 });
     }
@@ -316,7 +316,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai, "id", jszId})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -336,7 +336,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszEntity>) GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<JszEntity>>() {});
                 })
                 .subscribe(new Subscriber() {
@@ -351,7 +351,7 @@ public class CarModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -365,7 +365,7 @@ public class CarModel extends BaseModel {
                         if (result.equals("suc")) {
                             liveData.postValue(baseCar.getRows());
                         } else {
-                            ToastUtils.show(baseCar.getMsg());
+                            ToastUtils.showBottomToast(baseCar.getMsg());
                         }
                     }
                 });
@@ -387,7 +387,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "jszId", howJsz})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<CarNumEntity>) GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<CarNumEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<CarNumEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -408,7 +408,7 @@ public class CarModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -421,7 +421,7 @@ public class CarModel extends BaseModel {
                         if (result.equals("suc")) {
                             liveData.postValue(baseCar.getRows());
                         } else {
-                            ToastUtils.show(baseCar.getMsg());
+                            ToastUtils.showBottomToast(baseCar.getMsg());
                         }
                     }
                 });
@@ -440,7 +440,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"id", id, "tixing", tixing})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
                 });
     }
 
@@ -458,14 +458,14 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"id", id})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) { ToastUtils.show("网络未连接,请检查网络!"); }
+                    public void onError(Throwable e) { ToastUtils.showBottomToast("网络未连接,请检查网络!"); }
 
                     @Override
                     public void onNext(Object o) {
@@ -477,7 +477,7 @@ public class CarModel extends BaseModel {
                         if (result.equals("suc")) {
                             liveData.postValue(baseBean);
                         } else {
-                            ToastUtils.show(baseBean.getMsg());
+                            ToastUtils.showBottomToast(baseBean.getMsg());
                         }
                     }
                 });
@@ -502,7 +502,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"id", id, "uid", uid, "jiashizheng", license, "img_type", imgtype})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszPhotoEntity>)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<JszPhotoEntity>)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<JszPhotoEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -520,7 +520,7 @@ public class CarModel extends BaseModel {
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
                     return (BaseCar<JszPhotoEntity>)
-                            GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                            GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                                     new TypeToken<BaseCar<JszPhotoEntity>>() {});
                 });
     }
@@ -538,7 +538,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"img_id", imgid, "uid", uid})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -558,7 +558,7 @@ public class CarModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         Logger.e(e.getMessage());
                     }
 
@@ -597,7 +597,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"jsz_id", jszId, "img_id", imgId, "uid", uid})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszPhotoEntity>) GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<JszPhotoEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<JszPhotoEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -620,7 +620,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<ProgramEntity>)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<ProgramEntity>)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<ProgramEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -638,7 +638,7 @@ public class CarModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         dismissLoadingDialog();
                     }
 
@@ -655,7 +655,7 @@ public class CarModel extends BaseModel {
                         if (result.equals("suc")) {
                             liveData.postValue(baseCar.getRows());
                         } else {
-                            ToastUtils.show(baseCar.getMsg());
+                            ToastUtils.showBottomToast(baseCar.getMsg());
                         }
                     }
                 });
@@ -699,7 +699,7 @@ public class CarModel extends BaseModel {
                                 })}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -716,7 +716,7 @@ public class CarModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         dismissLoadingDialog();
                     }
 
@@ -729,7 +729,7 @@ public class CarModel extends BaseModel {
                         if (baseBean.getResult().equals("suc")) {
                             liveData.postValue(baseBean);
                         } else {
-                            ToastUtils.show(baseBean.getMsg());
+                            ToastUtils.showBottomToast(baseBean.getMsg());
                         }
                     }
                 });
@@ -750,7 +750,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<PreMaintenaceEntity>) GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<PreMaintenaceEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<PreMaintenaceEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -771,7 +771,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<HistoryMaintenaceEntity>) GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    return (BaseCar<HistoryMaintenaceEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
                             new TypeToken<BaseCar<HistoryMaintenaceEntity>>() {});
                 })
                 .subscribe(new Subscriber() {
@@ -789,7 +789,7 @@ public class CarModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -802,7 +802,7 @@ public class CarModel extends BaseModel {
                         if (result.equals("suc")) {
                             liveData.postValue(maintenanceEntityBaseCar.getRows());
                         } else {
-                            ToastUtils.show(maintenanceEntityBaseCar.getMsg());
+                            ToastUtils.showBottomToast(maintenanceEntityBaseCar.getMsg());
                         }
                     }
                 });
@@ -820,7 +820,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "by_id", String.valueOf(byId)})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -837,7 +837,7 @@ public class CarModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         dismissLoadingDialog();
                     }
 
@@ -850,7 +850,7 @@ public class CarModel extends BaseModel {
                         if (baseBean.getResult().equals("suc")) {
                             liveData.postValue(baseBean);
                         } else {
-                            ToastUtils.show(baseBean.getMsg());
+                            ToastUtils.showBottomToast(baseBean.getMsg());
                         }
                     }
                 });
@@ -870,7 +870,7 @@ public class CarModel extends BaseModel {
                         RetrofitUtils.getInstance().encryptParams(new String[]{"jsz_id", jsz_id, "uid", uid, "chepai", chepai})}))
                 .map(bean -> {
                     Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJsonType(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .subscribe(new Subscriber() {
                     @Override
@@ -887,7 +887,7 @@ public class CarModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -899,7 +899,7 @@ public class CarModel extends BaseModel {
                         if (baseBean.getResult().equals("suc")) {
                             liveData.postValue(baseBean);
                         } else {
-                            ToastUtils.show(baseBean.getMsg());
+                            ToastUtils.showBottomToast(baseBean.getMsg());
                         }
                     }
                 });

@@ -138,7 +138,7 @@ public class CustomModel extends BaseModel {
             // A helper without a client is discarded, so the next call builds a fresh one; this
             // call's LiveData stays empty.
             if (locationUtils.getLocationClient() == null) {
-                ToastUtils.showToast("请求失败，请重试");
+                ToastUtils.showBottomToast("请求失败，请重试");
                 locationUtils = null;
                 return data;
             }

@@ -527,7 +527,7 @@ public class DatabaseModel extends BaseModel {
                       loanData = response.get(0);
 
                       // The cache holds a JSON array of HotproBean, as written by saveHotProList.
-                      return GsonUtil.jsonToList(loanData, ShouyeDataV2Entity.HotproBean.class);
+                      return GsonUtil.fromJsonList(loanData, ShouyeDataV2Entity.HotproBean.class);
                   })
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())

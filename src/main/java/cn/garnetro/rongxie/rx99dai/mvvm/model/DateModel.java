@@ -334,7 +334,7 @@ public class DateModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         WannianliEntity _tempErrorEntity = new WannianliEntity();
                         // Observers check net_error to tell the error placeholder from a real
                         // reply.

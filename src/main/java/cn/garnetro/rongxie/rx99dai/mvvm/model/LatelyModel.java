@@ -88,11 +88,11 @@ public class LatelyModel extends BaseModel {
                             public void handleEntity(LaterEntity entity) {
                                 if(entity.getResult().equals("suc")) {
                                     if(entity.getMsg()!=null && !entity.getMsg().isEmpty()){
-                                        ToastUtils.show(entity.getMsg());
+                                        ToastUtils.showBottomToast(entity.getMsg());
                                     }
                                     listener.onSuccess(entity.getmLates());
                                 }else{
-                                    ToastUtils.show(entity.getMsg());
+                                    ToastUtils.showBottomToast(entity.getMsg());
                                 }
 
                             }
@@ -144,11 +144,11 @@ public class LatelyModel extends BaseModel {
                     public void handleEntity(LaterEntity entity) {
                         if(entity.getResult().equals("suc")) {
                             if(entity.getMsg()!=null && !entity.getMsg().isEmpty()){
-                                ToastUtils.show(entity.getMsg());
+                                ToastUtils.showBottomToast(entity.getMsg());
                             }
                             listener.onSuccess(entity.getmLates());
                         }else{
-                            ToastUtils.show(entity.getMsg());
+                            ToastUtils.showBottomToast(entity.getMsg());
                         }
 
                     }
@@ -200,7 +200,7 @@ public class LatelyModel extends BaseModel {
                         if(bean.getResult().equals("suc")) {
                             listener.onSuccess(bean);
                         }else{
-                            ToastUtils.show(bean.getMsg());
+                            ToastUtils.showBottomToast(bean.getMsg());
                         }
 
                     }
@@ -251,7 +251,7 @@ public class LatelyModel extends BaseModel {
                         if(bean.getResult().equals("suc")) {
                             listener.onSuccess(bean);
                         }else{
-                            ToastUtils.show(bean.getMsg());
+                            ToastUtils.showBottomToast(bean.getMsg());
                         }
 
                     }
@@ -302,11 +302,11 @@ public class LatelyModel extends BaseModel {
                     public void handleEntity(LaterEntity entity) {
                         if(entity.getResult().equals("suc")) {
                             if(entity.getMsg()!=null && !entity.getMsg().isEmpty()){
-                                ToastUtils.show(entity.getMsg());
+                                ToastUtils.showBottomToast(entity.getMsg());
                             }
                             listener.onSuccess(entity.getmLates());
                         }else{
-                            ToastUtils.show(entity.getMsg());
+                            ToastUtils.showBottomToast(entity.getMsg());
                         }
 
                     }

@@ -137,7 +137,7 @@ public class LoanProductModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -249,7 +249,7 @@ public class LoanProductModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -384,7 +384,7 @@ public class LoanProductModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -406,7 +406,7 @@ public class LoanProductModel extends BaseModel {
 
         // readLines runs on the calling thread, because just() takes an already computed value.
         // Only the I/O scheduling after it moves to io.
-        Observable.just(FileUtils.readLines("iloanuser.txt"))
+        Observable.just(FileUtils.readCache("iloanuser.txt"))
                 .filter(list -> list != null && list.size() != 0)
                 .map(list -> {
                     // Only the first line is parsed, since the file is written as a single JSON
@@ -430,7 +430,7 @@ public class LoanProductModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("获取i贷用户数据失败");
+                        ToastUtils.showBottomToast("获取i贷用户数据失败");
                     }
 
                     @Override
@@ -462,7 +462,7 @@ public class LoanProductModel extends BaseModel {
                         try {
                             file.createNewFile();
                             String strJson = RetrofitUtils.getInstance().toJsonPairs(new Object[]{"id", "", "name", "", "mobile", "", "accountKey", ""});
-                            FileUtils.writeToFile(strJson, "iloanuser.txt", false);
+                            FileUtils.writeCache(strJson, "iloanuser.txt", false);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

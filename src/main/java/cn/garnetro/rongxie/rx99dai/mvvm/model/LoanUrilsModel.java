@@ -155,8 +155,8 @@ public class LoanUrilsModel extends BaseModel {
 
             @Override
             public void onResponse(String response, int id) {
-                FileUtils.writeText(response, "xzjstips.txt", false);
-                SpUtils.putString2("zhengxin_js_version", version);
+                FileUtils.writeCache(response, "xzjstips.txt", false);
+                SpUtils.putString("zhengxin_js_version", version);
             }
         });
     }

@@ -85,7 +85,7 @@ public class RechargeModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("e = " + e.getMessage());
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class RechargeModel extends BaseModel {
                         if (entity.getResult().equals("suc")) {
                             liveData.postValue(entity);
                         } else {
-                            ToastUtils.showToast(entity.getMsg());
+                            ToastUtils.showBottomToast(entity.getMsg());
                         }
                     }
 
@@ -240,7 +240,7 @@ public class RechargeModel extends BaseModel {
                         // Both the error and success paths dismiss the dialog. A completion with
                         // no item would leave it open, since onCompleted does nothing.
                         dismissLoadingDialog();
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         Logger.e(e.getMessage());
                     }
 
@@ -282,7 +282,7 @@ public class RechargeModel extends BaseModel {
                         // A non-"suc" reply is toasted and then filtered out, so the subscriber
                         // gets no onNext, only onCompleted.
                         if (!car.getResult().equals("suc")) {
-                            ToastUtils.showToast(car.getMsg());
+                            ToastUtils.showBottomToast(car.getMsg());
                         }
                         return car.getResult().equals("suc");
                     }

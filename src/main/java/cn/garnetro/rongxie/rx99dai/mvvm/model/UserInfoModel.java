@@ -3,6 +3,7 @@ package cn.garnetro.rongxie.rx99dai.mvvm.model;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -91,7 +92,7 @@ public class UserInfoModel extends BaseModel {
         userInfo.setDkuser(dkUser == null ? "" : dkUser);
         RxApplication.getInstance().saveUserInfo(userInfo);
         RxBus.getInstance().postWithCode(0, 1);
-        ToastUtils.showToast("登录成功");
+        ToastUtils.showBottomToast("登录成功");
     }
 
     /**
@@ -477,9 +478,10 @@ public class UserInfoModel extends BaseModel {
      */
     public void startLoginActivity(Context context) {
         new IntentUtils.Builder(context)
-                .target(LoginNewActivity.class)
-                .newTask()
-                .start(true);
+                .setClass(LoginNewActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .build()
+                .startActivity(true);
     }
 
 }

@@ -333,7 +333,7 @@ public class WeatherModel extends BaseModel {
         // it shows a toast and drops the item, so neither onNext nor a fail result fires.
         RetrofitUtils.getInstance().getJs("js/tianqi_js/tianqi_qq.js").filter(weatherJsEntity -> {
             boolean connected = NetWorkStateUtils.isNetworkConnected();
-            if (!connected) ToastUtils.showToast("网络未连接,请检查网络!");
+            if (!connected) ToastUtils.showBottomToast("网络未连接,请检查网络!");
             return connected;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<WeatherJsEntity>() {
             @Override
@@ -345,7 +345,7 @@ public class WeatherModel extends BaseModel {
                 // On error the caller receives a WeatherJsEntity whose result is "fail", not an
                 // empty LiveData.
                 loading = true;
-                ToastUtils.showToast("获取天气信息失败，请稍候重试.");
+                ToastUtils.showBottomToast("获取天气信息失败，请稍候重试.");
                 WeatherJsEntity weatherJsEntity = new WeatherJsEntity();
                 weatherJsEntity.setResult("fail");
                 liveData.postValue(weatherJsEntity);

@@ -157,7 +157,7 @@ public class WeiZhangModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         Logger.i("异常是 ："+e.getMessage());
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showBottomToast(e.getMessage());
                     }
 
                     @Override
@@ -175,10 +175,10 @@ public class WeiZhangModel extends BaseModel{
                             if (weiZhangData.getStatus() != null && weiZhangData.getStatus().equals("suc")) {
                                 listener.onSuccess(weiZhangData);
                             } else {
-                                ToastUtils.show(weiZhangData.getMsg());
+                                ToastUtils.showBottomToast(weiZhangData.getMsg());
                             }
                         } else {
-                            ToastUtils.show("获取用户信息失败");
+                            ToastUtils.showBottomToast("获取用户信息失败");
                         }
                     }
                 });
@@ -210,7 +210,7 @@ public class WeiZhangModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         Logger.i("异常是 ："+e.getMessage());
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showBottomToast(e.getMessage());
                     }
 
                     @Override
@@ -226,10 +226,10 @@ public class WeiZhangModel extends BaseModel{
                             if (weiZhangData.getStatus() != null && weiZhangData.getStatus().equals("suc")) {
                                 listener.onSuccess(weiZhangData);
                             } else {
-                                ToastUtils.show(weiZhangData.getMsg());
+                                ToastUtils.showBottomToast(weiZhangData.getMsg());
                             }
                         } else {
-                            ToastUtils.show("获取用户信息失败");
+                            ToastUtils.showBottomToast("获取用户信息失败");
                         }
                     }
                 });
@@ -305,7 +305,7 @@ public class WeiZhangModel extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showBottomToast(e.getMessage());
                     }
 
                     @Override
@@ -356,7 +356,7 @@ public class WeiZhangModel extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -423,7 +423,7 @@ public class WeiZhangModel extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showBottomToast(e.getMessage());
                     }
 
                     @Override

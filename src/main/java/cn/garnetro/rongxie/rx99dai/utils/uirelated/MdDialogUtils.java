@@ -524,12 +524,12 @@ public class MdDialogUtils {
             RxBus.getInstance().postWithCode(0, 2);
             // These restore the values captured above. A key that was unset comes back as whatever
             // SpUtils.getString returned for it.
-            SpUtils.putString2("city", selectCity);
-            SpUtils.putString2("not_fugai_city", not_fugai_city);
-            SpUtils.putString2("fugai_city_flag", fugai_city_flag);
+            SpUtils.putString("city", selectCity);
+            SpUtils.putString("not_fugai_city", not_fugai_city);
+            SpUtils.putString("fugai_city_flag", fugai_city_flag);
             // The nickname entry is written as empty rather than restored, so it never carries
             // over past logout.
-            SpUtils.putString2("luntan.NICHENG", "");
+            SpUtils.putString("luntan.NICHENG", "");
 
             // MainActivity is started from the caller's context only after all stored state has
             // been reset.
@@ -647,7 +647,7 @@ public class MdDialogUtils {
         // or an outside touch. Only a checked box writes. Unchecking never clears an earlier "1".
         dialog.setOnDismissListener(v -> {
             if (mAppCompatCheckBox.isChecked()) {
-                SpUtils.putString2("city.QIEHUAN_FLAG", "1");
+                SpUtils.putString("city.QIEHUAN_FLAG", "1");
             }
         });
         dialog.show();
@@ -910,7 +910,7 @@ public class MdDialogUtils {
                     if (currentActivity instanceof MainActivity) {
                         intentUtils.startActivity(false);
                     } else {
-                        intentUtils.startActivityFromSubPage(false);
+                        intentUtils.startActivityAndFinish(false);
                     }
                 });
             }

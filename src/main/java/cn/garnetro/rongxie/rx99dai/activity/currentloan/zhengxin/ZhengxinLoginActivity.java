@@ -253,7 +253,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 		// The agreement box is checked only at submit time, not in the button-enable rule, so the
 		// button can be enabled while this still refuses.
 		if (!checkbox.isChecked()) {
-			ToastUtils.showToast("请同意服务协议");
+			ToastUtils.showBottomToast("请同意服务协议");
 			return;
 		}
 
@@ -278,7 +278,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 					@Override
 					public void onError(Throwable e) {
 						MdDialogUtils.getInstance().dismissLoadingDialog();
-						ToastUtils.showToast("网络未连接,请检查网络!");
+						ToastUtils.showBottomToast("网络未连接,请检查网络!");
 					}
 
 					@Override
@@ -293,7 +293,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 						String result1 = result.getResult();
 						if (result1.equals("suc")) {
 							//登陆成功,进入查询页面
-							ToastUtils.showToast("登陆成功");
+							ToastUtils.showBottomToast("登陆成功");
 							//进入征信报告的界面
 							new IntentUtils.Builder(context).setClass(GongjuLinkWebViewActivity.class)
 									.putExtra("gongju.TITLE", "征信报告")
@@ -322,7 +322,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 								// An empty code keeps the dialog open; only a non-empty code
 								// dismisses it and sends the request.
 								if (captchaCode.isEmpty()) {
-									ToastUtils.showToast("请输入验证码");
+									ToastUtils.showBottomToast("请输入验证码");
 									return;
 								}
 								captchaDialog.dismiss();
@@ -346,7 +346,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 											@Override
 											public void onError(Throwable e) {
 												MdDialogUtils.getInstance().dismissLoadingDialog();
-												ToastUtils.showToast("网络未连接,请检查网络!");
+												ToastUtils.showBottomToast("网络未连接,请检查网络!");
 											}
 
 											@Override
@@ -358,7 +358,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 
 											private void handleAuthResult(TanzhiAuthEntity result) {
 												if (result.getResult().equals("suc")) {
-													ToastUtils.showToast("登陆成功");
+													ToastUtils.showBottomToast("登陆成功");
 													//进入征信报告的界面
 													new IntentUtils.Builder(context).setClass(GongjuLinkWebViewActivity.class)
 															.putExtra("gongju.TITLE", "征信报告")
@@ -369,7 +369,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 													//发送验证成功事件
 													RxBus.getInstance().postWithCode(0, 17);
 												} else {
-													ToastUtils.showToast(result.getMsg());
+													ToastUtils.showBottomToast(result.getMsg());
 												}
 											}
 
@@ -409,7 +409,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 										});
 							}
 						} else {
-							ToastUtils.showToast(result.getMsg());
+							ToastUtils.showBottomToast(result.getMsg());
 						}
 					}
 				});

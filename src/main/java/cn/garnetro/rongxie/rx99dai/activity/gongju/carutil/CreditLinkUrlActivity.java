@@ -111,7 +111,7 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.show("查询失败");
+                ToastUtils.showBottomToast("查询失败");
             }
 
             @Override

@@ -141,10 +141,10 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
             ownerMobileInput = binding.etPhoneNo.getText().toString().trim();//电话号码
 
             if (ownerNameInput.isEmpty()) {
-                ToastUtils.show("请输入真实姓名");
+                ToastUtils.showBottomToast("请输入真实姓名");
                 return;
             } else if (ownerMobileInput.isEmpty()) {
-                ToastUtils.show("请输入电话号码");
+                ToastUtils.showBottomToast("请输入电话号码");
                 return;
             } else {
                 // Licence numbers are read back only for score type "1"; otherwise the values
@@ -153,10 +153,10 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
                     dirNo = binding.etLicenseNo.getText().toString().trim();//驾驶证号
                     dirFileNo = binding.etArchiveNo.getText().toString().trim();//驾驶证档案编号
                     if (dirNo.isEmpty()) {
-                        ToastUtils.show("请输入驾驶证号");
+                        ToastUtils.showBottomToast("请输入驾驶证号");
                         return;
                     } else if (dirFileNo.isEmpty()) {
-                        ToastUtils.show("请输入驾驶证档案编号");
+                        ToastUtils.showBottomToast("请输入驾驶证档案编号");
                         return;
                     }
                 }
@@ -223,7 +223,7 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
                                 return;
                             default:
                                 dismissLoadingDialog();
-                                ToastUtils.show(entity.getMsg());
+                                ToastUtils.showBottomToast(entity.getMsg());
                         }
                     } else {
                         String result = entity.getResult();
@@ -341,11 +341,11 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
                         return;
                     case "fail":
                         dismissLoadingDialog();
-                        ToastUtils.show(entity.getMsg());
+                        ToastUtils.showBottomToast(entity.getMsg());
                         return;
                     default:
                         dismissLoadingDialog();
-                        ToastUtils.show(entity.getMsg());
+                        ToastUtils.showBottomToast(entity.getMsg());
                 }
             }
         });

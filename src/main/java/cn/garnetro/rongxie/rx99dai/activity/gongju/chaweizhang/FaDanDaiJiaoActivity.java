@@ -116,7 +116,7 @@ public class FaDanDaiJiaoActivity extends BaseBindingActivity<ActivityFaDanDaiJi
     private void showDatePicker() {
         // Hides the keyboard first so it does not cover the picker; the money field is the last
         // edit text in the form.
-        CustomUtils.hideKeyboard(binding.etFaDanMoney);
+        CustomUtils.hideSoftInput(binding.etFaDanMoney);
         // Reuses the builder from onResume, so this relies on onResume having run. The year range
         // is 2000 to 2025 and the type flags show year, month and day only, no hour, minute or
         // second.

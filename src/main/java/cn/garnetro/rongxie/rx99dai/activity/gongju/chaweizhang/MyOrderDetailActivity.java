@@ -163,7 +163,7 @@ public class MyOrderDetailActivity extends BaseBindingActivity<ActivityMyOrderDe
                                                     new IntentUtils.Builder(context)
                                                             .putExtra("car.che_pai", carNo)
                                                             .putExtra("WEI_ZHANG_TIME", time)
-                                                            .setTargetClass(WeiZhangJiaoFeiActivity.class).build().start(true);
+                                                            .setClass(WeiZhangJiaoFeiActivity.class).build().startActivity(true);
                                                     // Closes the detail screen so that returning from
                                                     // the payment screen does not show a stale status.
                                                     finishWithAnimation();

@@ -332,7 +332,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                         // "2.行驶证原件" becomes "行驶证原件" in the toast.
                         String substring = string.substring(2, string.length());
                         Logger.d("string--->" + substring);
-                        ToastUtils.show("请上传" + substring);
+                        ToastUtils.showBottomToast("请上传" + substring);
                         break;
                         }
                     }
@@ -372,7 +372,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                 @Override
                                 public void onError(Throwable e) {
                                     dismissLoadingDialog();
-                                    ToastUtils.show("上传失败");
+                                    ToastUtils.showBottomToast("上传失败");
                                     Logger.d("getUpLoadUrl--->" + e);
                                 }
 
@@ -390,7 +390,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                             // A re-upload only shows a pending-review toast. A
                                             // first upload moves on to the payment screen.
                                             if (isReUpload) {
-                                            ToastUtils.show("更新成功等待审核");
+                                            ToastUtils.showBottomToast("更新成功等待审核");
                                             }else {
                                                 // The fallback mode passes the dai-jiao entity.
                                                 // Modes "2" and "file" pass the owner's name and
@@ -405,7 +405,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                                             .putExtra("total_price", totalPrice)
                                                             .putExtra("record_id_string_builder", recordId)
                                                             .putExtra("car_wei_zhang_dai_jiao_entity", weiZhangDaiJiaoEntity)
-                                                            .setTargetClass(ZhiFuOrderActivity.class)
+                                                            .setClass(ZhiFuOrderActivity.class)
                                                             .build()
                                                             .startActivity(true);
                                                 } else {
@@ -420,7 +420,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                                             .putExtra("CAR_DETAIL_ENTITY_OWNERNAME", ownerName)
                                                             .putExtra("record_id_string_builder", recordId)
                                                             .putExtra("cha_wei_zhang_flag", "3")
-                                                            .setTargetClass(ZhiFuOrderActivity.class)
+                                                            .setClass(ZhiFuOrderActivity.class)
                                                             .build()
                                                             .startActivity(true);
                                                 }
@@ -431,7 +431,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                             finishWithAnimation();
                                             break;
                                         default:
-                                            ToastUtils.show(msg);
+                                            ToastUtils.showBottomToast(msg);
                                             break;
                                     }
                                 }
@@ -478,7 +478,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                         String msg = upLoadFilesEntity.getMsg();
                         switch (status) {
                             case "fail":
-                                ToastUtils.show(msg);
+                                ToastUtils.showBottomToast(msg);
                                 break;
                             case "suc":
                                 IntentUtils intentUtils = new IntentUtils.Builder(context)
@@ -489,7 +489,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                                         .putExtra("total_price", totalPrice)
                                         .putExtra("record_id_string_builder", recordId)
                                         .putExtra("car_wei_zhang_dai_jiao_entity", weiZhangDaiJiaoEntity)
-                                        .setTargetClass(ZhiFuOrderActivity.class)
+                                        .setClass(ZhiFuOrderActivity.class)
                                         .build();
                                 intentUtils.startActivity(true);
                                 finishWithAnimation();
@@ -525,7 +525,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                     Logger.d(index + "------>点击放大--->" + currentPosition);
 
                     IntentUtils intent = new IntentUtils.Builder(context)
-                            .setTargetClass(ClickToEnlargeActivity.class)
+                            .setClass(ClickToEnlargeActivity.class)
                             .putExtra("click_to_enlarge_url", path)
                             .putExtra("click_to_enlarge_url_flag", "0")
                             .build();
@@ -535,7 +535,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                     openMatisse(REQUEST_CODE_PICK_LOCAL_IMAGE);
                 }
             } else {
-                ToastUtils.show("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         RxViewUtils.onClickWithPermissions(tvChongXinShangChuan, flag -> {
@@ -543,7 +543,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 currentPosition = index;
                 openMatisse(REQUEST_CODE_PICK_LOCAL_IMAGE);
             } else {
-                ToastUtils.show("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
@@ -704,7 +704,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                             public void onError(Throwable e) {
                                 dismissLoadingDialog();
                                 Logger.e("photo cut e : " + e.getMessage());
-                                ToastUtils.show("图片解析出错，请重试!");
+                                ToastUtils.showBottomToast("图片解析出错，请重试!");
                             }
 
                             @Override
@@ -714,7 +714,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
 
                             private void handleCroppedBitmap(Bitmap bitmap) {
                                 if (bitmap == null) {
-                                    ToastUtils.show("图片解析出错，请重试!");
+                                    ToastUtils.showBottomToast("图片解析出错，请重试!");
                                     return;
                                 }
                                 // The bitmap is turned into a string and sent, and the slot is
@@ -757,7 +757,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                             public void onError(Throwable e) {
                                 dismissLoadingDialog();
                                 Logger.e("photo cut e : " + e.getMessage());
-                                ToastUtils.show("图片解析出错，请重试!");
+                                ToastUtils.showBottomToast("图片解析出错，请重试!");
                             }
 
                             @Override
@@ -767,7 +767,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
 
                             private void handleCroppedBitmap(Bitmap bitmap) {
                                 if (bitmap == null) {
-                                    ToastUtils.show("图片解析出错，请重试!");
+                                    ToastUtils.showBottomToast("图片解析出错，请重试!");
                                     return;
                                 }
                                 String fileName = FileUtils.bitmapToString(bitmap);
@@ -805,7 +805,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("上传出错,请出错.");
+                        ToastUtils.showBottomToast("上传出错,请出错.");
                     }
 
                     @Override
@@ -829,7 +829,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                             shangChuanZhengJianIconListEntity.setFlag(true);
                             shangChuanZhengJianIconListEntity.setBitmap(bitmap);
                         }else {
-                            ToastUtils.show(upLoadImgToServer.getMsg());
+                            ToastUtils.showBottomToast(upLoadImgToServer.getMsg());
                         }
                     }
                 });
@@ -904,7 +904,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 }else {
                     Logger.d(position + "------>点击放大-网络的-》" + currentPosition);
                     IntentUtils intent = new IntentUtils.Builder(context)
-                            .setTargetClass(ClickToEnlargeActivity.class)
+                            .setClass(ClickToEnlargeActivity.class)
                             .putExtra("click_to_enlarge_url", bigurl)
                             .putExtra("click_to_enlarge_url_flag", "1")
                             .build();
@@ -912,7 +912,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                     ((Activity) context).overridePendingTransition(0, 0);
                 }
             } else {
-                ToastUtils.show("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         RxViewUtils.onClickWithPermissions(tvChongXinShangChuan, flag -> {
@@ -920,7 +920,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 currentPosition = position;
                 openMatisse(REQUEST_CODE_REPLACE_IMAGE);
             } else {
-                ToastUtils.show("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
 

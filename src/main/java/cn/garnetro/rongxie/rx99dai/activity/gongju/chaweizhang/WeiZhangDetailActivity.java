@@ -198,7 +198,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                                         new IntentUtils.Builder(context)
                                                 .putExtra("car.che_pai",carNo)
                                                 .putExtra("WEI_ZHANG_TIME",time)
-                                                .setTargetClass(WeiZhangJiaoFeiActivity.class)
+                                                .setClass(WeiZhangJiaoFeiActivity.class)
                                                 .build()
                                                 .startActivity(true);
                                     });
@@ -208,12 +208,12 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                                         // WEI_ZHANG_ZI_LIAO "3" tells the upload screen it was
                                         // reached from an order; the parcelable path passes "2",
                                         // and the remark row passes "1".
-                                        new IntentUtils.Builder(context).putExtra("user_order_ids",userOrderIds).putExtra("WEI_ZHANG_ZI_LIAO","3").putExtra("car_wei_zhang_item_entity",myOrderDetailEntity).putExtra("WEI_ZHANG_ITEM_REMARK",remark).setTargetClass(ShangChuanZhengJianActivity.class).build().startActivity(true);
+                                        new IntentUtils.Builder(context).putExtra("user_order_ids",userOrderIds).putExtra("WEI_ZHANG_ZI_LIAO","3").putExtra("car_wei_zhang_item_entity",myOrderDetailEntity).putExtra("WEI_ZHANG_ITEM_REMARK",remark).setClass(ShangChuanZhengJianActivity.class).build().startActivity(true);
                                     });
                                     break;
                                 case 6+"":
                                     RxViewUtils.onClick(binding.payButton, () -> {
-                                        new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",myOrderDetailEntity).putExtra("cha_wei_zhang_flag","2").setTargetClass(ZhiFuOrderActivity.class).build().startActivity(true);
+                                        new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",myOrderDetailEntity).putExtra("cha_wei_zhang_flag","2").setClass(ZhiFuOrderActivity.class).build().startActivity(true);
                                     });
                                     break;
                                 default:
@@ -327,19 +327,19 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                         AppCompatButton nextButton = ((AppCompatButton) view.findViewById(R.id.btn_ji_xu_ti_jiao));
                         dialog.show();
                         RxViewUtils.onClick(nextButton, () -> {
-                            new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("cha_wei_zhang_flag","10").putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).setTargetClass(CheZhuXinXiActivity.class).build().startActivity(true);
+                            new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("cha_wei_zhang_flag","10").putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).setClass(CheZhuXinXiActivity.class).build().startActivity(true);
                             dialog.dismiss();
                         });
                     });
                     break;
                 case 2+"":
                     RxViewUtils.onClick(binding.payButton, () -> {
-                        new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).putExtra("WEI_ZHANG_ZI_LIAO","2").setTargetClass(ShangChuanZhengJianActivity.class).build().startActivity(true);
+                        new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).putExtra("WEI_ZHANG_ZI_LIAO","2").setClass(ShangChuanZhengJianActivity.class).build().startActivity(true);
                     });
                     break;
                 case 6+"":
                     RxViewUtils.onClick(binding.payButton, () -> {
-                        new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).putExtra("cha_wei_zhang_flag","1").setTargetClass(ZhiFuOrderActivity.class).build().startActivity(true);
+                        new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).putExtra("cha_wei_zhang_flag","1").setClass(ZhiFuOrderActivity.class).build().startActivity(true);
                     });
                     break;
                 default:
@@ -387,14 +387,14 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
         RxViewUtils.onClick(binding.jiaoFeiInfoIcon, () -> {
             new IntentUtils.Builder(context)
                     .putExtra("jiao_fei_xu_zhi_and_xie_yi","1")
-                    .setTargetClass(JiaoFeiXuZhiAndXieYiActivity.class)
+                    .setClass(JiaoFeiXuZhiAndXieYiActivity.class)
                     .build()
                     .startActivity(true);
         });
         // Tapping the remark row reopens the upload screen with the current order id and remark in
         // mode "1". The row is only made visible when a remark exists.
         RxViewUtils.onClick(binding.remarkLayout, () -> {
-            new IntentUtils.Builder(context).putExtra("user_order_ids",userOrderIds).putExtra("WEI_ZHANG_ZI_LIAO", "1").putExtra("WEI_ZHANG_ITEM_REMARK", remark).setTargetClass(ShangChuanZhengJianActivity.class).build().startActivity(true);
+            new IntentUtils.Builder(context).putExtra("user_order_ids",userOrderIds).putExtra("WEI_ZHANG_ZI_LIAO", "1").putExtra("WEI_ZHANG_ITEM_REMARK", remark).setClass(ShangChuanZhengJianActivity.class).build().startActivity(true);
         });
     }
 

@@ -140,7 +140,7 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.showToast("查询失败");
+                        ToastUtils.showBottomToast("查询失败");
                         // On a failed query the empty layout is shown. Content from a previous
                         // successful load is not hidden.
                         binding.emptyView.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                                 }
                                 break;
                             case "fail":
-                                ToastUtils.showToast(result.getMsg());
+                                ToastUtils.showBottomToast(result.getMsg());
                                 break;
                             case "edit":
                                 MaterialDialog materialDialog = new MaterialDialog(context)

@@ -107,7 +107,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
             @Override
             public void onError(Throwable e) {
                 dismissLoadingDialog();
-                ToastUtils.show("查询失败" );
+                ToastUtils.showBottomToast("查询失败" );
                 if (binding.refreshLayout.j()) {
                     binding.refreshLayout.g();
                 }
@@ -208,15 +208,15 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
                 // The next screen receives the totals as they stand when the button is tapped.
                 RxViewUtils.onClick(btn, () -> {
                     new IntentUtils.Builder(context)
-                            .putString("car.che_pai",carNumber)
-                            .putString("score_Type", scoreType.equals("1") ? "1" :"0")
-                            .putDouble("service_fee", serviceFee)
-                            .putDouble("total_price", totalPrice)
-                            .putString("record_id_string_builder", recordIdBuilder.toString())
-                            .putEntity("car_wei_zhang_dai_jiao_entity", entity)
-                            .setTarget(CheZhuXinXiActivity.class)
+                            .putExtra("car.che_pai",carNumber)
+                            .putExtra("score_Type", scoreType.equals("1") ? "1" :"0")
+                            .putExtra("service_fee", serviceFee)
+                            .putExtra("total_price", totalPrice)
+                            .putExtra("record_id_string_builder", recordIdBuilder.toString())
+                            .putExtra("car_wei_zhang_dai_jiao_entity", entity)
+                            .setClass(CheZhuXinXiActivity.class)
                             .build()
-                            .start(true);
+                            .startActivity(true);
                     confirmDialog.dismiss();
                 });
 

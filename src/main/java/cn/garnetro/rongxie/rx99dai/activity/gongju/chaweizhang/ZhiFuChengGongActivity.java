@@ -36,11 +36,11 @@ public class ZhiFuChengGongActivity extends BaseBindingActivity<ActivityZhiFuChe
             // payment.
             String carNumber = getIntent().getStringExtra("car.che_pai");
             new IntentUtils.Builder(context)
-                    .putString("car.che_pai", carNumber)
-                    .putString("zhi_fu_cheng_gong","1")
-                    .setTarget(WeiZhangItemActivity.class)
+                    .putExtra("car.che_pai", carNumber)
+                    .putExtra("zhi_fu_cheng_gong","1")
+                    .setClass(WeiZhangItemActivity.class)
                     .build()
-                    .start(true);
+                    .startActivity(true);
             // This screen is finished after starting the next one so back navigation does not
             // return to it.
             finishWithAnimation();
@@ -48,9 +48,9 @@ public class ZhiFuChengGongActivity extends BaseBindingActivity<ActivityZhiFuChe
 
         RxViewUtils.onClickWithView(binding.orderText, v -> {
             new IntentUtils.Builder(context)
-                    .setTarget(MyOrderActivity.class)
+                    .setClass(MyOrderActivity.class)
                     .build()
-                    .start(true);
+                    .startActivity(true);
             finishWithAnimation();
         });
     }

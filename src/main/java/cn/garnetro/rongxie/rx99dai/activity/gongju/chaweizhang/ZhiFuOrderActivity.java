@@ -220,7 +220,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoadingDialog();
-                                ToastUtils.show("订单生成失败");
+                                ToastUtils.showBottomToast("订单生成失败");
                             }
 
                             @Override
@@ -251,12 +251,12 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
                                         payThread.start();
                                         break;
                                     default:
-                                        ToastUtils.show(payInfo);
+                                        ToastUtils.showBottomToast(payInfo);
                                 }
                             }
                         });
             } else {
-                ToastUtils.show("必须同意服务协议");
+                ToastUtils.showBottomToast("必须同意服务协议");
             }
         });
 

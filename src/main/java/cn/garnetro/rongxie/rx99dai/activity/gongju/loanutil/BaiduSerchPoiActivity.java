@@ -130,8 +130,8 @@ public class BaiduSerchPoiActivity extends BaseActivity implements OnGetPoiSearc
                 .build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setOnRefreshListener(() -> {
-            if (!NetWorkStateUtils.isNetworkAvailable()) {
-                ToastUtils.showToast("网络未连接,请检查网络!");
+            if (!NetWorkStateUtils.isNetworkConnected()) {
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
                 recyclerView.refreshComplete(poiList.size());
                 lAdapter.notifyDataSetChanged();
             } else {
@@ -147,8 +147,8 @@ public class BaiduSerchPoiActivity extends BaseActivity implements OnGetPoiSearc
             }
         });
         recyclerView.setOnLoadMoreListener(() -> {
-            if (!NetWorkStateUtils.isNetworkAvailable()) {
-                ToastUtils.showToast("网络未连接,请检查网络!");
+            if (!NetWorkStateUtils.isNetworkConnected()) {
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
                 recyclerView.refreshComplete(poiList.size());
                 lAdapter.notifyDataSetChanged();
             } else {
@@ -174,7 +174,7 @@ public class BaiduSerchPoiActivity extends BaseActivity implements OnGetPoiSearc
                         // further callbacks may still arrive.
                         if (location == null) {
                             runOnUiThread(() -> {
-                                ToastUtils.showToast("--定位失败,请重试--");
+                                ToastUtils.showBottomToast("--定位失败,请重试--");
                                 recyclerView.refreshComplete(poiList.size());
                             });
                             return;
@@ -446,7 +446,7 @@ public class BaiduSerchPoiActivity extends BaseActivity implements OnGetPoiSearc
         // the end of the list instead.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             if (!isLoadingMore) {
-                ToastUtils.showToast("--暂无周边搜索数据--");
+                ToastUtils.showBottomToast("--暂无周边搜索数据--");
                 recyclerView.refreshComplete(poiList.size());
             } else {
                 recyclerView.setNoMore(true);

@@ -39,7 +39,7 @@ public class MyGongJuXiangXiAdapter extends CommonAdapter<String> {
         // Only type 1 shades even positions.
         if (type == 1) {
             if (position%2 == 0){
-                linearLayout.setBackgroundColor(context.getResources().getColor(R.color.efeff4));
+                linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.efeff4));
             }
         }
         String[] yuefenItem = s.split("\\|", -1);
@@ -53,8 +53,8 @@ public class MyGongJuXiangXiAdapter extends CommonAdapter<String> {
         }
 
         RecyclerView rvYuefenItem = holder.getView(R.id.rv_yuefen_item);
-        rvYuefenItem.setLayoutManager(new LinearLayoutManager(context));
-        MyYueFenItemAdapter adapter = new MyYueFenItemAdapter(context, R.layout.shebao_yuefen_tiem, list1, list2);
+        rvYuefenItem.setLayoutManager(new LinearLayoutManager(mContext));
+        MyYueFenItemAdapter adapter = new MyYueFenItemAdapter(mContext, R.layout.shebao_yuefen_tiem, list1, list2);
         rvYuefenItem.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

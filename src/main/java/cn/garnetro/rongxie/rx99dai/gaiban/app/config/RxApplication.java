@@ -463,7 +463,7 @@ public class RxApplication extends LitePalApplication {
                     @SuppressWarnings("unused")
                     public void handlePermissionError(Throwable throwable) {
                         LogUtils.logError("获取手机状态权限失败.");
-                        ToastUtils.showToast("获取手机状态权限失败.");
+                        ToastUtils.showBottomToast("获取手机状态权限失败.");
                     }
 
                 });
@@ -594,7 +594,7 @@ public class RxApplication extends LitePalApplication {
      * 清理各种数据
      */
     public void clearCache() {
-        DataCleanManager.clearAppData();
+        DataCleanManager.clearAllCache();
         FileUtils.clearFiles();
         Properties properties = getConfig();
         // Only keys that start with "temp" are removed. Login and cookie keys are kept.

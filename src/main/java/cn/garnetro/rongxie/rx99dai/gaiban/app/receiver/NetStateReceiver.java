@@ -25,7 +25,7 @@ public class NetStateReceiver extends BroadcastReceiver {
             RxBus.getInstance().postWithCode(0, 29);
         } else {
             Logger.e("NetStateReceiver NO_NETWORK");
-            ToastUtils.showToast("网络未连接,请检查网络!");
+            ToastUtils.showBottomToast("网络未连接,请检查网络!");
         }
     }
 }

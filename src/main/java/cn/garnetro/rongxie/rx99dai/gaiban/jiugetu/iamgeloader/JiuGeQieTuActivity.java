@@ -79,7 +79,7 @@ public class JiuGeQieTuActivity extends BaseBindingActivity<ActivityJiuGeQieTuBi
                 intent.putExtra("TAKE", true); // 设置默认使用拍照
                 startActivityForResult(intent, REQUEST_CODE);
             } else {
-                ToastUtils.showToast("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE});
@@ -87,9 +87,9 @@ public class JiuGeQieTuActivity extends BaseBindingActivity<ActivityJiuGeQieTuBi
             if (isAuth) {
                 new IntentUtils.Builder(context)
                         .setClass(JiuGeImageGridActivity.class)
-                        .build().startForResult(REQUEST_CODE);
+                        .build().startActivityForResult(REQUEST_CODE);
             } else {
-                ToastUtils.showToast("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE});
@@ -114,7 +114,7 @@ public class JiuGeQieTuActivity extends BaseBindingActivity<ActivityJiuGeQieTuBi
                     String path = selectedImages.get(0).path;
                     new IntentUtils.Builder(context)
                             .setClass(QieTuSaveActivity.class)
-                            .putExtra("jiu_ge_qie_tu_bitmap", path).build().start(true);
+                            .putExtra("jiu_ge_qie_tu_bitmap", path).build().startActivity(true);
                 } catch (Exception e) {
                     Toast.makeText(this, "无法读取图片", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();

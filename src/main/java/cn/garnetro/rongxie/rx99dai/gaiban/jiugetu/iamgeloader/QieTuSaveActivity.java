@@ -100,7 +100,7 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
 
         @Override
         public void onSliceFailed() {
-            ToastUtils.showToast("图片分割失败");
+            ToastUtils.showBottomToast("图片分割失败");
             dismissLoadingDialog();
 
         }
@@ -156,10 +156,10 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
                     startActivity(intent);
                 } else {
-                    ToastUtils.showToast("请先保存本地相册");
+                    ToastUtils.showBottomToast("请先保存本地相册");
                 }
             } else {
-                ToastUtils.showToast("您还没有安装微信");
+                ToastUtils.showBottomToast("您还没有安装微信");
             }
         });
         RxViewUtils.setOnClick(binding.llShareWeiBo, view -> {
@@ -170,17 +170,17 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
                     if (saved) {
                         shareToPlatform(SHARE_MEDIA.SINA);
                     } else {
-                        ToastUtils.showToast("请先保存本地相册");
+                        ToastUtils.showBottomToast("请先保存本地相册");
                     }
                 } else {
-                    ToastUtils.showToast("您还没有安装微博");
+                    ToastUtils.showBottomToast("您还没有安装微博");
                 }
 
             } else {
                 if (saved) {
                     shareToPlatform(SHARE_MEDIA.SINA);
                 } else {
-                    ToastUtils.showToast("请先保存本地相册");
+                    ToastUtils.showBottomToast("请先保存本地相册");
                 }
             }
         });
@@ -235,7 +235,7 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
     public void saveImages() {
         // A null list means slicing has not succeeded, so there is nothing to save.
         if (slicedBitmaps == null) {
-            ToastUtils.showToast("请先选择图片");
+            ToastUtils.showBottomToast("请先选择图片");
             finishWithAnimation();
             return;
         }
@@ -314,7 +314,7 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showToast("保存失败");
+                        ToastUtils.showBottomToast("保存失败");
                         dismissLoadingDialog();
                     }
 

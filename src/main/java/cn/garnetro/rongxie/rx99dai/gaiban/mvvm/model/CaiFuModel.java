@@ -86,7 +86,7 @@ public class CaiFuModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         // Every error, including parse failures, shows this same network message.
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         dismissLoadingDialog();
                     }
 
@@ -100,7 +100,7 @@ public class CaiFuModel extends BaseModel {
                             // delivering on a later main-loop pass.
                             liveData.postValue(baseBean);
                         } else {
-                            ToastUtils.show(baseBean.getMsg());
+                            ToastUtils.showBottomToast(baseBean.getMsg());
                         }
                     }
                 });
@@ -143,7 +143,7 @@ public class CaiFuModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         dismissLoadingDialog();
                     }
 
@@ -151,7 +151,7 @@ public class CaiFuModel extends BaseModel {
                         if (baseBean.getResult().equals("suc")) {
                             liveData.postValue(baseBean);
                         } else {
-                            ToastUtils.show(baseBean.getMsg());
+                            ToastUtils.showBottomToast(baseBean.getMsg());
                         }
                     }
                 });
@@ -211,7 +211,7 @@ public class CaiFuModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 dismissLoadingDialog();
-                ToastUtils.show("网络未连接,请检查网络!");
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
             }
 
             public void handleBean(BaseBean baseBean) {
@@ -221,7 +221,7 @@ public class CaiFuModel extends BaseModel {
                 if (baseBean.getResult().equals("suc")) {
                     liveData.postValue(baseBean);
                 } else {
-                    ToastUtils.show(baseBean.getMsg());
+                    ToastUtils.showBottomToast(baseBean.getMsg());
                 }
             }
         });
@@ -283,14 +283,14 @@ public class CaiFuModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 dismissLoadingDialog();
-                ToastUtils.show("网络未连接,请检查网络!");
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
             }
 
             public void handleBean(BaseBean baseBean) {
                 if (baseBean.getResult().equals("suc")) {
                     liveData.postValue(baseBean);
                 } else {
-                    ToastUtils.show(baseBean.getMsg());
+                    ToastUtils.showBottomToast(baseBean.getMsg());
                 }
             }
         });
@@ -331,14 +331,14 @@ public class CaiFuModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 dismissLoadingDialog();
-                ToastUtils.show("网络未连接,请检查网络!");
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
             }
 
             public void handleBean(BaseBean baseBean) {
                 if (baseBean.getResult().equals("suc")) {
                     liveData.postValue(baseBean);
                 } else {
-                    ToastUtils.show(baseBean.getMsg());
+                    ToastUtils.showBottomToast(baseBean.getMsg());
                 }
             }
         });
@@ -380,7 +380,7 @@ public class CaiFuModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 dismissLoadingDialog();
-                ToastUtils.show("网络未连接,请检查网络!");
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
             }
 
             public void handleBean(BaseBean baseBean) {
@@ -388,7 +388,7 @@ public class CaiFuModel extends BaseModel {
                 if (baseBean.getResult().equals("suc")) {
                     liveData.postValue(baseBean);
                 } else {
-                    ToastUtils.show(baseBean.getMsg());
+                    ToastUtils.showBottomToast(baseBean.getMsg());
                 }
             }
         });
@@ -434,7 +434,7 @@ public class CaiFuModel extends BaseModel {
                     @Override
                     public void onError(Throwable t) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     public void handleEntity(OtherFinaceEntity obj) {

@@ -84,7 +84,7 @@ public enum InsuranceNetService {
                             MdDialogUtils.showTokenDialog(baseBean.getMsg());
                         }
                     }
-                    LogUtils.printLog("json result :" + s);
+                    LogUtils.log("json result :" + s);
                     // responses that mention the token are dropped
                     boolean contains = s.contains("\"token\"");
                     return !contains;

@@ -47,7 +47,7 @@ public class AccountActivity extends BaseBindingActivity<ActJizhangBinding> {
                 .putExtra("gongju.TITLE", title)
                 .putExtra("gongju.URL", url)
                 .build()
-                .start(true);
+                .startActivity(true);
     }
 
 

@@ -119,7 +119,7 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
         RxViewUtils.clicksWithView(binding.titlebarBack.ivBack, view -> finishWithAnimation());
         RxViewUtils.clicks(binding.buttonBind, () -> {
             if (selectedIds.size() <= 0) {
-                ToastUtils.show("至少选择一本驾驶证");
+                ToastUtils.showBottomToast("至少选择一本驾驶证");
                 return;
             }
             Logger.e("list " + selectedIds.toString());
@@ -153,10 +153,10 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
                         RxBus.getInstance().postWithCode(0, 412);
                         new IntentUtils.Builder(context).setClass(BindLicenseActivity.class)
                                 .putExtra("cpNum", cpNum)
-                                .build().start(true);
+                                .build().startActivity(true);
                         finishWithAnimation();
                     } else {
-                        ToastUtils.show(((BaseBean) o).getMsg());
+                        ToastUtils.showBottomToast(((BaseBean) o).getMsg());
                     }
                 }
 
@@ -173,7 +173,7 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
                 .setClass(LicenseScoreActivity.class)
                 .putExtra("cpNum", cpNum)
                 .putExtra("credit.link_title", cpNum)
-                .build().start(true));
+                .build().startActivity(true));
     }
 
     @Override

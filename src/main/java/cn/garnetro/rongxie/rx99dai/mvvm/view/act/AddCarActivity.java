@@ -224,7 +224,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                     binding.viewCjnum.setVisibility(View.GONE);
                 }
             }else{
-                ToastUtils.showToast(bywc.getMsg());
+                ToastUtils.showBottomToast(bywc.getMsg());
             }
         });
     }
@@ -293,7 +293,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                                         }
                                         binding.tvSh.setText(s);
                                     }else{
-                                        ToastUtils.showToast(bywc.getMsg());
+                                        ToastUtils.showBottomToast(bywc.getMsg());
                                     }
                                 });
 
@@ -340,7 +340,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                 // count. Any other status resets it to 1. For example, two timeouts and then a
                 // save send "3".
                 if (url.getStatus().equals("timeout")){
-                    ToastUtils.showToast(url.getMsg());
+                    ToastUtils.showBottomToast(url.getMsg());
                     retryCount++;  // timeout 时递增重试次数
                 }else if (url.getStatus().equals("suc")){
                     retryCount = 1;  // 成功后重置
@@ -355,7 +355,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                             .build().startActivityAndFinish(true);
                 }else{
                     retryCount = 1;  // 错误后重置
-                    ToastUtils.showToast(url.getMsg());
+                    ToastUtils.showBottomToast(url.getMsg());
                 }
             });
         });
@@ -392,7 +392,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                     startActivityForResult(intent, REQUEST_CODE_CAMERA);
                 }
             } else {
-                ToastUtils.showToast("权限没有打开，无法启动拍照");
+                ToastUtils.showBottomToast("权限没有打开，无法启动拍照");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
     }
@@ -467,13 +467,13 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                     }).map(list -> list.get(0).getAbsolutePath())
                     .map(path -> {
                         Logger.e("image :path : " + path);
-                        Bitmap bitmap = FileUtils.getBitmap(path);
+                        Bitmap bitmap = FileUtils.decodeBitmap(path);
                         return bitmap;
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bitmap -> {
                         if(bitmap== null){
-                            ToastUtils.showToast("图片解析出错，请重试!");
+                            ToastUtils.showBottomToast("图片解析出错，请重试!");
                             return;
                         }
                         try {
@@ -521,13 +521,13 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                                         binding.viewCjnum.setVisibility(View.GONE);
                                     }
                                 }else{
-                                    ToastUtils.showToast(bywc.getMsg());
+                                    ToastUtils.showBottomToast(bywc.getMsg());
                                 }
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }catch (Exception e){
-                            ToastUtils.showToast("识别错误，请重新尝试");
+                            ToastUtils.showBottomToast("识别错误，请重新尝试");
                         }
                     });
                 }
@@ -535,13 +535,13 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                 @Override
                 public void onError(OCRError error) {
                     dismissLoadingDialog();
-                    ToastUtils.showToast("识别错误，请重新尝试");
+                    ToastUtils.showBottomToast("识别错误，请重新尝试");
                     Logger.e("error = " + error.getMessage());
                 }
             });
         } catch (Exception e){
             LogUtils.log("e :" + e.getMessage());
-            ToastUtils.showToast("识别错误，请重新尝试");
+            ToastUtils.showBottomToast("识别错误，请重新尝试");
             dismissLoadingDialog();
         }
     }
@@ -604,13 +604,13 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
      */
     private boolean validateInput() {
         if (binding.tvCpnum.getText().toString().equals("")){
-            ToastUtils.showToast("车牌号码不能空");
+            ToastUtils.showBottomToast("车牌号码不能空");
             return false;
         }
 
         // Plates of 4 characters or fewer are rejected.
         if (binding.tvCpnum.getText().toString().length() <= 4){
-            ToastUtils.showToast("请输入正确的车牌号码");
+            ToastUtils.showBottomToast("请输入正确的车牌号码");
             return false;
         }
 
@@ -618,28 +618,28 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
         // lookups control that visibility.
         if (binding.linearCjnum.getVisibility() == View.VISIBLE &&
         binding.tvCjnum.getText().toString().equals("")){
-            ToastUtils.showToast("车架号不能空");
+            ToastUtils.showBottomToast("车架号不能空");
             return false;
         }
 
         if (binding.linearFdjnum.getVisibility() == View.VISIBLE &&
                 binding.tvFdjnum.getText().toString().equals("")){
-            ToastUtils.showToast("发动机号不能空");
+            ToastUtils.showBottomToast("发动机号不能空");
             return false;
         }
 
         // The city info must exist and have the status "suc". The save call reads
         // getCityInfo().getLine() without checking it again.
         if(weiZhangViewModel.getCityInfo() == null ){
-            ToastUtils.showToast("该城市暂不支持查询");
+            ToastUtils.showBottomToast("该城市暂不支持查询");
             return false;
         }
         if(weiZhangViewModel.getCityInfo().getStatus() == null){
-            ToastUtils.showToast("该城市暂不支持查询");
+            ToastUtils.showBottomToast("该城市暂不支持查询");
             return false;
         }
         if(!weiZhangViewModel.getCityInfo().getStatus().equals("suc")){
-            ToastUtils.showToast("该城市暂不支持查询");
+            ToastUtils.showBottomToast("该城市暂不支持查询");
             return false;
         }
         return true;

@@ -142,7 +142,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
                         @Override
                         public void onError(Throwable e) {
                             dismissLoadingDialog();
-                            ToastUtils.show("网络未连接,请检查网络!");
+                            ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         }
 
                         @Override
@@ -156,7 +156,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
                                 RxBus.getInstance().postWithCode(0, 33);
                                 RxBus.getInstance().postWithCode(0, 410);
                             } else {
-                                ToastUtils.show(((BaseBean) o).getMsg());
+                                ToastUtils.showBottomToast(((BaseBean) o).getMsg());
                             }
                         }
                     });
@@ -168,7 +168,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
 
     private boolean isSelectionEmpty() {
         if (selectedCarNums.size() <= 0) {
-            ToastUtils.show("请选择车辆绑定");
+            ToastUtils.showBottomToast("请选择车辆绑定");
             return true;
         }
         return false;
@@ -186,7 +186,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
         StatusBarUtil.a(this, resources.getColor(R.color.color0072ff), 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
-            StatusBarUtils.setLightMode(this);
+            StatusBarUtils.setLightStatusBar(this);
         } else {
             StatusBarUtil.e(this, 68);
         }

@@ -101,74 +101,74 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
                 .setClass(BaiduSerchPoiActivity.class)
                 .putExtra("baidu.local.title", "附近银行")
                 .putExtra("baidu.local.poi", "银行")
-                .build().start(true));
+                .build().startActivity(true));
         RxViewUtils.throttleClicks(binding.llWangdian, 1, () -> {
             // An empty list means data hasn't loaded yet; the same guard precedes every action
             // that reads bankList.
             if (bankList.size() == 0) {
-                ToastUtils.show(loadingHint);
+                ToastUtils.showBottomToast(loadingHint);
                 return;
             }
             new IntentUtils.Builder(context)
                     .setClass(BaiduSerchPoiActivity.class)
                     .putExtra("baidu.local.title", bankList.get(currentPosition).getBankname() + "网点")
                     .putExtra("baidu.local.poi", bankList.get(currentPosition).getBankname())
-                    .build().start(true);
+                    .build().startActivity(true);
         });
         RxViewUtils.throttleClicks(binding.llQukuanji, 1, () -> {
             if (bankList.size() == 0) {
-                ToastUtils.show(loadingHint);
+                ToastUtils.showBottomToast(loadingHint);
                 return;
             }
             new IntentUtils.Builder(context)
                     .setClass(BaiduSerchPoiActivity.class)
                     .putExtra("baidu.local.title", bankList.get(currentPosition).getBankname() + "取款机")
                     .putExtra("baidu.local.poi", bankList.get(currentPosition).getBankname() + "ATM")
-                    .build().start(true);
+                    .build().startActivity(true);
         });
         RxViewUtils.throttleClicks(binding.llRengongfuwu, 1, () -> {
             if (bankList.size() == 0) {
-                ToastUtils.show(loadingHint);
+                ToastUtils.showBottomToast(loadingHint);
                 return;
             }
             new IntentUtils.Builder(context)
                     .setAction(Intent.ACTION_DIAL)
                     .setData(Uri.parse("tel:" + bankList.get(currentPosition).getBankcall()))
-                    .build().start(false);
+                    .build().startActivity(false);
         });
 
         RxViewUtils.throttleClicks(binding.llCunkuanlilv, 1, () -> {
             if (bankList.size() == 0) {
-                ToastUtils.show(loadingHint);
+                ToastUtils.showBottomToast(loadingHint);
                 return;
             }
             new IntentUtils.Builder(context).setClass(GongjuLinkWebViewActivity.class)
                     .putExtra("gongju.TITLE", bankList.get(currentPosition).getBankname() + "存款利率")
                     .putExtra("gongju.URL", bankList.get(currentPosition).getC_lilv_url())
                     .putExtra("gongju.NEED_CITY", "0")
-                    .build().start(true);
+                    .build().startActivity(true);
         });
         RxViewUtils.throttleClicks(binding.llDaikuanlilv, 1, () -> {
             if (bankList.size() == 0) {
-                ToastUtils.show(loadingHint);
+                ToastUtils.showBottomToast(loadingHint);
                 return;
             }
             new IntentUtils.Builder(context).setClass(GongjuLinkWebViewActivity.class)
                     .putExtra("gongju.TITLE", bankList.get(currentPosition).getBankname() + "贷款利率")
                     .putExtra("gongju.URL", bankList.get(currentPosition).getD_lilv_url())
                     .putExtra("gongju.NEED_CITY", "0")
-                    .build().start(true);
+                    .build().startActivity(true);
         });
         RxViewUtils.throttleClicks(binding.llGongsiguanwang, 1, () -> {
             if (bankList.size() == 0) {
-                ToastUtils.show(loadingHint);
+                ToastUtils.showBottomToast(loadingHint);
                 return;
             }
             new IntentUtils.Builder(context).setClass(GongjuLinkWebViewActivity.class)
                     .putExtra("gongju.TITLE", bankList.get(currentPosition).getBankname() + "官网")
                     .putExtra("gongju.URL", bankList.get(currentPosition).getGuanwang())
                     .putExtra("gongju.NEED_CITY", "0")
-                    .build().start(true);
+                    .build().startActivity(true);
         });
     }
 

@@ -58,7 +58,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
         StatusBarUtil.a(this, resources.getColor(R.color.color0072ff), 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
-            StatusBarUtils.applyLightStatusBar(this);
+            StatusBarUtils.setLightStatusBar(this);
         } else {
             // Below M icons cannot be darkened, so a translucent overlay with alpha 0x44 (68 of
             // 255) is applied instead.
@@ -161,7 +161,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("e.getMessage = " + e.getMessage());
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
                                         .startActivity(true);
                             }
                         } else {
-                            ToastUtils.showToast(data.getMsg());
+                            ToastUtils.showBottomToast(data.getMsg());
                         }
                     }
                 }));

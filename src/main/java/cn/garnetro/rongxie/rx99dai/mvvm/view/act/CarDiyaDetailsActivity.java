@@ -50,7 +50,7 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
 
     @Override
     protected void initViews() {
-        RxViewUtils.click(binding.titlebarBack.ivBack, () -> new IntentUtils.Builder(context).build().finishWithResult());
+        RxViewUtils.click(binding.titlebarBack.ivBack, () -> new IntentUtils.Builder(context).build().setResultAndFinish());
         RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "估价详情");
         carViewModel = ViewModelProviders.of(this).get(CarViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);

@@ -90,7 +90,7 @@ public class ExpressCompanyActivity extends BaseBindingActivity<ActKuaidiGongsiB
             // "express.COMPANY_NAME".
             new IntentUtils.Builder(context)
                     .putExtra("express.COMPANY_NAME", com_name)
-                    .build().finishWithResult();
+                    .build().setResultAndFinish();
         }));
         binding.quickIndexBar.setVisibility(View.VISIBLE);
 

@@ -166,7 +166,7 @@ public class ExpressDetailActivity extends BaseBindingActivity<ActKuaidiDetailBi
                             dismissLoadingDialog();
                             view.setVisibility(View.VISIBLE);
                         } else {
-                            ToastUtils.showToast("很抱歉,未查到您的快递信息.");
+                            ToastUtils.showBottomToast("很抱歉,未查到您的快递信息.");
                             dismissLoadingDialog();
                         }
                     });

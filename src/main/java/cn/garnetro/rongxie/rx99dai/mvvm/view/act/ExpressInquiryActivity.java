@@ -94,13 +94,13 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
                 () -> new IntentUtils.Builder(context)
                         .setClass(CaptureActivity.class)
                         .build()
-                        .startForResult(110));
+                        .startActivityForResult(110));
         //选择物流公司
         RxViewUtils.onThrottleClick(binding.tvKuaidi, 1,
                 () -> new IntentUtils.Builder(context)
                         .setClass(ExpressCompanyActivity.class)
                         .build()
-                        .startForResult(100));
+                        .startActivityForResult(100));
         //查询快递单号
         RxViewUtils.onThrottleClick(binding.btnChaxun, 1,
                 () -> searchExpress(binding.etKuaidi.getText().toString().trim()));
@@ -148,7 +148,7 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
         // 8-character one is rejected. The isEmpty test is already covered by the under-9 check. A
         // null argument would throw here.
         if (danhao.length() > 22 || danhao.length() < 9 || danhao.isEmpty()) {
-            ToastUtils.show("请检查快递单号是否正确！");
+            ToastUtils.showBottomToast("请检查快递单号是否正确！");
         } else {
             // The accepted number is written back into the input with the cursor at the end, so a
             // scanned number shows up in the field too.
@@ -158,7 +158,7 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
                     .setClass(ExpressDetailActivity.class)
                     .putExtra("kuaidi.DANHAO", danhao)
                     .build()
-                    .start(true);
+                    .startActivity(true);
         }
     }
 

@@ -72,7 +72,7 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
                             .setClass(MoveActivity.class)
                             .putExtra("article", lateralBean)
                             .build()
-                            .start(true);
+                            .startActivity(true);
                     finishWithAnimation();
                 });
                 //删除常用暂存
@@ -85,7 +85,7 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
 
                                     @Override
                                     public void onFailure(Throwable e) {
-                                        ToastUtils.show(e.getMessage());
+                                        ToastUtils.showBottomToast(e.getMessage());
                                     }
 
                                     @Override
@@ -148,7 +148,7 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
 
                     @Override
                     public void onFailure(Throwable e) {
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showBottomToast(e.getMessage());
                         // Stops the refresh indicator on failure as well, so the spinner does not
                         // stay on.
                         binding.refreshLayout.g();

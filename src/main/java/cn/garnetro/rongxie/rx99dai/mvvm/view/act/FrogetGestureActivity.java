@@ -79,7 +79,7 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
         //校验短信验证码
         RxViewUtils.onClick(binding.completeButton, () -> {
             if (binding.codeEdit.getText().toString().isEmpty()) {
-                ToastUtils.show("验证码不能为空");
+                ToastUtils.showBottomToast("验证码不能为空");
             } else {
                 //验证验证码
                 gestureViewModel.verifySmsCode("signonlogin", userInfoViewModel.getEmail(),
@@ -105,7 +105,7 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
                                 String result = data.getResult();
                                 String message = data.getMsg();
                                 if (TextUtils.equals(result, "fail")) {
-                                    ToastUtils.show(message);
+                                    ToastUtils.showBottomToast(message);
                                 } else if (TextUtils.equals(result, "suc")) {
                                     if (type == null) {
                                         type = "";
@@ -114,7 +114,7 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
                                             .setClass(GestureLoginActivity.class)
                                             .putExtra("type", type)
                                             .build()
-                                            .startAndFinish(true);
+                                            .startActivityAndFinish(true);
                                 }
                             }
                         });
@@ -140,10 +140,10 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
                     public void onError(Throwable e) {
                         // On error both timers are stopped and the SMS button colour is restored,
                         // whichever mode was used, so both buttons can be pressed again.
-                        ToastUtils.show("网络连接失败,请检查网络");
-                        TextTimerUtils.stop(smsTimerSubscription, binding.sendCodeText);
+                        ToastUtils.showBottomToast("网络连接失败,请检查网络");
+                        TextTimerUtils.stopCountdown(smsTimerSubscription, binding.sendCodeText);
                         binding.sendCodeText.setTextColor(getResources().getColor(R.color.colorAccent));
-                        TextTimerUtils.stop(speechTimerSubscription, binding.voiceCodeText);
+                        TextTimerUtils.stopCountdown(speechTimerSubscription, binding.voiceCodeText);
                     }
 
                     @Override
@@ -160,10 +160,10 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
                         String result = data.getResult();
                         String message = data.getMsg();
                         if (TextUtils.equals(result, "fail")) {
-                            ToastUtils.show(message);
-                            TextTimerUtils.stop(smsTimerSubscription, binding.sendCodeText);
+                            ToastUtils.showBottomToast(message);
+                            TextTimerUtils.stopCountdown(smsTimerSubscription, binding.sendCodeText);
                             binding.sendCodeText.setTextColor(getResources().getColor(R.color.colorAccent));
-                            TextTimerUtils.stop(speechTimerSubscription, binding.voiceCodeText);
+                            TextTimerUtils.stopCountdown(speechTimerSubscription, binding.voiceCodeText);
                         } else if (TextUtils.equals(result, "suc")) {
                         }
                     }
@@ -178,11 +178,11 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
         // countdown.
         switch (loginMode) {
             case 0:
-                smsTimerSubscription = TextTimerUtils.start(binding.sendCodeText);
+                smsTimerSubscription = TextTimerUtils.startCountdown(binding.sendCodeText);
                 binding.sendCodeText.setTextColor(getResources().getColor(R.color.colorText6));
                 break;
             case 1:
-                speechTimerSubscription = TextTimerUtils.start(binding.voiceCodeText);
+                speechTimerSubscription = TextTimerUtils.startCountdown(binding.voiceCodeText);
                 break;
         }
     }

@@ -181,7 +181,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                 // failCount. On the fifth failed verify the stored gesture for this phone is
                 // deleted, code 409 is posted on RxBus and the user is logged out.
                 if (failCount >= 5) {
-                    ToastUtils.showToast("验证失败,您已退出登录状态,请重新登录");
+                    ToastUtils.showBottomToast("验证失败,您已退出登录状态,请重新登录");
                     finishWithAnimation();
                     gestureViewModel.deleteGesturePassword(userInfoViewModel.getPhone());
                     RxBus.getInstance().postWithCode(0, 409);

@@ -88,7 +88,7 @@ public class IntermediateLoadingActivity extends BaseBindingActivity<ActivityInt
                     Logger.e("e.getMessage = " + e.getMessage());
                     // Every failure, including non-network errors, is reported to the user as a
                     // lost connection.
-                    ToastUtils.showToast("网络未连接,请检查网络!");
+                    ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     finishWithAnimation();
                 }
 
@@ -126,7 +126,7 @@ public class IntermediateLoadingActivity extends BaseBindingActivity<ActivityInt
                             builder.build().startActivity(true);
                         }
                     } else {
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         finishWithAnimation();
                     }
                 }
@@ -150,7 +150,7 @@ public class IntermediateLoadingActivity extends BaseBindingActivity<ActivityInt
                 @Override
                 public void onError(Throwable e) {
                     Logger.e("e.getMessage = " + e.getMessage());
-                    ToastUtils.showToast("网络未连接,请检查网络!");
+                    ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     finishWithAnimation();
                 }
 
@@ -182,7 +182,7 @@ public class IntermediateLoadingActivity extends BaseBindingActivity<ActivityInt
                             builder.build().startActivity(true);
                         }
                     } else {
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         finishWithAnimation();
                     }
                 }

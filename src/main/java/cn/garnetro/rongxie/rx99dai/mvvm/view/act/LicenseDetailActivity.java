@@ -247,7 +247,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
 
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtils.show("网络未连接,请检查网络!");
+                    ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     binding.switchAutoGetName.setChecked(!binding.switchAutoGetName.isChecked());
                 }
 
@@ -256,10 +256,10 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                     // Only the exact result "suc" counts as success; any other result shows the
                     // server message and reverts the switch.
                     if (baseBean.getResult().equals("suc")) {
-                        ToastUtils.show(baseBean.getMsg());
+                        ToastUtils.showBottomToast(baseBean.getMsg());
                         RxBus.getInstance().postWithCode(0, 410);
                     } else {
-                        ToastUtils.show(baseBean.getMsg());
+                        ToastUtils.showBottomToast(baseBean.getMsg());
                         binding.switchAutoGetName.setChecked(!binding.switchAutoGetName.isChecked());
                     }
                 }
@@ -288,7 +288,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                     MdDialogUtils.showConfirmDialog(context, "提示", "是否确认删除此驾驶证", view1 -> {
                         carViewModel.deleteCar(jszEntity.getId()).observe(this, baseCar -> {
                             assert baseCar != null;
-                            ToastUtils.show("删除成功");
+                            ToastUtils.showBottomToast("删除成功");
                             RxBus.getInstance().postWithCode(0, 33);
                             RxBus.getInstance().postWithCode(0, 410);
                             finishWithAnimation();
@@ -338,7 +338,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                                     d(1).a(0.85f).a(new GlideEngine()).d(true).
                                     c(1).g(requestCode);
                         } else {
-                            ToastUtils.show("权限被拒绝了,无法添加图片！");
+                            ToastUtils.showBottomToast("权限被拒绝了,无法添加图片！");
                         }
                     });
                 } catch (Exception e) {
@@ -387,7 +387,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.show(e.getMessage());
+                            ToastUtils.showBottomToast(e.getMessage());
                         }
 
                         @Override
@@ -396,7 +396,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                             // A null path means compression failed above; it is reported here
                             // instead of being uploaded.
                             if (path == null) {
-                                ToastUtils.show("图片获取失败，请重新尝试");
+                                ToastUtils.showBottomToast("图片获取失败，请重新尝试");
                                 return;
                             }
                             uploadLicensePhoto(path);
@@ -406,7 +406,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
     }
 
     private void uploadLicensePhoto(String path) {
-        Bitmap bitmap = FileUtils.getBitmap(path);
+        Bitmap bitmap = FileUtils.decodeBitmap(path);
         String imgStr = FileUtils.bitmapToString(bitmap);
         //上传驾驶证照片
         carViewModel.getJszPhotos(jszEntity.getId(), jszEntity.getJiashizheng(), licenseType, userInfoViewModel.getAvatarUrl(), imgStr).subscribe(new Subscriber<BaseCar<JszPhotoEntity>>() {
@@ -425,7 +425,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
             @Override
             public void onError(Throwable e) {
                 dismissLoadingDialog();
-                ToastUtils.show("网络未连接,请检查网络!");
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
                 Logger.e("e.getMessage = " + e.getMessage());
             }
 
@@ -448,7 +448,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                     setupPhotoAdapter();
                     RxBus.getInstance().postWithCode(0, 410);
                 } else {
-                    ToastUtils.show(jszPhotoEntityBaseCar.getMsg());
+                    ToastUtils.showBottomToast(jszPhotoEntityBaseCar.getMsg());
                 }
             }
         });
@@ -470,7 +470,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         Logger.e(e.getMessage());
                     }
 
@@ -487,7 +487,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                             setupPhotoAdapter();
                             RxBus.getInstance().postWithCode(0, 410);
                         } else {
-                            ToastUtils.show(jszPhotoEntityBaseCar.getMsg());
+                            ToastUtils.showBottomToast(jszPhotoEntityBaseCar.getMsg());
                         }
                     }
 

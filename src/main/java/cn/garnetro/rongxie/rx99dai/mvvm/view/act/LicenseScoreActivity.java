@@ -139,7 +139,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                 // A result of 1 means the chosen date is after today and is rejected; today or
                 // earlier is shown.
                 if (dateViewModel.compareWithNow(s, "yyyy-MM-dd") == 1) {
-                    ToastUtils.show("不能超过当前时间");
+                    ToastUtils.showBottomToast("不能超过当前时间");
                 } else {
                     binding.tvRq.setText(s);
                 }
@@ -425,7 +425,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
         });
         RxViewUtils.click(binding.linearCsxz, () -> {
             if (cityReady)
-                new IntentUtils.Builder(LicenseScoreActivity.this).setTarget(LocationActivity.class).build().startForResult(REQUEST_LOCATION);
+                new IntentUtils.Builder(LicenseScoreActivity.this).setClass(LocationActivity.class).build().startActivityForResult(REQUEST_LOCATION);
         });
         // Year range runs from 2000 to the current year, and only year, month and day columns are
         // shown.
@@ -464,7 +464,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                             customViewModel.setAutoRefresh(true);
                             LogUtils.log("token : " + token);
                             Intent intent2 = new Intent(context, CameraActivity.class);
-                            intent2.putExtra("outputFilePath", FileUtils.getImageFile("jszZb.jpg").getAbsolutePath());
+                            intent2.putExtra("outputFilePath", FileUtils.getFile("jszZb.jpg").getAbsolutePath());
                             intent2.putExtra("contentType", "general");
                             startActivityForResult(intent2, REQUEST_CAMERA_FRONT);
                         }
@@ -476,12 +476,12 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                     }, getApplicationContext());
                 } else {
                     Intent intent2 = new Intent(context, CameraActivity.class);
-                    intent2.putExtra("outputFilePath", FileUtils.getImageFile("jszZb.jpg").getAbsolutePath());
+                    intent2.putExtra("outputFilePath", FileUtils.getFile("jszZb.jpg").getAbsolutePath());
                     intent2.putExtra("contentType", "general");
                     startActivityForResult(intent2, REQUEST_CAMERA_FRONT);
                 }
             } else {
-                ToastUtils.show("权限没有打开，无法启动拍照");
+                ToastUtils.showBottomToast("权限没有打开，无法启动拍照");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE});
@@ -502,7 +502,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                             customViewModel.setAutoRefresh(true);
                             LogUtils.log("token : " + token);
                             Intent intent2 = new Intent(context, CameraActivity.class);
-                            intent2.putExtra("outputFilePath", FileUtils.getImageFile("jszFy.jpg").getAbsolutePath());
+                            intent2.putExtra("outputFilePath", FileUtils.getFile("jszFy.jpg").getAbsolutePath());
                             intent2.putExtra("contentType", "general");
                             startActivityForResult(intent2, REQUEST_CAMERA_BACK);
                         }
@@ -514,12 +514,12 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                     }, getApplicationContext());
                 } else {
                     Intent intent2 = new Intent(context, CameraActivity.class);
-                    intent2.putExtra("outputFilePath", FileUtils.getImageFile("jszFy.jpg").getAbsolutePath());
+                    intent2.putExtra("outputFilePath", FileUtils.getFile("jszFy.jpg").getAbsolutePath());
                     intent2.putExtra("contentType", "general");
                     startActivityForResult(intent2, REQUEST_CAMERA_BACK);
                 }
             } else {
-                ToastUtils.show("权限没有打开，无法启动拍照");
+                ToastUtils.showBottomToast("权限没有打开，无法启动拍照");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE});
@@ -581,27 +581,27 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
         // Fails only when both lengths are wrong: number not 18 and file number not 15. A valid
         // length in either field passes this step.
         if (binding.editNum.getText().length() != 18 && binding.editBh.getText().length() != 15) {
-            ToastUtils.show("请输入正确的驾驶证号码");
+            ToastUtils.showBottomToast("请输入正确的驾驶证号码");
             return false;
         }
         if (binding.editBh.getText().length() < 12) {
-            ToastUtils.show("请输入正确的驾驶证编号");
+            ToastUtils.showBottomToast("请输入正确的驾驶证编号");
             return false;
         }
         // The captcha must be exactly 4 characters.
         if (binding.editYym.getText().equals("")) {
-            ToastUtils.show("验证码不能为空");
+            ToastUtils.showBottomToast("验证码不能为空");
             return false;
         } else if (binding.editYym.getText().length() != 4) {
-            ToastUtils.show("请输入正确的验证码");
+            ToastUtils.showBottomToast("请输入正确的验证码");
             return false;
         }
         if (!canSubmit) {
-            ToastUtils.show("您的操作过于频繁，请稍后重试");
+            ToastUtils.showBottomToast("您的操作过于频繁，请稍后重试");
             return false;
         }
         if (binding.tvRq.getText().toString().isEmpty()) {
-            ToastUtils.show("请选择驾驶证领证日期");
+            ToastUtils.showBottomToast("请选择驾驶证领证日期");
             return false;
         }
         return true;
@@ -638,7 +638,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                     String contentType = data.getStringExtra("contentType");
                     // The path is rebuilt from the same file name given to the camera, not read
                     // from the result.
-                    String filePath = FileUtils.getImageFile("jszZb.jpg").getAbsolutePath();
+                    String filePath = FileUtils.getFile("jszZb.jpg").getAbsolutePath();
                     if (!TextUtils.isEmpty(contentType) && "general".equals(contentType)) {
                         recognizeDrivingLicense2(filePath);
                     }
@@ -648,7 +648,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     String contentType = data.getStringExtra("contentType");
-                    String filePath = FileUtils.getImageFile("jszFy.jpg").getAbsolutePath();
+                    String filePath = FileUtils.getFile("jszFy.jpg").getAbsolutePath();
                     if (!TextUtils.isEmpty(contentType) && "general".equals(contentType)) {
                         recognizeArchiveImage(filePath);
                     }
@@ -692,12 +692,12 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bitmap -> {
                                 if (bitmap == null) {
-                                    ToastUtils.show("图片解析出错，请重试!");
+                                    ToastUtils.showBottomToast("图片解析出错，请重试!");
                                     return;
                                 }
                                 Logger.e("idCardResult = " + idCardResult);
                                 try {
-                                    frontImageBase64 = FileUtils.bitmapToBase64(bitmap);
+                                    frontImageBase64 = FileUtils.bitmapToString(bitmap);
                                     JSONObject jsonObject = new JSONObject(idCardResult.getJsonRes());
                                     binding.editNum.setText(jsonObject.getJSONObject("words_result").getJSONObject("证号").getString("words"));
                                     String cardDate = jsonObject.getJSONObject("words_result").getJSONObject("初次领证日期").getString("words");
@@ -710,7 +710,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 } catch (Exception e) {
-                                    ToastUtils.show("识别错误，请重新尝试");
+                                    ToastUtils.showBottomToast("识别错误，请重新尝试");
                                 }
                             });
                 }
@@ -718,13 +718,13 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                 @Override
                 public void onError(OCRError error) {
                     dismissLoadingDialog();
-                    ToastUtils.show("识别错误，请重新尝试");
+                    ToastUtils.showBottomToast("识别错误，请重新尝试");
                     Logger.e("error = " + error.getMessage());
                 }
             });
         } catch (Exception e) {
             LogUtils.log("e :" + e.getMessage());
-            ToastUtils.show("识别错误，请重新尝试");
+            ToastUtils.showBottomToast("识别错误，请重新尝试");
             dismissLoadingDialog();
         }
     }
@@ -766,10 +766,10 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(bitmap -> {
                                     if (bitmap == null) {
-                                        ToastUtils.show("图片解析出错，请重试!");
+                                        ToastUtils.showBottomToast("图片解析出错，请重试!");
                                         return;
                                     }
-                                    backImageBase64 = FileUtils.bitmapToBase64(bitmap);
+                                    backImageBase64 = FileUtils.bitmapToString(bitmap);
                                     Logger.e(wordSimple.getWords());
 
                                     binding.editBh.setText(wordSimple.getWords().replaceAll("[^\\d]+", ""));
@@ -778,13 +778,13 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                         return;
                     }
                 }
-                ToastUtils.show("识别错误，请重新尝试");
+                ToastUtils.showBottomToast("识别错误，请重新尝试");
             }
 
             @Override
             public void onError(OCRError error) {
                 dismissLoadingDialog();
-                ToastUtils.show("识别错误，请重新尝试");
+                ToastUtils.showBottomToast("识别错误，请重新尝试");
             }
         });
     }
@@ -854,7 +854,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
 
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtils.show("网络未连接,请检查网络!");
+                                ToastUtils.showBottomToast("网络未连接,请检查网络!");
                                 canSubmit = true;
                                 dismissLoadingDialog();
                             }
@@ -887,22 +887,22 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                                         RxBus.getInstance().postWithCode(0, 33);
                                         RxBus.getInstance().postWithCode(0, 410);
                                         new IntentUtils.Builder(context)
-                                                .setTarget(LicenseDetailActivity.class)
-                                                .putParcelable("jszEntity", baseCar.getRows().get(0))
+                                                .setClass(LicenseDetailActivity.class)
+                                                .putExtra("jszEntity", baseCar.getRows().get(0))
                                                 .build()
-                                                .start(true);
+                                                .startActivity(true);
                                         finish();
                                     } else {
                                         RxBus.getInstance().postWithCode(0, 410);
                                         new IntentUtils.Builder(context)
-                                                .setTarget(LicenseDetailActivity.class)
-                                                .putParcelable("jszEntity", baseCar.getRows().get(0))
+                                                .setClass(LicenseDetailActivity.class)
+                                                .putExtra("jszEntity", baseCar.getRows().get(0))
                                                 .build()
-                                                .start(true);
+                                                .startActivity(true);
                                         finish();
                                     }
                                 } else {
-                                    ToastUtils.show(baseCar.getMsg());
+                                    ToastUtils.showBottomToast(baseCar.getMsg());
                                 }
                             }
                         });

@@ -109,7 +109,7 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
                         holder.setText(R.id.tv_bind_car, "未绑定");
                           }
                 RxViewUtils.onClick(holder.getView(R.id.rootview), () -> {
-                    new IntentUtils.Builder(mContext).setClass(LicenseDetailActivity.class).putParcelable("jszEntity",item).build().startActivity(true);
+                    new IntentUtils.Builder(mContext).setClass(LicenseDetailActivity.class).putExtra("jszEntity",item).build().startActivity(true);
                 });
             }
         };
@@ -154,7 +154,7 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
             @Override
             public void onError(Throwable e) {
                 Logger.e("e.getMessage = "+e.getMessage());
-                ToastUtils.show("网络未连接,请检查网络!");
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
             }
 
             public void handleResult(BaseCar<JszEntity> result) {
@@ -165,7 +165,7 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
                         licenses.addAll(result.getRows());
                         adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(result.getMsg());
+                    ToastUtils.showBottomToast(result.getMsg());
                     finishWithAnimation();
                 }
             }
@@ -176,7 +176,7 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
     protected void initListeners() {
         RxViewUtils.onClickEvent(binding.titlebarBack.ivBack, (v) -> finishWithAnimation());
         RxViewUtils.onClick(binding.titlebarBack.tvAddMore, () -> {
-            new IntentUtils.Builder(context).setClass(LicenseScoreActivity.class).putString("credit.link_title", "驾驶证查分").build().startActivity(true);
+            new IntentUtils.Builder(context).setClass(LicenseScoreActivity.class).putExtra("credit.link_title", "驾驶证查分").build().startActivity(true);
         });
     }
 

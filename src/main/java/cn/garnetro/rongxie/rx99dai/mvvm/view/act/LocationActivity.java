@@ -83,9 +83,9 @@ public class LocationActivity extends BaseBindingActivity<ActivityNewLocationBin
                 isLocateCity = true;
                 if (!flag.isEmpty()) {
                     new IntentUtils.Builder(context)
-                            .putString("weather_city", districtName)
-                            .putString("weather_province", cityViewModel.getStreetName())
-                            .putString("weather_count", cityViewModel.getAddress())
+                            .putExtra("weather_city", districtName)
+                            .putExtra("weather_province", cityViewModel.getStreetName())
+                            .putExtra("weather_count", cityViewModel.getAddress())
                             .build()
                             .setResultAndFinish();
                 } else {
@@ -161,13 +161,13 @@ public class LocationActivity extends BaseBindingActivity<ActivityNewLocationBin
                         String name = city.getName();
 
                         if (is_Location) {
-                            SpUtils.putString2("optional.province", province);
+                            SpUtils.putString("optional.province", province);
                             // For a district-level entry, the saved district is the entry's name;
                             // otherwise it is cleared.
                             if (!district.isEmpty()) {
-                                SpUtils.putString2("optional.district", name);
+                                SpUtils.putString("optional.district", name);
                             } else {
-                                SpUtils.putString2("optional.district", "");
+                                SpUtils.putString("optional.district", "");
                             }
                         }
 
@@ -177,16 +177,16 @@ public class LocationActivity extends BaseBindingActivity<ActivityNewLocationBin
                             // city and name is the county.
                             if (district.isEmpty()) {
                                 new IntentUtils.Builder(context)
-                                        .putString("weather_city", name)
-                                        .putString("weather_province", province)
-                                        .putString("weather_count", "")
+                                        .putExtra("weather_city", name)
+                                        .putExtra("weather_province", province)
+                                        .putExtra("weather_count", "")
                                         .build()
                                         .setResultAndFinish();
                             } else {
                                 new IntentUtils.Builder(context)
-                                        .putString("weather_city", district)
-                                        .putString("weather_province", province)
-                                        .putString("weather_count", name)
+                                        .putExtra("weather_city", district)
+                                        .putExtra("weather_province", province)
+                                        .putExtra("weather_count", name)
                                         .build()
                                         .setResultAndFinish();
                             }
@@ -215,11 +215,11 @@ public class LocationActivity extends BaseBindingActivity<ActivityNewLocationBin
             adapter.setOnItemClickListener((entity, position) -> {
                 // Hot cities are city-level, so the optional district is always cleared.
                 if (getIntent().getBooleanExtra("isLocation", false)) {
-                    SpUtils.putString2("optional.province", CustomUtils.getProvince(entity.getName_list()));
-                    SpUtils.putString2("optional.district", "");
+                    SpUtils.putString("optional.province", CustomUtils.getProvince(entity.getName_list()));
+                    SpUtils.putString("optional.district", "");
                 }
                 if (!flag.isEmpty()) {
-                    new IntentUtils.Builder(context).putString("weather_city", entity.getName()).putString("weather_province", CustomUtils.getProvince(entity.getName_list())).build().setResultAndFinish();
+                    new IntentUtils.Builder(context).putExtra("weather_city", entity.getName()).putExtra("weather_province", CustomUtils.getProvince(entity.getName_list())).build().setResultAndFinish();
                 } else {
                     returnCityResult(entity.getName());
                 }
@@ -242,25 +242,25 @@ public class LocationActivity extends BaseBindingActivity<ActivityNewLocationBin
             if (oldCity.equals(city) && district.equals(cityViewModel.getAddress())) {
                 finishWithAnimation();
             } else {
-                SpUtils.putString2("city", city);
+                SpUtils.putString("city", city);
                 // A manual pick clears the located province and district; a located pick clears
                 // every optional.* key. Both sets of keys are never kept filled at once.
                 if (!isLocateCity) {
-                    SpUtils.putString2("optional.city", city);
-                    SpUtils.putString2("location.province", "");
-                    SpUtils.putString2("city.district", "");
+                    SpUtils.putString("optional.city", city);
+                    SpUtils.putString("location.province", "");
+                    SpUtils.putString("city.district", "");
                 } else {
-                    SpUtils.putString2("location.province", cityViewModel.getStreetName());
-                    SpUtils.putString2("city.district", cityViewModel.getAddress());
-                    SpUtils.putString2("optional.province", "");
-                    SpUtils.putString2("optional.district", "");
-                    SpUtils.putString2("optional.city", "");
+                    SpUtils.putString("location.province", cityViewModel.getStreetName());
+                    SpUtils.putString("city.district", cityViewModel.getAddress());
+                    SpUtils.putString("optional.province", "");
+                    SpUtils.putString("optional.district", "");
+                    SpUtils.putString("optional.city", "");
 
                 }
-                builder.putString("Location.RESULT", city).build().setResultAndFinish();
+                builder.putExtra("Location.RESULT", city).build().setResultAndFinish();
             }
         } else {
-            builder.putString("Location.RESULT", city).build().setResultAndFinish();
+            builder.putExtra("Location.RESULT", city).build().setResultAndFinish();
         }
     }
 

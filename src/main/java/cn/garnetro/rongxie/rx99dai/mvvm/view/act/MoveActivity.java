@@ -85,7 +85,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showBottomToast(e.getMessage());
                     }
 
                     @Override
@@ -97,8 +97,8 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
                     public void onSuccess(Object data) {
                         // On success, the target folder's detail screen is opened and this screen
                         // is closed.
-                        new IntentUtils.Builder(context).setClass(FileDetailActivity.class). putParcelable("fileName", folders.get(position)).build().startActivity(true);
-                        ToastUtils.show("信息文件移动成功");
+                        new IntentUtils.Builder(context).setClass(FileDetailActivity.class). putExtra("fileName", folders.get(position)).build().startActivity(true);
+                        ToastUtils.showBottomToast("信息文件移动成功");
                         finishWithAnimation();
                     }
                 });
@@ -123,7 +123,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
 
             @Override
             public void onFailure(Throwable e) {
-                ToastUtils.show(e.getMessage());
+                ToastUtils.showBottomToast(e.getMessage());
                 binding.refreshLayout.g();
             }
 

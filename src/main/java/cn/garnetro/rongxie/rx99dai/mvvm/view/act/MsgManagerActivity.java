@@ -42,7 +42,7 @@ public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding
     protected void initViews() {
         bjTypeViewModel = ViewModelProviders.of(this).get(BjTypeViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        mBinding.titlebarBinding.titleText.setText("最近");
+        binding.titlebarBinding.tvTitlebarTitle.setText("最近");
     }
 
     @Override
@@ -59,18 +59,18 @@ public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding
         fragments.add(classificationFragment);
         // Only the first tab is added up front, tagged "0"; the second is added lazily on first
         // selection with tag "1", so tags match list indexes.
-        fragmentManager.beginTransaction().add(mBinding.fragmentContainer.getId(), latelyFragment, 0 + "").commitAllowingStateLoss();
+        fragmentManager.beginTransaction().add(binding.fragmentContainer.getId(), latelyFragment, 0 + "").commitAllowingStateLoss();
         currentIndex = 0;
-        mBinding.linearLately.setSelected(true);
+        binding.linearLately.setSelected(true);
     }
 
     @Override
     protected void initListeners() {
-        RxViewUtils.bindClick(mBinding.linearLately, this);
-        RxViewUtils.bindClick(mBinding.linearClassification, this);
+        RxViewUtils.bindClick(binding.linearLately, this);
+        RxViewUtils.bindClick(binding.linearClassification, this);
         // The add button creates a new category from the dialog text, tied to the current user's
         // email.
-        RxViewUtils.bindAction(mBinding.titlebarBinding.addButton, () -> {
+        RxViewUtils.bindAction(binding.titlebarBinding.tvAddMore, () -> {
             MdDialogUtils.showInputDialog(context, "请输入分类名字", view -> {
                 EditText editText = (EditText) view;
                 bjTypeViewModel.addType(editText.getText().toString(), userInfoViewModel.getEmail(), new RetrofitNetListener() {
@@ -95,29 +95,29 @@ public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding
                 });
             });
         });
-        RxViewUtils.bindAction(mBinding.addIcon, () -> {
+        RxViewUtils.bindAction(binding.addIcon, () -> {
         });
     }
 
     @Override
     public void onClick(View v) {
         // Clear both selections first so exactly one tab ends up selected after the switch.
-        mBinding.linearLately.setSelected(false);
-        mBinding.linearClassification.setSelected(false);
+        binding.linearLately.setSelected(false);
+        binding.linearClassification.setSelected(false);
         int i;
         switch (v.getId()) {
             case R.id.linear_lately:
-                mBinding.titlebarBinding.titleText.setText("最近");
-                mBinding.titlebarBinding.addButton.setVisibility(View.GONE);
-                mBinding.linearLately.setSelected(true);
+                binding.titlebarBinding.tvTitlebarTitle.setText("最近");
+                binding.titlebarBinding.tvAddMore.setVisibility(View.GONE);
+                binding.linearLately.setSelected(true);
 
                 i = 0;
                 break;
             case R.id.linear_classification:
-                mBinding.titlebarBinding.titleText.setText("文件夹");
-                mBinding.titlebarBinding.addButton.setText("+新建分类");
-                mBinding.titlebarBinding.addButton.setVisibility(View.VISIBLE);
-                mBinding.linearClassification.setSelected(true);
+                binding.titlebarBinding.tvTitlebarTitle.setText("文件夹");
+                binding.titlebarBinding.tvAddMore.setText("+新建分类");
+                binding.titlebarBinding.tvAddMore.setVisibility(View.VISIBLE);
+                binding.linearClassification.setSelected(true);
 
                 i = 1;
                 break;
@@ -135,7 +135,7 @@ public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding
         if (nextFragment.isAdded()) {
             fragmentTransaction.show(nextFragment);
         } else {
-            fragmentTransaction.add(mBinding.fragmentContainer.getId(), nextFragment, i + "");
+            fragmentTransaction.add(binding.fragmentContainer.getId(), nextFragment, i + "");
             fragmentTransaction.show(nextFragment);
         }
         fragmentTransaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

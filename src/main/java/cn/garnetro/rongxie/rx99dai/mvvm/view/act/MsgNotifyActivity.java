@@ -29,19 +29,19 @@ public class MsgNotifyActivity extends BaseBindingActivity<ActXiaoxiTongzhiBindi
 
     @Override
     protected void initViews() {
-        mBinding.progressWheel.progressBar.setVisibility(View.VISIBLE);
+        binding.progressWheel.progressWheel.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void initData() {
-        mBinding.titleBar.tvTitlebarTitle.setText("消息通知");
-        RxViewUtils.bindActionWithInterval(mBinding.titleBar.ivBack, 1, this::finishWithAnimation);
+        binding.titleBar.tvTitlebarTitle.setText("消息通知");
+        RxViewUtils.bindActionWithInterval(binding.titleBar.ivBack, 1, this::finishWithAnimation);
         databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
-        mBinding.titleBar.refreshButton.setVisibility(View.VISIBLE);
+        binding.titleBar.tvFinish.setVisibility(View.VISIBLE);
         // The observer fires on every change of the LiveData, not only once, so refreshList must
         // handle repeated calls.
         databaseViewModel.getUnreadPushPayloads().observe(this, gPushPayloadBeans -> {
-            mBinding.progressWheel.progressBar.setVisibility(View.GONE);
+            binding.progressWheel.progressWheel.setVisibility(View.GONE);
             refreshList(gPushPayloadBeans);
         });
     }
@@ -51,13 +51,13 @@ public class MsgNotifyActivity extends BaseBindingActivity<ActXiaoxiTongzhiBindi
         // order is assumed oldest first.
         Collections.reverse(gPushPayloadBeans);
         if (gPushPayloadBeans.size() == 0) {
-            mBinding.recyclerView.setVisibility(View.GONE);
-            mBinding.emptyView.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         } else {
-            mBinding.recyclerView.setVisibility(View.VISIBLE);
-            mBinding.emptyView.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.GONE);
             // A new layout manager is set on each non-empty refresh.
-            mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // The adapter is built once around the first list it receives; later refreshes only
             // notify it and do not pass in the new list.
             if (msgNotifyAdapter == null) {
@@ -77,8 +77,8 @@ public class MsgNotifyActivity extends BaseBindingActivity<ActXiaoxiTongzhiBindi
                     // list.
                     List<GPushPayloadBean> value = databaseViewModel.getUnreadPushPayloads().getValue();
                     if (value != null && value.size() == 0) {
-                        mBinding.recyclerView.setVisibility(View.GONE);
-                        mBinding.emptyView.setVisibility(View.VISIBLE);
+                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.emptyView.setVisibility(View.VISIBLE);
                     }
                     databaseViewModel.clearPushPayloads();
 
@@ -87,7 +87,7 @@ public class MsgNotifyActivity extends BaseBindingActivity<ActXiaoxiTongzhiBindi
                     if (SwipeMenuLayout.getViewCache() != null)
                         SwipeMenuLayout.getViewCache().closeMenu();
                 });
-                mBinding.recyclerView.setAdapter(msgNotifyAdapter);
+                binding.recyclerView.setAdapter(msgNotifyAdapter);
             } else {
                 msgNotifyAdapter.notifyDataSetChanged();
             }
@@ -96,7 +96,7 @@ public class MsgNotifyActivity extends BaseBindingActivity<ActXiaoxiTongzhiBindi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.bindAction(mBinding.titleBar.refreshButton, () -> {
+        RxViewUtils.bindAction(binding.titleBar.tvFinish, () -> {
             // Each press registers another observer on the same LiveData, so refreshList can run
             // once per press on later changes.
             databaseViewModel.getUnreadPushPayloads().observe(this, gPushPayloadBeans -> {

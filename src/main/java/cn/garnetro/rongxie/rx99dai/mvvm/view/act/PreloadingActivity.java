@@ -59,8 +59,8 @@ public class PreloadingActivity extends BaseBindingActivity<ActivityIntermediate
             // Code "9" opens the main screen carrying the push payload id; this branch does not
             // call finish, so the activity stays in the back stack.
             case "9":
-                new IntentUtils.Builder(context).setTargetClass(MainActivity.class)
-                        .putExtra("gpush_payload_id", pid).build().start(true);
+                new IntentUtils.Builder(context).setClass(MainActivity.class)
+                        .putExtra("gpush_payload_id", pid).build().startActivity(true);
                 break;
             default:
                 UtilJumpManager.INSTANCE.launchJumpItem(

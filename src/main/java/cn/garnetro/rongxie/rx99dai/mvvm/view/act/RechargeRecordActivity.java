@@ -146,7 +146,7 @@ public class RechargeRecordActivity extends BaseBindingActivity<ActivityRecharge
                     public void onError(Throwable e) {
                         binding.refreshLayout.g();
                         dismissLoadingDialog();
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override

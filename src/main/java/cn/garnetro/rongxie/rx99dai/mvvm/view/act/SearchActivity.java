@@ -92,9 +92,9 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding> {
         // does.
         textView.setOnClickListener(view -> {
             new IntentUtils.Builder(context).setClass(SearchResultActivity.class)
-                    .putString("query", textView.getText().toString().trim()) // 搜索词
+                    .putExtra("query", textView.getText().toString().trim()) // 搜索词
                     .build()
-                    .start(true);
+                    .startActivity(true);
             finish();
         });
 
@@ -136,9 +136,9 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding> {
                 }
 
                 new IntentUtils.Builder(context).setClass(SearchResultActivity.class)
-                        .putString("query", query) // 搜索词
+                        .putExtra("query", query) // 搜索词
                         .build()
-                        .start(true);
+                        .startActivity(true);
 
                 finish();
                 // Returning false lets the SearchView run its default submit handling as well.

@@ -98,7 +98,7 @@ public class SearchCityActivity extends BaseBindingActivity<ActivitySearchCityBi
                     @Override
                     public ArrayList<String> call() throws Exception {
                         cityNames.clear();
-                        for (CityIdEntity entity : RxApplication.getInstance().getList()) {
+                        for (CityIdEntity entity : RxApplication.getInstance().getCityIdList()) {
                             // A city matches if its name, py or szm field contains the typed text,
                             // and it is added once even if several fields match.
                             if (entity.getName().contains(text)){
@@ -129,7 +129,7 @@ public class SearchCityActivity extends BaseBindingActivity<ActivitySearchCityBi
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 String content = cityNames.get(position);
-                for (CityIdEntity model : RxApplication.getInstance().getList()) {
+                for (CityIdEntity model : RxApplication.getInstance().getCityIdList()) {
                     model.getName_list().equals(content);
                 }
 

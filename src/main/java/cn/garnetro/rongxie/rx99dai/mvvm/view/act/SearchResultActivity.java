@@ -55,13 +55,13 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
             protected void convert(ViewHolder holder, LaterEntity.LaterBean bean, int position) {
                 holder.setOnClickListener(R.id.linear_ydwjj, view -> {
                     //转移
-                    SwipeMenuLayout.getViewCache().close();
+                    SwipeMenuLayout.getViewCache().closeMenu();
                     new IntentUtils
                             .Builder(context)
-                            .target(MoveActivity.class)
-                            .put("article", bean)
+                            .setClass(MoveActivity.class)
+                            .putExtra("article", bean)
                             .build()
-                            .start(true);
+                            .startActivity(true);
                 });
 
                 // Removing a row runs refreshLately for that item; the row is dropped locally only
@@ -75,7 +75,7 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
 
                         @Override
                         public void onSuccess(Object data) {
-                            SwipeMenuLayout.getViewCache().close();//侧边栏收回来
+                            SwipeMenuLayout.getViewCache().closeMenu();//侧边栏收回来
                             // position is the one captured when this row was bound, so it relies
                             // on notifyDataSetChanged rebinding all rows after each removal.
                             resultList.remove(position);
@@ -88,7 +88,7 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
 
                         @Override
                         public void onFailure(Throwable e) {
-                            ToastUtils.show(e.getMessage());
+                            ToastUtils.showBottomToast(e.getMessage());
                         }
 
                         @Override
@@ -132,7 +132,7 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
             @Override
             public void onFailure(Throwable throwable) {
                 binding.refreshLayout.g();
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.showBottomToast(throwable.getMessage());
             }
 
             @Override
@@ -149,7 +149,7 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
             // The cache can be null when no swipe menu has been opened yet, so it is checked
             // before closing.
             if (SwipeMenuLayout.getViewCache() != null) {
-                SwipeMenuLayout.getViewCache().close();
+                SwipeMenuLayout.getViewCache().closeMenu();
             }
             loadResults();
         });

@@ -72,20 +72,20 @@ public class SettingGestureActivity extends BaseBindingActivity<ActivitySettingG
                 if (gesturePassword != null) {
                     new IntentUtils
                             .Builder(context)
-                            .target(GestureLoginActivity.class)
-                            .put("gesture", gesturePassword)
-                            .put("flag", GestureLoginActivity.REQUEST_SET_GESTURE)
+                            .setClass(GestureLoginActivity.class)
+                            .putExtra("gesture", gesturePassword)
+                            .putExtra("flag", GestureLoginActivity.REQUEST_SET_GESTURE)
                             .build()
-                            .start(true);
+                            .startActivity(true);
                 } else {
                     new IntentUtils
                         .Builder(context)
-                        .target(GestureLoginActivity.class)
+                        .setClass(GestureLoginActivity.class)
                         .build()
-                        .startForResult(201);
+                        .startActivityForResult(201);
                 }
             } else {
-                ToastUtils.show("请先开启手势");
+                ToastUtils.showBottomToast("请先开启手势");
             }
         });
 
@@ -100,22 +100,22 @@ public class SettingGestureActivity extends BaseBindingActivity<ActivitySettingG
                     if (gesturePassword == null) {
                         new IntentUtils
                                 .Builder(context)
-                                .target(GestureLoginActivity.class)
-                                .put("gesture", gesturePassword)
-                                .put("flag", GestureLoginActivity.REQUEST_SET_GESTURE)
+                                .setClass(GestureLoginActivity.class)
+                                .putExtra("gesture", gesturePassword)
+                                .putExtra("flag", GestureLoginActivity.REQUEST_SET_GESTURE)
                                 .build()
-                                .startForResult(201);
+                                .startActivityForResult(201);
                     }
                 } else {
                     //打开验证手势
                     if (gesturePassword != null) {
                         new IntentUtils
                                 .Builder(context)
-                                .target(GestureLoginActivity.class)
-                                .put("gesture", gesturePassword)
-                                .put("flag", GestureLoginActivity.REQUEST_VERIFY_GESTURE)
+                                .setClass(GestureLoginActivity.class)
+                                .putExtra("gesture", gesturePassword)
+                                .putExtra("flag", GestureLoginActivity.REQUEST_VERIFY_GESTURE)
                                 .build()
-                                .startForResult(200);
+                                .startActivityForResult(200);
                     }
                 }
             }

@@ -128,7 +128,7 @@ public class TestNoiseActivity extends BaseBindingActivity<ActCeZaoyinBinding> {
                 try {
                     audioRecord.startRecording();
                 } catch (Exception e) {
-                        ToastUtils.show("内部mic出错，请重试");
+                        ToastUtils.showBottomToast("内部mic出错，请重试");
                         if(subscription!=null){
                             subscription.unsubscribe();
                         }

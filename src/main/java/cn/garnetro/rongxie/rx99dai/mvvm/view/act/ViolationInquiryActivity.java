@@ -116,7 +116,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
             .putExtra("gongju.URL", "https://tools.example/carwzQAQ.aspx?classId=675")
             .putExtra("gongju.NEED_CITY", "")
             .build()
-            .start(true));
+            .startActivity(true));
 
         // 初始化各类ViewModel
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
@@ -199,7 +199,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                             binding.cjnumUnderline.setVisibility(View.GONE);
                         }
                 } else
-                    ToastUtils.show(bywc.getMsg());
+                    ToastUtils.showBottomToast(bywc.getMsg());
             });
         } else {
             // 当前是 添加
@@ -259,7 +259,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                     binding.cjnumUnderline.setVisibility(View.GONE);
                 }
             } else
-                ToastUtils.show(bywc.getMsg());
+                ToastUtils.showBottomToast(bywc.getMsg());
         });
     }
 
@@ -293,7 +293,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                         // A timeout keeps retryCount growing so the next submit reports the
                         // attempt number. Success or any other status resets it to 1.
                         if (response.getStatus().equals("timeout")){
-                            ToastUtils.show(response.getMsg());
+                            ToastUtils.showBottomToast(response.getMsg());
                             retryCount ++;
                         } else if (response.getStatus().equals("suc")) {
                             retryCount = 1;
@@ -314,11 +314,11 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                                 .putExtra("frameno", binding.cjnumInput.getText().toString())
                                 .setClass(WeiZhangItemActivity.class)
                                 .build()
-                                .start(true);
+                                .startActivity(true);
                             finishWithAnimation();
                         } else {
                             retryCount = 1;
-                            ToastUtils.show(response.getMsg());
+                            ToastUtils.showBottomToast(response.getMsg());
                         }
                     });
             }
@@ -345,7 +345,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                             // path back. Both places must use the same file name.
                             Intent intent = new Intent(context, CameraActivity.class);
                             intent.putExtra("outputFilePath",
-                                FileUtils.getSaveFile("xsz.jpg").getAbsolutePath());
+                                FileUtils.getFile("xsz.jpg").getAbsolutePath());
                             intent.putExtra("contentType",
                                 "general");
                             startActivityForResult(intent, REQUEST_CAMERA);
@@ -358,13 +358,13 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                     }, getApplicationContext());
                 } else {
                     Intent intent = new Intent(context, CameraActivity.class);
-                    intent.putExtra("outputFilePath", FileUtils.getSaveFile("xsz.jpg").getAbsolutePath());
+                    intent.putExtra("outputFilePath", FileUtils.getFile("xsz.jpg").getAbsolutePath());
 
                     intent.putExtra("contentType", "general");
                     startActivityForResult(intent, REQUEST_CAMERA);
                 }
             } else
-                ToastUtils.show("权限没有打开，无法启动拍照");
+                ToastUtils.showBottomToast("权限没有打开，无法启动拍照");
         }, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"});
         // 用户服务协议
@@ -373,12 +373,12 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
             .putExtra("gongju.URL", "https://app.example/about.aspx?id=238")
             .setClass(GongjuLinkWebViewActivity.class)
             .build()
-            .start(true));
+            .startActivity(true));
         /*
          * 查询车辆归属地
          */
         RxViewUtils.onClick(binding.cityText,
-            () -> new IntentUtils.Builder(this).setClass(LocationActivity.class).build().startForResult(101));
+            () -> new IntentUtils.Builder(this).setClass(LocationActivity.class).build().startActivityForResult(101));
         // 发动机号提示图
         RxViewUtils.onClick(binding.fdjnumQuestionIcon, () -> showImageDialog(R.drawable.fadongji3x));
         // 车辆类型选择
@@ -433,7 +433,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                                         // abbreviation in place.
                                         binding.shText.setText(s);
                                     } else
-                                        ToastUtils.show(bywc.getMsg());
+                                        ToastUtils.showBottomToast(bywc.getMsg());
                                 });
                             });
                         }
@@ -442,7 +442,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                 cityDialog.setLayoutRes(R.layout.layout_bottom_city);
                 cityDialog.show();
             } else
-                cityDialog.reshow(getSupportFragmentManager());
+                cityDialog.show(getSupportFragmentManager());
         });
         // 车架号提示图
         RxViewUtils.onClick(binding.cjnumQuestionIcon, () -> showImageDialog(R.drawable.chejia3x));
@@ -488,31 +488,31 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
      */
     private boolean validateInput() {
         if (binding.cpnumInput.getText().toString().equals("")) {
-            ToastUtils.show("车牌号码不能空");
+            ToastUtils.showBottomToast("车牌号码不能空");
             return false;
         }
         // A plate of 4 or fewer characters is rejected, so the split into first character and
         // remainder on submit always has a non-empty remainder.
         if (binding.cpnumInput.getText().toString().length() <= 4) {
-            ToastUtils.show("请输入正确的车牌号码");
+            ToastUtils.showBottomToast("请输入正确的车牌号码");
             return false;
         }
         // Frame and engine numbers are required only while their layouts are visible, which the
         // city rule controls.
         if (binding.cjnumLayout.getVisibility() == View.VISIBLE && binding.cjnumInput.getText().toString().equals("")) {
-            ToastUtils.show("车架号不能空");
+            ToastUtils.showBottomToast("车架号不能空");
             return false;
         }
         if (binding.fdjnumLayout.getVisibility() == View.VISIBLE && binding.fdjnumInput.getText().toString().equals("")) {
-            ToastUtils.show("发动机号不能空");
+            ToastUtils.showBottomToast("发动机号不能空");
             return false;
         }
         if (weiZhangViewModel.getWeiZhangDataBywc() == null) {
-            ToastUtils.show("该城市暂不支持查询");
+            ToastUtils.showBottomToast("该城市暂不支持查询");
             return false;
         }
         if (!weiZhangViewModel.getWeiZhangDataBywc().getStatus().equals("suc")) {
-            ToastUtils.show("该城市暂不支持查询");
+            ToastUtils.showBottomToast("该城市暂不支持查询");
             return false;
         }
         return true;
@@ -530,7 +530,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         if (requestCode == REQUEST_CAMERA) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String contentType = data.getStringExtra("contentType");
-                String filePath = FileUtils.getSaveFile("xsz.jpg").getAbsolutePath();
+                String filePath = FileUtils.getFile("xsz.jpg").getAbsolutePath();
                 // Recognition runs only when the camera reports the general content type. The
                 // image is read from the fixed save path, not taken from the result intent.
                 if (!TextUtils.isEmpty(contentType) && "general".equals(contentType))
@@ -578,13 +578,13 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                         .map(fileList -> fileList.get(0).getAbsolutePath())
                         .map(path -> {
                             Logger.e("image :path : " + path);
-                            return FileUtils.getBitmap(path);
+                            return FileUtils.decodeBitmap(path);
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bitmap -> {
                             if (bitmap == null) {
-                                ToastUtils.show("图片解析出错，请重试!");
+                                ToastUtils.showBottomToast("图片解析出错，请重试!");
                                 return;
                             }
                             try {
@@ -636,14 +636,14 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                                             binding.cjnumUnderline.setVisibility(View.GONE);
                                         }
                                     } else {
-                                        ToastUtils.show(bywc.getMsg());
+                                        ToastUtils.showBottomToast(bywc.getMsg());
                                     }
                                 });
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (Exception e) {
-                                ToastUtils.show("识别错误，请重新尝试");
+                                ToastUtils.showBottomToast("识别错误，请重新尝试");
                             }
                         });
                 }
@@ -651,13 +651,13 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                 @Override
                 public void onError(OCRError error) {
                     dismissLoadingDialog();
-                    ToastUtils.show("识别错误，请重新尝试");
+                    ToastUtils.showBottomToast("识别错误，请重新尝试");
                     Logger.e("error = " + error.getMessage());
                 }
             });
         } catch (Exception e) {
             LogUtils.log("e :" + e.getMessage());
-            ToastUtils.show("识别错误，请重新尝试");
+            ToastUtils.showBottomToast("识别错误，请重新尝试");
             dismissLoadingDialog();
         }
     }

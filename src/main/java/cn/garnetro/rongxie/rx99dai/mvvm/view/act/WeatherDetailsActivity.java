@@ -498,7 +498,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 		new IntentUtils.Builder(context).setClass(AddWeatherCityActivity.class)
 				.putExtra("QqWeathers", getCityEntities())
 				.build()
-				.startForResult(101);
+				.startActivityForResult(101);
 	}
 
 	@Override
@@ -561,8 +561,8 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 		super.onActivityResult(requestCode, resultCode, data);
 		// 101 is the request code passed by startAddCityActivity.
 		if (requestCode == 101 && resultCode == RESULT_OK) {
-			if (!NetWorkStateUtils.isConnected())
-				ToastUtils.show("网络未连接,请检查网络!");
+			if (!NetWorkStateUtils.isNetworkConnected())
+				ToastUtils.showBottomToast("网络未连接,请检查网络!");
 			else {
 				// Missing extras become empty strings, so an empty county shows the city alone in
 				// the title.

@@ -149,7 +149,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
         RxViewUtils.onClickThrottled(binding.clearCacheLayout, 1, () -> MdDialogUtils.showConfirmDialog(context, "提示", "确认要清除图片，文件及视频等相关缓存吗？", view -> {
             // Clearing resets this stored flag to "0" together with the cached items. The label is
             // set to 0 KB right away instead of waiting for the size LiveData.
-            SpUtils.putString2("city.QIEHUAN_FLAG", "0");
+            SpUtils.putString("city.QIEHUAN_FLAG", "0");
             databaseViewModel.clearUtilItems();
             RxViewUtils.setText(binding.clearCacheText, "清除缓存( 0 KB )");
         }));
@@ -163,7 +163,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                         .build()
                         .startActivity(false);
             } catch (Exception e) {
-                ToastUtils.show("请先安装应用市场!");
+                ToastUtils.showBottomToast("请先安装应用市场!");
                 Logger.d("评分出错了 :" + e.getMessage());
             }
 
@@ -171,7 +171,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
         // 消息通知
         RxViewUtils.onClickThrottled(binding.noticeLayout, 1, () -> new IntentUtils.Builder(context)
                 .setClass(MsgNotifyActivity.class)
-                .putString("a", "a")
+                .putExtra("a", "a")
                 .build()
                 .startActivity(true));
         // 退出登录
@@ -216,7 +216,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                 }
                 imagePicker.show();
             } else {
-                ToastUtils.show("权限永久被拒绝了,无法启动相机或相册!");
+                ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
@@ -250,7 +250,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                     String result1 = uploadResponse.getResult();
                     String msg = uploadResponse.getMsg();
                     if (TextUtils.equals(result1, "fail")) {
-                        ToastUtils.show(msg);
+                        ToastUtils.showBottomToast(msg);
                     } else if (TextUtils.equals(result1, "suc")) {
                         binding.avatar.setImageBitmap(bitmap);
                     } else if (TextUtils.equals(result1, "token")) {

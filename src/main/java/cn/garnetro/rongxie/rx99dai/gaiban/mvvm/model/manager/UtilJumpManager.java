@@ -402,7 +402,7 @@ public enum   UtilJumpManager {
                             public void onError(Throwable e) {
                                 dismissLoadingDialog();
                                 Logger.e("e.getMessage = " + e.getMessage());
-                                ToastUtils.showToast("网络未连接,请检查网络!");
+                                ToastUtils.showBottomToast("网络未连接,请检查网络!");
                             }
 
                             @Override
@@ -433,7 +433,7 @@ public enum   UtilJumpManager {
                                         builder.build().startActivity(true);
                                     }
                                 } else {
-                                    ToastUtils.showToast("网络未连接,请检查网络!");
+                                    ToastUtils.showBottomToast("网络未连接,请检查网络!");
                                 }
                             }
                         });
@@ -605,7 +605,7 @@ public enum   UtilJumpManager {
                         if (context == null) return;
                         dismissLoadingDialog();
                         if (bdLocation == null) {
-                            ToastUtils.showToast("定位失败，请重试.");
+                            ToastUtils.showBottomToast("定位失败，请重试.");
                             return;
                         }
                         double longitude = bdLocation.getLongitude();
@@ -672,7 +672,7 @@ public enum   UtilJumpManager {
                                 .setClass(TestNoiseActivity.class)
                                 .build().startActivity(true);
                     } else {
-                        ToastUtils.showToast("权限被拒绝了,无法测试周围噪音!");
+                        ToastUtils.showBottomToast("权限被拒绝了,无法测试周围噪音!");
                     }
                 });
     }
@@ -898,7 +898,7 @@ public enum   UtilJumpManager {
                         public void onError(Throwable e) {
                             dismissLoadingDialog();
                             Logger.e("e.getMessage = " + e.getMessage());
-                            ToastUtils.showToast("网络未连接,请检查网络!");
+                            ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         }
 
                         @Override
@@ -924,7 +924,7 @@ public enum   UtilJumpManager {
                                             .build().startActivity(true);
                                 }
                             } else {
-                                ToastUtils.showToast("网络未连接,请检查网络!");
+                                ToastUtils.showBottomToast("网络未连接,请检查网络!");
                             }
                         }
                     });
@@ -989,7 +989,7 @@ public enum   UtilJumpManager {
 
     private void openMirror(Context context) {
         if (Build.VERSION.SDK_INT < 19) {
-            ToastUtils.showToast("系统版本过低，无法使用镜子");
+            ToastUtils.showBottomToast("系统版本过低，无法使用镜子");
             return;
         }
         new RxPermissions((Activity) context)
@@ -1000,7 +1000,7 @@ public enum   UtilJumpManager {
                                 .setClass(MirrorActivity.class)
                                 .build().startActivity(true);
                     } else {
-                        ToastUtils.showToast("权限被拒绝了,无法打开镜子!");
+                        ToastUtils.showBottomToast("权限被拒绝了,无法打开镜子!");
                     }
                 });
     }
@@ -1017,13 +1017,13 @@ public enum   UtilJumpManager {
                     .setClass(SouthCompassActivity.class)
                     .build().startActivity(true);
         } else {
-            ToastUtils.showToast("设备不支持，指南针无法使用");
+            ToastUtils.showBottomToast("设备不支持，指南针无法使用");
         }
     }
 
     private void openPlaneInstrument(Context context) {
         if (Build.VERSION.SDK_INT < 19) {
-            ToastUtils.showToast("系统版本过低，无法使用水平仪");
+            ToastUtils.showBottomToast("系统版本过低，无法使用水平仪");
             return;
         }
         if (hasSensor(context, Sensor.TYPE_ACCELEROMETER) && hasSensor(context, Sensor.TYPE_MAGNETIC_FIELD)) {
@@ -1033,7 +1033,7 @@ public enum   UtilJumpManager {
                     .build().startActivity(true);
 
         } else {
-            ToastUtils.showToast("设备不支持，水平仪无法使用");
+            ToastUtils.showBottomToast("设备不支持，水平仪无法使用");
         }
     }
 
@@ -1045,7 +1045,7 @@ public enum   UtilJumpManager {
 
     private void openProtractor(Context context) {
         if (Build.VERSION.SDK_INT < 21) {
-            ToastUtils.showToast("系统版本过低，量角器无法使用");
+            ToastUtils.showBottomToast("系统版本过低，量角器无法使用");
             return;
         }
         new RxPermissions((Activity) context)
@@ -1056,7 +1056,7 @@ public enum   UtilJumpManager {
                                 .setClass(ProtractorActivity.class)
                                 .build().startActivity(true);
                     } else {
-                        ToastUtils.showToast("权限被拒绝了,无法打开量角器!");
+                        ToastUtils.showBottomToast("权限被拒绝了,无法打开量角器!");
                     }
                 });
     }
@@ -1082,7 +1082,7 @@ public enum   UtilJumpManager {
 
     private void openFlashLight(Context context) {
         if (Build.VERSION.SDK_INT < 19) {
-            ToastUtils.showToast("系统版本过低，无法使用手电筒");
+            ToastUtils.showBottomToast("系统版本过低，无法使用手电筒");
         } else {
             new RxPermissions((Activity) context)
                     .request(Manifest.permission.CAMERA)
@@ -1092,7 +1092,7 @@ public enum   UtilJumpManager {
                                     .setClass(FlashLightActivity.class)
                                     .build().startActivity(true);
                         } else {
-                            ToastUtils.showToast("权限被拒绝了,无法打开手电筒!");
+                            ToastUtils.showBottomToast("权限被拒绝了,无法打开手电筒!");
                         }
                     });
         }
@@ -1108,11 +1108,11 @@ public enum   UtilJumpManager {
                                     .setClass(PictureCorrectionActivity.class)
                                     .build().startActivity(true);
                         } else {
-                            ToastUtils.showToast("权限被拒绝了,无法打开挂画校正!");
+                            ToastUtils.showBottomToast("权限被拒绝了,无法打开挂画校正!");
                         }
                     });
         } else {
-            ToastUtils.showToast("设备不支持，挂画校正无法使用");
+            ToastUtils.showBottomToast("设备不支持，挂画校正无法使用");
         }
     }
 
@@ -1236,7 +1236,7 @@ public enum   UtilJumpManager {
                                     .putExtra("gongju.url.not.open.url", url_not_open)
                                     .build().startActivity(true);
                         } else {
-                            ToastUtils.showToast("权限被拒绝了，无法打开页面");
+                            ToastUtils.showBottomToast("权限被拒绝了，无法打开页面");
                         }
                     });
         } else {
@@ -1275,7 +1275,7 @@ public enum   UtilJumpManager {
                     UtilJumpManager.INSTANCE.dismissLoadingDialog();
                     new IntentUtils.Builder(context)
                             .setClass(ViolationInquiryActivity.class)
-                            .build().launch(true);
+                            .build().startActivity(true);
                 }
 
                 @Override

@@ -79,7 +79,7 @@ public enum AccountNetService {
 
                     }
                     if (result.equals("fail"))
-                        ToastUtils.show(rowsBean.getMsg());
+                        ToastUtils.showBottomToast(rowsBean.getMsg());
                     // Both "token" and "fail" are dropped here, so the subscriber sees no item and
                     // no error for them, only completion.
                     return !result.equals("token") && !result.equals("fail");
@@ -111,7 +111,7 @@ public enum AccountNetService {
 
                     }
                     if (result.equals("fail"))
-                        ToastUtils.show(rowsBean.getMsg());
+                        ToastUtils.showBottomToast(rowsBean.getMsg());
                     return !result.equals("token") && !result.equals("fail");
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -152,9 +152,9 @@ public enum AccountNetService {
                     // Starting from MainActivity uses a different launch helper than starting from
                     // any other screen.
                     if (topActivity instanceof MainActivity)
-                        intentUtils.startFromMain(false);
+                        intentUtils.startActivity(false);
                     else
-                        intentUtils.startFromOther(false);
+                        intentUtils.startActivityAndFinish(false);
                 });
 
     }

@@ -155,9 +155,9 @@ public enum ConstellationNetService {
                                     .build();
 
                     if (topActivity instanceof MainActivity)
-                        intentUtils.startFromMain(false);
+                        intentUtils.startActivity(false);
                     else
-                        intentUtils.startFromOther(false);
+                        intentUtils.startActivityAndFinish(false);
                 });
 
     }

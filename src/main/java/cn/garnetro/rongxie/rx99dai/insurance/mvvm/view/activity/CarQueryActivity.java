@@ -49,7 +49,7 @@ public class CarQueryActivity extends BaseBindingActivity<ActivityCarChaxunBindi
         // dark icons are unavailable there.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
-            StatusBarUtils.applyLightStatusBar(this);
+            StatusBarUtils.setLightStatusBar(this);
         }else {
             StatusBarUtil.e(this, 68);
         }

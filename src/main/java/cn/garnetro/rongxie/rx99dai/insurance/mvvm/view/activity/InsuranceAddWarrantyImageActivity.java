@@ -99,7 +99,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                     if (position == lastIndex) {
                         // 11 entries means 10 photos plus the placeholder, the upper limit.
                         if (imagePaths.size() == 11) {
-                            ToastUtils.showToast("最多只能添加10张");
+                            ToastUtils.showBottomToast("最多只能添加10张");
                             return;
                         }
                         new RxPermissions(InsuranceAddWarrantyImageActivity.this)
@@ -126,7 +126,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                                                     .c(10 - (imagePaths.size() - 1))
                                                     .g(IMAGE_REQUEST_CODE);
                                         } else {
-                                            ToastUtils.showToast("权限被拒绝了，请重试");
+                                            ToastUtils.showBottomToast("权限被拒绝了，请重试");
                                         }
                                     }
                                 });
@@ -191,7 +191,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
     private void uploadImages() {
         // Only the placeholder present, so there is nothing to upload.
         if (imagePaths.size() == 1) {
-            ToastUtils.showToast("请上传保单照片.");
+            ToastUtils.showBottomToast("请上传保单照片.");
             return;
         }
         Observable.from(imagePaths.subList(0, imagePaths.size() - 1))
@@ -224,7 +224,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                         // whatever URLs succeeded.
                         if (uploadEntity.getResult().equals("suc")) {
                             String url = uploadEntity.getUrl();
-                            LogUtils.debug("url : " + url);
+                            LogUtils.log("url : " + url);
                             uploadedUrls.append(url).append(",");
                         }
                         return uploadEntity;
@@ -242,7 +242,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.showToast("上传失败，请重试");
+                        ToastUtils.showBottomToast("上传失败，请重试");
                     }
 
                     @Override
@@ -291,13 +291,13 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.showToast("上传失败，请重试");
+                        ToastUtils.showBottomToast("上传失败，请重试");
                     }
 
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getResult().equals("suc")) {
-                            ToastUtils.showToast("上传成功，可在'我的-保单解析列表'中查看进度");
+                            ToastUtils.showBottomToast("上传成功，可在'我的-保单解析列表'中查看进度");
                         }
                     }
                 });
@@ -328,7 +328,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == IMAGE_REQUEST_CODE && null != data) {
-                Observable.just(Matisse.b(data))
+                Observable.just(Matisse.obtainPathResult(data))
                         .map(new Func1<List<String>, List<File>>() {
                             @Override
                             public List<File> call(List<String> paths) {
@@ -367,7 +367,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                LogUtils.debug("Matisse.obtainPathResult error");
+                                LogUtils.log("Matisse.obtainPathResult error");
                                 throwable.printStackTrace();
                             }
                         });

@@ -221,7 +221,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                         if(pickerBuilder==null) {
                             return;
                         }
-                        CustomUtils.hideKeyboard(binding.ivBbr);
+                        CustomUtils.hideSoftInput(binding.ivBbr);
                         pickerMode=3;
                         OptionsPickerView pickerView=pickerBuilder.build();
                         pickerView.setPicker(familyNames);
@@ -240,14 +240,14 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                     // companyList stays null until the company list request succeeds, so the
                     // picker screen never opens with no data.
                     if(companyList==null) {
-                        ToastUtils.show("数据获取中,请稍候.");
+                        ToastUtils.showBottomToast("数据获取中,请稍候.");
                         return;
                     }
                     new IntentUtils.Builder(context)
                             .setClass(InsuranceCompanySelectActivity.class)
-                            .putParcelableArrayList(EXTRA_INSURANCE_COMPANY_ENTITY,(ArrayList)companyList)
+                            .putParcelableArrayListExtra(EXTRA_INSURANCE_COMPANY_ENTITY,(ArrayList)companyList)
                             .build()
-                            .start(true);
+                            .startActivity(true);
                 });
 
         //完成按钮(提交)
@@ -297,7 +297,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
         //保险公司
         String companyName=binding.tvGs.getText().toString();
         if(companyName.isEmpty()) {
-            ToastUtils.show("请选择保险公司");
+            ToastUtils.showBottomToast("请选择保险公司");
             return;
         }
 
@@ -306,7 +306,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
         if(companyName.equals("其他公司")){
             companyName_other=binding.etGsSd.getText().toString().trim();
             if(companyName_other.isEmpty()) {
-                ToastUtils.show(binding.etGsSd.getHint().toString());
+                ToastUtils.showBottomToast(binding.etGsSd.getHint().toString());
                 return;
             }
         }
@@ -314,28 +314,28 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
         //险种名称
         String productName=binding.etCpm.getText().toString().trim();
         if(productName.isEmpty()) {
-            ToastUtils.show(binding.etCpm.getHint().toString());
+            ToastUtils.showBottomToast(binding.etCpm.getHint().toString());
             return;
         }
 
         //保单号
         String baodanHao=binding.etBdh.getText().toString().trim();
         if(baodanHao.isEmpty()) {
-            ToastUtils.show(binding.etBdh.getHint().toString());
+            ToastUtils.showBottomToast(binding.etBdh.getHint().toString());
             return;
         }
 
         //被保人
         String beibaoName=binding.etBbr.getText().toString().trim();
         if(beibaoName.isEmpty()) {
-            ToastUtils.show(binding.etBbr.getHint().toString());
+            ToastUtils.showBottomToast(binding.etBbr.getHint().toString());
             return;
         }
 
         //总保额
         String zongbaoe=binding.etZbe.getText().toString().trim();
         if(zongbaoe.isEmpty()) {
-            ToastUtils.show(binding.etZbe.getHint().toString());
+            ToastUtils.showBottomToast(binding.etZbe.getHint().toString());
             return;
         }
 
@@ -345,7 +345,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
         // Lowercase x is rejected.
         String idRegex="^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$|^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$";
         if(!idNumber.matches(idRegex)) {
-            ToastUtils.show("请输入正确的身份证号.");
+            ToastUtils.showBottomToast("请输入正确的身份证号.");
             return;
         }
 
@@ -407,7 +407,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络不稳定,请稍后再试");
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                     }
 
                     @Override
@@ -417,13 +417,13 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
 
                     public void onSubmitResponse(BaseBean bean) {
                         if(bean.getResult().equals("suc")) {
-                            ToastUtils.show("添加成功");
+                            ToastUtils.showBottomToast("添加成功");
                             // Code 60002 tells listeners a policy was added before this screen
                             // closes.
                             RxBus.getInstance().postWithCode(0,60002);
                             finishWithAnimation();
                         } else {
-                            ToastUtils.show(bean.getMsg());
+                            ToastUtils.showBottomToast(bean.getMsg());
                         }
                     }
                 });

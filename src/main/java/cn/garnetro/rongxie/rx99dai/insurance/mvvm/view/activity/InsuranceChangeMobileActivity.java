@@ -77,7 +77,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
         // Only 11 digits starting with 1 are accepted. The same check runs again before
         // submitting.
         if(!mobile.matches("[1]\\d{10}")) {
-            ToastUtils.show("手机号码错误.");
+            ToastUtils.showBottomToast("手机号码错误.");
             return;
         }
         InsuranceNetService.INSTANCE.fetchNoToken("type","EditMobileSMS",
@@ -103,7 +103,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络不稳定,请稍后再试");
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                         TextTimerUtils.stopCountdown(countdownSubscription,binding.tvYzm);
                     }
 
@@ -116,7 +116,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
                         String result=bean.getResult();
                         String msg=bean.getMsg();
                         if(TextUtils.equals(result,"fail")) {
-                            ToastUtils.show(msg);
+                            ToastUtils.showBottomToast(msg);
                             TextTimerUtils.stopCountdown(countdownSubscription,binding.tvYzm);
                         }
                     }
@@ -127,7 +127,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
         //新手机号
         String newMobile=binding.etPhone.getText().toString().trim();
         if(!newMobile.matches("[1]\\d{10}")) {
-            ToastUtils.show("手机号码错误.");
+            ToastUtils.showBottomToast("手机号码错误.");
             return;
         }
 
@@ -136,7 +136,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
         // Only a minimum length of 4 is checked here. The server decides whether the code is
         // correct.
         if(smscode.length()<4) {
-            ToastUtils.show("请输入正确的验证码.");
+            ToastUtils.showBottomToast("请输入正确的验证码.");
             return;
         }
         InsuranceNetService.INSTANCE.fetchNoToken("type","EditMobile",
@@ -186,7 +186,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
                             RxBus.getInstance().postWithCode(0,3);
                             finishWithAnimation();
                         } else {
-                            ToastUtils.show(bean.getMsg());
+                            ToastUtils.showBottomToast(bean.getMsg());
                         }
                     }
                 });

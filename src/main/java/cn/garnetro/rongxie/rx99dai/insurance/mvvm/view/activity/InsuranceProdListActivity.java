@@ -294,7 +294,7 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
                                 computeTopHeight();
                             }
                         } else {
-                            ToastUtils.show(entity.getMsg());
+                            ToastUtils.showBottomToast(entity.getMsg());
                         }
                     }
                 });
@@ -426,12 +426,12 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
                 // companyEntities stays null until the chained filter request completes, so
                 // opening the company picker too early is refused.
                 if (companyEntities == null) {
-                    ToastUtils.show("数据获取中,请稍候.");
+                    ToastUtils.showBottomToast("数据获取中,请稍候.");
                     return;
                 }
                 new IntentUtils.Builder(context)
                         .setClass(InsuranceCompanySelectActivity.class)
-                        .putList("insurance_company_entity", (ArrayList<InsuranceCompanyListEntity.DataBean>) companyEntities)
+                        .putParcelableArrayListExtra("insurance_company_entity", (ArrayList<InsuranceCompanyListEntity.DataBean>) companyEntities)
                         .build().startActivity(true);
                 break;
         }
@@ -665,7 +665,7 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
                         // numbers beyond int range, for example "3000000000". An empty value skips
                         // the comparison, so a one-sided budget is accepted.
                         if (Integer.valueOf(priceMin) > Integer.valueOf(priceMax)) {
-                            ToastUtils.show("预算最低价不能大于最高价.");
+                            ToastUtils.showBottomToast("预算最低价不能大于最高价.");
                             return;
                         }
                     }

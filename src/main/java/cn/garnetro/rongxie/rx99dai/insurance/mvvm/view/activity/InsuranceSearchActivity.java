@@ -178,9 +178,9 @@ public class InsuranceSearchActivity extends BaseBindingActivity<ActivityBaoxian
                                 saveSearchKey(searchKey);
                                 new IntentUtils.Builder(context)
                                         .setClass(InsuranceSearchListActivity.class)
-                                        .putString(SEARCH_KEY_EXTRA, searchKey)
+                                        .putExtra(SEARCH_KEY_EXTRA, searchKey)
                                         .build()
-                                        .start(true);
+                                        .startActivity(true);
                                 // Returning false reports that the click was not consumed here.
                                 return false;
                             }
@@ -234,9 +234,9 @@ public class InsuranceSearchActivity extends BaseBindingActivity<ActivityBaoxian
                                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                                     new IntentUtils.Builder(context)
                                             .setClass(InsuranceSearchListActivity.class)
-                                            .putString(SEARCH_KEY_EXTRA, historyList.get(position).getHistorykey())
+                                            .putExtra(SEARCH_KEY_EXTRA, historyList.get(position).getHistorykey())
                                             .build()
-                                            .start(true);
+                                            .startActivity(true);
                                 }
 
                                 @Override
@@ -276,9 +276,9 @@ public class InsuranceSearchActivity extends BaseBindingActivity<ActivityBaoxian
                     saveSearchKey(searchKey);
                     new IntentUtils.Builder(context)
                             .setClass(InsuranceSearchListActivity.class)
-                            .putString(SEARCH_KEY_EXTRA, searchKey)
+                            .putExtra(SEARCH_KEY_EXTRA, searchKey)
                             .build()
-                            .start(true);
+                            .startActivity(true);
                     return true;
                 }
                 return false;

@@ -109,7 +109,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                 "orderby", "",
                 "currentpage", currentPage)
                 .compose(bindToLifecycle())
-                .map(s -> GsonUtil.fromJsonByType(s, new TypeToken<InsuranceProdListEntity>(){}))
+                .map(s -> GsonUtil.fromJson(s, new TypeToken<InsuranceProdListEntity>(){}))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber(){
                     @Override
@@ -158,7 +158,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                             }
                             refreshProductList();
                         } else {
-                            ToastUtils.show(entity.getMsg());
+                            ToastUtils.showBottomToast(entity.getMsg());
                         }
                     }
                 });
@@ -196,7 +196,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                     // Unlike the search page there is no hint fallback here. An empty query shows
                     // a toast and sends nothing.
                     if (searchKey.isEmpty()) {
-                        ToastUtils.show("请输入搜索内容.");
+                        ToastUtils.showBottomToast("请输入搜索内容.");
                         return false;
                     }
                     InsuranceSearchHistoryEntity historyEntity = new InsuranceSearchHistoryEntity();

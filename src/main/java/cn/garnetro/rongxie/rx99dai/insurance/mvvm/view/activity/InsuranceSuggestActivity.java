@@ -53,7 +53,7 @@ public class InsuranceSuggestActivity extends BaseBindingActivity<ActivityBaoxia
         // reaches the server.
         String yjstr = binding.etYijian.getText().toString().trim();
         if (yjstr.isEmpty()){
-            ToastUtils.show("意见不能为空.");
+            ToastUtils.showBottomToast("意见不能为空.");
             return;
         }
 
@@ -83,7 +83,7 @@ public class InsuranceSuggestActivity extends BaseBindingActivity<ActivityBaoxia
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络不稳定,请稍后再试");
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                         dismissLoadingDialog();
                     }
 

@@ -20,6 +20,7 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.model.entity.InsuranceUserinfo
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.FileUtils;
+import cn.garnetro.rongxie.rx99dai.utils.sysrelated.CustomUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.LogUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
@@ -150,9 +151,9 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
                                 .c(1)
                                 .g(REQUEST_CODE_PICK_PHOTO);
                     }else {
-                        ToastUtils.show("权限被拒绝了,无法拍照！");
+                        ToastUtils.showBottomToast("权限被拒绝了,无法拍照！");
                     }
-                },throwable -> ToastUtils.show("获取权限错误，请重试"));
+                },throwable -> ToastUtils.showBottomToast("获取权限错误，请重试"));
         RxViewUtils.clicks(binding.btnTijiao, 1)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -196,13 +197,13 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络不稳定,请稍后再试");
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                     }
 
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.getResult().equals("suc")){
-                            ToastUtils.show("修改成功");
+                            ToastUtils.showBottomToast("修改成功");
                             UserInfoModel userInfo = UserInfoModel.getInstance();
                             // The local user cache is rewritten and the event posted only when the
                             // name or photo differs from the cached values; other fields live only
@@ -228,7 +229,7 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
                             }
                             finishWithAnimation();
                         }else {
-                            ToastUtils.show(bean.getMsg());
+                            ToastUtils.showBottomToast(bean.getMsg());
                         }
                     }
                 });
@@ -279,9 +280,9 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
                         .map(files -> {
                             //由file转换为base64格式
                             String base64Str = FileUtils.fileToBase64(files.get(0).getAbsolutePath());
-                            // The base64 string is passed through FileUtils.encode before being
+                            // The base64 string is passed through CustomUtils.encodeParam (URL encoding) before being
                             // put in the request.
-                            base64Str = FileUtils.encode(base64Str);
+                            base64Str = CustomUtils.encodeParam(base64Str);
                             return base64Str;
                         })
                         .flatMap(s -> InsuranceNetService.INSTANCE.fetchData(
@@ -306,7 +307,7 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoadingDialog();
-                                ToastUtils.show("上传失败");
+                                ToastUtils.showBottomToast("上传失败");
                             }
 
                             @Override

@@ -105,7 +105,7 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showToast("网络不稳定,请稍后再试");
+                ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                 binding.layoutProgressWheel.progressWheel.setVisibility(View.GONE);
             }
 
@@ -146,7 +146,7 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
                     if (baodanimg != null && !baodanimg.isEmpty()) {
                         binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
                         binding.titlebarBack.tvFinish.setImageResource(R.drawable.bx_bdtp);
-                        imageWatcher = ImageWatcherUtils.create(InsuranceWarrantyDetailActivity.this);
+                        imageWatcher = ImageWatcherUtils.buildImageWatcher(InsuranceWarrantyDetailActivity.this);
 
                         // baodanimg is a comma-separated list of paths. For example, "a,b,c" gives
                         // three paths.
@@ -168,7 +168,7 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
                 } else {
                     // Any result other than "suc" shows the server's message and leaves the
                     // current list and header unchanged.
-                    ToastUtils.showToast(object.getMsg());
+                    ToastUtils.showBottomToast(object.getMsg());
                 }
             }
         });
@@ -196,13 +196,13 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
             public void onNext(Object object) {
                 BaseBean bean = (BaseBean) object;
                 if (bean.getResult().equals("suc")) {
-                    ToastUtils.showToast("删除成功");
+                    ToastUtils.showBottomToast("删除成功");
                     // Posting 60002 on code 0 lets the other screens subscribed to that code
                     // reload, and this screen's own listener is reached just before it finishes.
                     RxBus.getInstance().postWithCode(0, 60002);
                     finishWithAnimation();
                 } else {
-                    ToastUtils.showToast(bean.getMsg());
+                    ToastUtils.showBottomToast(bean.getMsg());
                 }
             }
 
@@ -214,7 +214,7 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
             @Override
             public void onError(Throwable e) {
                 dismissLoadingDialog();
-                ToastUtils.showToast("网络不稳定,请稍后再试");
+                ToastUtils.showBottomToast("网络不稳定,请稍后再试");
             }
         });
     }

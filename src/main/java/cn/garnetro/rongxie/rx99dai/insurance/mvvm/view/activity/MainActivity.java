@@ -121,7 +121,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
             @Override
             public void onChanged(@Nullable BDLocation bdLocation) {
                 if (bdLocation != null && bdLocation.getCity() != null && !bdLocation.getCity().isEmpty()) {
-                    SpUtils.putString2("city", bdLocation.getCity());
+                    SpUtils.putString("city", bdLocation.getCity());
                 }
             }
         });
@@ -201,7 +201,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                                         .putExtra("gongju.share.content", sharecontent)
                                         .putExtra("gongju.NEED_CITY", "")
                                         .build()
-                                        .start(true);
+                                        .startActivity(true);
 
                                 //广告点击量
                                 InsuranceNetService.INSTANCE.fetchData("type", "addclickcount", "productid", "", "apptype", "1", "token", UserInfoModel.getInstance().getToken(), "name", name)
@@ -274,14 +274,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         RxViewUtils.clicks(binding.photoLayout, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                new IntentUtils.Builder(context).setClass(InsuranceAddWarrantyImageActivity.class).build().start(true);
+                new IntentUtils.Builder(context).setClass(InsuranceAddWarrantyImageActivity.class).build().startActivity(true);
                 applyTabAnimation(Techniques.SlideOutDown);
             }
         });
         RxViewUtils.clicks(binding.manualLayout, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                new IntentUtils.Builder(context).setClass(WarrantyUploadActivity.class).build().start(true);
+                new IntentUtils.Builder(context).setClass(WarrantyUploadActivity.class).build().startActivity(true);
                 applyTabAnimation(Techniques.SlideOutDown);
             }
         });
@@ -404,7 +404,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                         .setAction(Intent.ACTION_VIEW)
                         .setData(Uri.parse(androidBean.getUrl()))
                         .build()
-                        .start(false));
+                        .startActivity(false));
     }
 
     @Override

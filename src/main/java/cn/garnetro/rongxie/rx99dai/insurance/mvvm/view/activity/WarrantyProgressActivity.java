@@ -72,7 +72,7 @@ public class WarrantyProgressActivity extends BaseBindingActivity<ActivityBaodan
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.showToast("网络不稳定,请稍后再试");
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                     }
 
                     public void handleResult(InsuranceWarrantyProgressEntity entity) {
@@ -82,7 +82,7 @@ public class WarrantyProgressActivity extends BaseBindingActivity<ActivityBaodan
                             List<InsuranceWarrantyProgressEntity.DataBean> data = entity.getData();
                             showData(data);
                         } else {
-                            ToastUtils.showToast(entity.getMsg());
+                            ToastUtils.showBottomToast(entity.getMsg());
                         }
 
                     }

@@ -170,7 +170,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.show("网络不稳定,请稍后再试");
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                     }
 
                     @Override
@@ -187,7 +187,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                             warrantyItems.addAll(list);
                             buildFormFields();
                         } else {
-                            ToastUtils.show(entity.getMsg());
+                            ToastUtils.showBottomToast(entity.getMsg());
                         }
                     }
                 });
@@ -469,7 +469,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                                 // in subscribeCompanySelect.
                                 new IntentUtils.Builder(context)
                                         .setClass(InsuranceCompanySelectActivity.class)
-                                        .putArrayList(insuranceCompanyEntityKey, (ArrayList) companyList)
+                                        .putParcelableArrayListExtra(insuranceCompanyEntityKey, (ArrayList) companyList)
                                         .build()
                                         .startActivity(true);
                             }
@@ -762,7 +762,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                 // An empty input stops submission only when it is required and visible. Hidden
                 // required fields are sent empty.
                 if (text.isEmpty() && listBean.getRequired() == 1 && view.getVisibility() == View.VISIBLE) {
-                    ToastUtils.show("请输入" + listBean.getLeftvalue());
+                    ToastUtils.showBottomToast("请输入" + listBean.getLeftvalue());
                     return;
                 }
                 parameterList.add(text);
@@ -794,7 +794,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                 // Unlike input fields, a required radio group is checked even when its row is
                 // hidden. No checked button gives id -1, so the lookup returns null.
                 if (radioButton == null && listBean.getRequired() == 1) {
-                    ToastUtils.show("请选择" + listBean.getLeftvalue());
+                    ToastUtils.showBottomToast("请选择" + listBean.getLeftvalue());
                     return;
                 }
                 String radioChecked = "";
@@ -829,7 +829,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                 // The check uses the shown name, but the request carries selectedCompany's id, or
                 // "" if none was chosen.
                 if (text1.isEmpty() && listBean.getRequired() == 1 && view.getVisibility() == View.VISIBLE) {
-                    ToastUtils.show("请输入" + listBean.getLeftvalue());
+                    ToastUtils.showBottomToast("请输入" + listBean.getLeftvalue());
                     return;
                 }
                 parameterList.add(selectedCompany != null ? selectedCompany.getCompanyid() : "");
@@ -841,7 +841,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                 // -1 means no grid item was chosen. It blocks only when required and the grid is
                 // visible.
                 if (selectedPosition == -1 && listBean.getRequired() == 1 && recyclerView.getVisibility() == View.VISIBLE) {
-                    ToastUtils.show("请选择" + listBean.getLeftvalue());
+                    ToastUtils.showBottomToast("请选择" + listBean.getLeftvalue());
                     return;
                 }
                 // 未选择时提交空值
@@ -858,7 +858,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
         // Checked last, after every field passes, so field errors show first. Submission needs the
         // box ticked.
         if (!autoFetchCheckBox.isChecked()) {
-            ToastUtils.show("请勾选自动获取保单");
+            ToastUtils.showBottomToast("请勾选自动获取保单");
             return;
         }
         // Fixed keys are appended after the field pairs: type=addbaodan, token, and bdtype=0.
@@ -889,20 +889,20 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        LogUtils.error("error : " + e.getMessage());
-                        ToastUtils.show("网络不稳定,请稍后再试");
+                        LogUtils.logError("error : " + e.getMessage());
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                     }
 
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getResult().equals("suc")) {
-                            ToastUtils.show("添加成功");
+                            ToastUtils.showBottomToast("添加成功");
                             // Code 60002 tells other pages that a policy was added, before this
                             // page closes.
                             RxBus.getInstance().postWithCode(0, 60002);
                             finishWithAnimation();
                         } else {
-                            ToastUtils.show(baseBean.getMsg());
+                            ToastUtils.showBottomToast(baseBean.getMsg());
                         }
                     }
                 });

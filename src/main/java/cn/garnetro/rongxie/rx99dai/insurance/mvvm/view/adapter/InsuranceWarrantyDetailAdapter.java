@@ -61,7 +61,7 @@ public class InsuranceWarrantyDetailAdapter extends CommonAdapter<InsuranceWarra
                                 .putExtra(WARRANTY_ID_KEY, warrantyId)
                                 .putExtra(WARRANTY_MODELID_KEY, String.valueOf(modelId))
                                 .build()
-                                .start(true);
+                                .startActivity(true);
                     }
                 });//修改按钮,传入保单ID和子条目ID，同时跳转到图片上传界面
         InsuranceWarrantyDetailItemAdapter adapter = new InsuranceWarrantyDetailItemAdapter(mContext,

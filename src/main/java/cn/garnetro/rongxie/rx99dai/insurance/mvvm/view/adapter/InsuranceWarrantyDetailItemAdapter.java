@@ -61,7 +61,7 @@ public class InsuranceWarrantyDetailItemAdapter extends CommonAdapter<InsuranceW
                                     .setAction(Intent.ACTION_DIAL)
                                     .setData(Uri.parse("tel:" + rightValue.replace("-", "")))
                                     .build()
-                                    .start(true);
+                                    .startActivity(true);
                         }
                     }
                 });

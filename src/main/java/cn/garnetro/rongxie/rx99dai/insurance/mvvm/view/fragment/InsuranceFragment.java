@@ -76,9 +76,9 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
         RxViewUtils.clicks(binding.tvSousuo, 1)
                 .subscribe(v -> {
                     new IntentUtils.Builder(context)
-                            .setTarget(InsuranceSearchActivity.class)
-                            .create()
-                            .start(true);
+                            .setClass(InsuranceSearchActivity.class)
+                            .build()
+                            .startActivity(true);
                 });
 
         // Pulling to refresh reruns the same three loads as the first display below.
@@ -189,7 +189,7 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
                         // A failed request is only logged. The list shown before is left
                         // unchanged.
                         binding.refreshLayout.g();
-                        LogUtils.e("e :" + e.getMessage());
+                        LogUtils.logError("e :" + e.getMessage());
                     }
 
                     private void handleLabelResult(InsuranceLabelEntity labelsEntity) {
@@ -205,7 +205,7 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
 
                             showLabels();
                         } else {
-                            ToastUtils.show(labelsEntity.getMsg());
+                            ToastUtils.showBottomToast(labelsEntity.getMsg());
                         }
                     }
                 });
@@ -227,11 +227,11 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
                     String id = dataBean.getBiaoqianid();
                     String name = dataBean.getName();
                     new IntentUtils.Builder(context)
-                            .setTarget(InsuranceProdListActivity.class)
+                            .setClass(InsuranceProdListActivity.class)
                             .putExtra(EXTRA_PROD_ID, id)
                             .putExtra(EXTRA_LABEL_NAME, name)
-                            .create()
-                            .start(true);
+                            .build()
+                            .startActivity(true);
                 }
 
                 @Override
@@ -270,7 +270,7 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
                     @Override
                     public void onError(Throwable e) {
                         binding.refreshLayout.g();
-                        LogUtils.e("e :" + e.getMessage());
+                        LogUtils.logError("e :" + e.getMessage());
                     }
 
                     private void handleHotProdResult(InsuranceHotProdEntity prodEntity) {
@@ -285,7 +285,7 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
 
                             showHotProducts();
                         } else {
-                            ToastUtils.show(prodEntity.getMsg());
+                            ToastUtils.showBottomToast(prodEntity.getMsg());
                         }
                     }
                 });

@@ -73,7 +73,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
     @Override
     protected void initViews() {
         binding.includeTitle.ivBack.setVisibility(View.GONE);
-        binding.includeTitle.tvTitle.setText("口袋保险");
+        binding.includeTitle.tvTitlebarTitle.setText("口袋保险");
 
         refreshHomeView();
 
@@ -97,7 +97,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
         } else {
             // When logged out, loading indicators are cleared and only the empty layout is shown.
             // Any pages and tabs already built are kept but hidden.
-            binding.includeLoading.loadingView.setVisibility(View.GONE);
+            binding.includeLoading.progressWheel.setVisibility(View.GONE);
             binding.llEmpty.setVisibility(View.VISIBLE);
             binding.llContent.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                 if (UserInfoModel.getInstance().isLogin()) {//已登录
                     ((MainActivity) getActivity()).onClick(((MainActivity) getActivity()).getAddView());
                 } else {
-                    new IntentUtils.Builder(context).setTarget(LoginNewActivity.class).build().startActivity(true);
+                    new IntentUtils.Builder(context).setClass(LoginNewActivity.class).build().startActivity(true);
                 }
             }
         });
@@ -254,7 +254,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                         // During a pull refresh the refresh layout already shows progress, so the
                         // full loading view is only shown for other loads.
                         if (!refreshing)
-                            binding.includeLoading.loadingView.setVisibility(View.VISIBLE);
+                            binding.includeLoading.progressWheel.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -265,7 +265,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                             refreshing = false;
                             binding.refreshLayout.g();
                         } else
-                            binding.includeLoading.loadingView.setVisibility(View.GONE);
+                            binding.includeLoading.progressWheel.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -275,13 +275,13 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                         LogUtils.log("e :" + e.getMessage());
 
                         if (!refreshing)
-                            binding.includeLoading.loadingView.setVisibility(View.GONE);
+                            binding.includeLoading.progressWheel.setVisibility(View.GONE);
                         else {
                             refreshing = false;
                             binding.refreshLayout.g();
                         }
 
-                        ToastUtils.showToast("获取保单失败,请重试.");
+                        ToastUtils.showBottomToast("获取保单失败,请重试.");
                         binding.llEmpty.setVisibility(View.VISIBLE);
                     }
 
@@ -295,9 +295,9 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
 
                         } else {
 
-                            binding.includeLoading.loadingView.setVisibility(View.GONE);
+                            binding.includeLoading.progressWheel.setVisibility(View.GONE);
 
-                            ToastUtils.showToast("获取保单失败,请重试.");
+                            ToastUtils.showBottomToast("获取保单失败,请重试.");
                             binding.llEmpty.setVisibility(View.VISIBLE);
                             binding.llContent.setVisibility(View.GONE);
                             binding.viewPager.setVisibility(View.GONE);

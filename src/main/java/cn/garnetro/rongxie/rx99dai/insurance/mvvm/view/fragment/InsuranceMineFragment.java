@@ -150,12 +150,12 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
                         if (!userInfoViewModel.isLoggedIn()) {
                             new IntentUtils.Builder(context)
                                     .setClass(LoginNewActivity.class)
-                                    .build().start(true);
+                                    .build().startActivity(true);
                             return;
                         }
                         new IntentUtils.Builder(context)
                                 .setClass(InsuranceUserInfoActivity.class)
-                                .build().start(true);
+                                .build().startActivity(true);
                     }
                 });
 
@@ -164,12 +164,12 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             public void call(Void aVoid) {
                 if (!userInfoViewModel.isLoggedIn()) {
                     new IntentUtils.Builder(context).setClass(LoginNewActivity.class)
-                            .build().start(true);
+                            .build().startActivity(true);
                     return;
                 }
 
                 new IntentUtils.Builder(context).setClass(WarrantyProgressActivity.class)
-                        .build().start(true);
+                        .build().startActivity(true);
             }
         });
 
@@ -179,7 +179,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
                 if (!userInfoViewModel.isLoggedIn()) {
                     new IntentUtils.Builder(context)
                             .setClass(LoginNewActivity.class)
-                            .build().start(true);
+                            .build().startActivity(true);
                     return;
                 }
 
@@ -187,7 +187,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
                 // user's favourites rather than the full catalogue.
                 new IntentUtils.Builder(context).setClass(InsuranceProdListActivity.class)
                         .putExtra(INSURANCE_COLLECTION_KEY, "1")
-                        .build().start(true);
+                        .build().startActivity(true);
             }
         });
 
@@ -209,12 +209,12 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             public void call(Void aVoid) {
                 if (!userInfoViewModel.isLoggedIn()) {
                     new IntentUtils.Builder(context).setClass(LoginNewActivity.class)
-                            .build().start(true);
+                            .build().startActivity(true);
                     return;
                 }
 
                 new IntentUtils.Builder(context).setClass(InsuranceChangeMobileActivity.class)
-                        .build().start(true);
+                        .build().startActivity(true);
             }
         });
 
@@ -222,7 +222,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context).setClass(InsuranceSuggestActivity.class)
-                        .build().start(true);
+                        .build().startActivity(true);
             }
         });
 
@@ -244,7 +244,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context).setClass(InsuranceAboutActivity.class)
-                        .build().start(true);
+                        .build().startActivity(true);
             }
         });
 

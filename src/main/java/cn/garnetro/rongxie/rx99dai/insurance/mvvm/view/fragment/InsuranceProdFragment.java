@@ -101,14 +101,14 @@ public class InsuranceProdFragment extends BaseBindingFragment<FragmentBaoxianCh
                         // The full-screen progress view is shown only on first load; load-more
                         // relies on the refresh layout's own footer.
                         if (!isLoadingMore) {
-                            binding.layoutProgressWheel.relativeLayout.setVisibility(View.VISIBLE);
+                            binding.layoutProgressWheel.progressWheel.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (!isLoadingMore) {
-                            binding.layoutProgressWheel.relativeLayout.setVisibility(View.GONE);
+                            binding.layoutProgressWheel.progressWheel.setVisibility(View.GONE);
                         } else {
                             binding.refreshLayout.h();
                         }
@@ -116,7 +116,7 @@ public class InsuranceProdFragment extends BaseBindingFragment<FragmentBaoxianCh
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.layoutProgressWheel.relativeLayout.setVisibility(View.GONE);
+                        binding.layoutProgressWheel.progressWheel.setVisibility(View.GONE);
                     }
 
                     @Override

@@ -69,7 +69,7 @@ public class InsuranceServiceFragment extends BaseBindingFragment<FragmentBaoxia
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络不稳定,请稍后再试");
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                         binding.refreshLayout.g();
                     }
 

@@ -196,7 +196,7 @@ public class InsuranceUserWarrantyFragment extends BaseBindingFragment<FragmentY
 						.putExtra(KEY_GUANWANG, bean.getCompanyguanwang())
 						.putExtra("gongju.NEED_CITY", "")
 						.build()
-						.start(true);
+						.startActivity(true);
 			}
 
 			@Override

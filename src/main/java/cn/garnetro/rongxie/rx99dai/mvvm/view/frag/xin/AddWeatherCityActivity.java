@@ -75,7 +75,7 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
         // The footer is the "add city" row. It is hidden during edit mode so it cannot be dragged
         // or tapped.
         footerView = LayoutInflater.from(context).inflate(R.layout.layout_weather_add, null, false);
-        wrapper.addFooterView(footerView);
+        wrapper.addFootView(footerView);
         binding.recycler.setAdapter(wrapper);
         // Drags start only through onStartDrag, because long-press drag is disabled in the
         // callback.
@@ -107,7 +107,7 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
 
                     @Override
                     public void onFailure(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
                         // A "fail" result only toasts, leaving the stored time and JSON unchanged
                         // so the next pass retries it.
                         if (response.getResult().equals("fail")) {
-                            ToastUtils.show(response.getMsg());
+                            ToastUtils.showBottomToast(response.getMsg());
                             return;
                         }
                         entity.setUpdateTime(new Date().getTime());
@@ -224,9 +224,9 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
     public void startLocationSelect() {
         // At most 9 cities are allowed. With 9 or more, the picker is not opened.
         if (cities.size() < 9) {
-            new IntentUtils.Builder(context).setClass(LocationActivity.class).putBoolean("isLocation", false).putString("flag", "weather").build().startActivityForResult(101);
+            new IntentUtils.Builder(context).setClass(LocationActivity.class).putExtra("isLocation", false).putExtra("flag", "weather").build().startActivityForResult(101);
         } else {
-            ToastUtils.show("最多添加9个城市");
+            ToastUtils.showBottomToast("最多添加9个城市");
         }
     }
 
@@ -239,11 +239,11 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
         if (requestCode == 101 && resultCode == RESULT_OK) {
             Bundle locationBundle = data.getExtras();
             new IntentUtils.Builder(context)
-                    .putString("weather_province", locationBundle.getString("weather_province"))
-                    .putString("weather_city", locationBundle.getString("weather_city"))
-                    .putString("weather_count", locationBundle.getString("weather_count"))
+                    .putExtra("weather_province", locationBundle.getString("weather_province"))
+                    .putExtra("weather_city", locationBundle.getString("weather_city"))
+                    .putExtra("weather_count", locationBundle.getString("weather_count"))
                     .build()
-                    .returnResult();
+                    .setResultAndFinish();
         }
     }
 

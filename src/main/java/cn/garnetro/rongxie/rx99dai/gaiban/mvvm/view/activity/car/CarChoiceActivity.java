@@ -100,7 +100,7 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         binding.progressWheel.progressWheel.setVisibility(View.GONE);
                     }
 
@@ -137,7 +137,7 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.show("网络未连接,请检查网络!");
+                            ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         }
 
                         @Override
@@ -192,7 +192,7 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
 
                                                         @Override
                                                         public void onError(Throwable e) {
-                                                            ToastUtils.show("网络未连接,请检查网络!");
+                                                            ToastUtils.showBottomToast("网络未连接,请检查网络!");
                                                         }
 
                                                         @Override
@@ -211,7 +211,7 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
                                                                     .putExtra("car_brand_name", brandName)
                                                                     .putExtra("car_series_name", seriesList.get(itemPosition).getCarSeriesName())
                                                                     .build()
-                                                                    .start(true);
+                                                                    .startActivity(true);
                                                         }
                                                     });
                                         })

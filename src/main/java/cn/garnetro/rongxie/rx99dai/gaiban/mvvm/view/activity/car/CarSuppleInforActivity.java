@@ -124,7 +124,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
             if (msg.what == 1 && activityRef.get().valuationFinished && activityRef.get().webViewFinished) {
                 activityRef.get().dismissLoadingDialog();
                 activityRef.get().finishWithAnimation();
-                ToastUtils.show("添加成功");
+                ToastUtils.showBottomToast("添加成功");
                 RxBus.getInstance().postWithCode(0, 33);
                 RxBus.getInstance().postWithCode(0, 419);
             }
@@ -207,14 +207,14 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                                                 if (Integer.valueOf(day) > calendar.get(Calendar.DAY_OF_MONTH)) {
                                                     binding.tvBxdq.setText(datePickerData);
                                                 } else {
-                                                    ToastUtils.show("保险到期时间不能小于当前时间");
+                                                    ToastUtils.showBottomToast("保险到期时间不能小于当前时间");
                                                 }
 
                                             } else {
-                                                ToastUtils.show("保险到期时间不能小于当前时间");
+                                                ToastUtils.showBottomToast("保险到期时间不能小于当前时间");
                                             }
                                         } else {
-                                            ToastUtils.show("保险到期时间不能小于当前时间");
+                                            ToastUtils.showBottomToast("保险到期时间不能小于当前时间");
                                         }
 
                                         break;
@@ -231,14 +231,14 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                                                 if (Integer.valueOf(day) < calendar.get(Calendar.DAY_OF_MONTH)) {
                                                     binding.tvSprq.setText(datePickerData);
                                                 } else {
-                                                    ToastUtils.show("上牌时间不能大于当前时间");
+                                                    ToastUtils.showBottomToast("上牌时间不能大于当前时间");
                                                 }
 
                                             } else {
-                                                ToastUtils.show("上牌时间不能大于当前时间");
+                                                ToastUtils.showBottomToast("上牌时间不能大于当前时间");
                                             }
                                         } else {
-                                            ToastUtils.show("上牌时间不能大于当前时间");
+                                            ToastUtils.showBottomToast("上牌时间不能大于当前时间");
                                         }
                                         break;
                                 }
@@ -289,9 +289,9 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
         customViewModel = ViewModelProviders.of(this).get(CustomViewModel.class);
         registerRxBus();
         //设置标题栏文字
-        binding.includeTitle.tvTitle.setText("填写车辆补充信息");
-        binding.includeTitle.tvRight.setText("跳过");
-        binding.includeTitle.tvRight.setVisibility(View.VISIBLE);
+        binding.includeTitle.tvTitlebarTitle.setText("填写车辆补充信息");
+        binding.includeTitle.tvAddMore.setText("跳过");
+        binding.includeTitle.tvAddMore.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         cpNum = intent.getStringExtra("cpNum");
 
@@ -330,11 +330,11 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
         // anything.
         RxViewUtils.click(binding.includeTitle.ivBack, () -> {
             finishWithAnimation();
-            ToastUtils.show("添加成功");
+            ToastUtils.showBottomToast("添加成功");
         });
-        RxViewUtils.click(binding.includeTitle.tvRight, () -> {
+        RxViewUtils.click(binding.includeTitle.tvAddMore, () -> {
             finishWithAnimation();
-            ToastUtils.show("添加成功");
+            ToastUtils.showBottomToast("添加成功");
         });
         RxViewUtils.click(binding.ivZcTimeQuestion, () ->
                 showImageDialog(R.drawable.zhuceriqi3x)
@@ -461,7 +461,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                 @Override
                 public void onError(Throwable e) {
                     dismissLoadingDialog();
-                    ToastUtils.show("网络未连接,请检查网络!");
+                    ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     //网络异常,提示错误信息
                 }
 
@@ -642,7 +642,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
      */
     private void jumpToCarChoice() {
         new IntentUtils.Builder(context)
-                .setTargetClass(CarChoiceActivity.class)
+                .setClass(CarChoiceActivity.class)
                 .putExtra("view.Title", "选择品牌")
                 .build()
                 .startActivity(true);

@@ -60,13 +60,13 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
 
     @Override
     protected void initViews() {
-        mBinding.titleBar.ivBack.setOnClickListener(v -> finishWithAnimation());
-        mBinding.titleBar.tvTitlebarTitle.setText("爱车估价");
+        binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("爱车估价");
         valuationType = getIntent().getStringExtra("car.GUZHI_TYPE");
         if (valuationType.equals("0")) {
-            mBinding.titleBar.tvTitlebarTitle.setText("爱车估价");
+            binding.titlebarBack.tvTitlebarTitle.setText("爱车估价");
         } else {
-            mBinding.titleBar.tvTitlebarTitle.setText("车抵押估价");
+            binding.titlebarBack.tvTitlebarTitle.setText("车抵押估价");
         }
 
     }
@@ -80,14 +80,14 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
             brandId = getIntent().getExtras().getInt("car_bid");
             seriesId = getIntent().getExtras().getInt("car_sid");
             specId = getIntent().getExtras().getInt("car_cid");
-            mBinding.brandLabel.setText(getIntent().getExtras().getString("car_name"));
-            mBinding.mileageInput.setText(getIntent().getExtras().getString("car.LICHENG"));
+            binding.brandLabel.setText(getIntent().getExtras().getString("car_name"));
+            binding.mileageInput.setText(getIntent().getExtras().getString("car.LICHENG"));
             String date = getIntent().getExtras().getString("car_date");
             if (date != null && date.contains("年") && date.contains("月")) {
                 year = date.substring(0, date.indexOf("年"));
                 month = date.substring(date.indexOf("年")+1, date.indexOf("月"));
             }
-            mBinding.timeLabel.setText(date);
+            binding.timeLabel.setText(date);
         } else {
             plateNumber = "";
         }
@@ -127,15 +127,15 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
                         if (valuationList == null || valuationList.isEmpty()) {
                             return;
                         }
-                        mBinding.historyLabel.setVisibility(View.VISIBLE);
-                        mBinding.recyclerView.setVisibility(View.VISIBLE);
+                        binding.historyLabel.setVisibility(View.VISIBLE);
+                        binding.recyclerView.setVisibility(View.VISIBLE);
                         setupHistoryList();
                     }
                 });
     }
 
     private void setupHistoryList() {
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (historyAdapter == null) {
             historyAdapter = new CarHistroyAdapter(
                     this,
@@ -151,7 +151,7 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
                         .subscribe(s->{},e->{});
             });
             
-            mBinding.recyclerView.setAdapter(historyAdapter);
+            binding.recyclerView.setAdapter(historyAdapter);
         } else {
             historyAdapter.notifyDataSetChanged();
         }
@@ -173,10 +173,10 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
                 boolean notBeforeCurrentYear = currentYear == null
                         || Integer.parseInt(year) >= Integer.parseInt(currentYear);
                 if (notBeforeCurrentYear && chuPaiMonth>currentMonthInt){
-                    ToastUtils.showToast("上牌日期不能超过当前日期");
+                    ToastUtils.showBottomToast("上牌日期不能超过当前日期");
                     return;
                     }
-                mBinding.timeLabel.setText(year + "年" + month + "月");
+                binding.timeLabel.setText(year + "年" + month + "月");
             });
 
             pickerBuilder = dateViewModel.getTimePickerBuilder();
@@ -197,15 +197,15 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
                     String brand = entity.getSeries_name();
                     String car = entity.getCarYear() ;
                     String serien = entity.getCarModelName();
-                    mBinding.brandLabel.setText(brand + " " + car + " " + serien);
+                    binding.brandLabel.setText(brand + " " + car + " " + serien);
                 }));
     }
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(mBinding.brandLabel, 1, () -> chooseBrand());
-        RxViewUtils.onClick(mBinding.timeLabel, 1, () -> showYearPicker());
-        RxViewUtils.onClick(mBinding.evaluateButton, 1, () -> startValuation());
+        RxViewUtils.onClick(binding.brandLabel, 1, () -> chooseBrand());
+        RxViewUtils.onClick(binding.timeLabel, 1, () -> showYearPicker());
+        RxViewUtils.onClick(binding.evaluateButton, 1, () -> startValuation());
     }
 
     private void chooseBrand() {
@@ -213,11 +213,11 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
                 .setClass(CarChoiceActivity.class)
                 .putExtra("view.Title", "选择品牌")
                 .build()
-                .startForResult(110);
+                .startActivityForResult(110);
     }
 
     private void showYearPicker() {
-        CustomUtils.hideSoftInput(mBinding.mileageInput);
+        CustomUtils.hideSoftInput(binding.mileageInput);
         pickerBuilder.setRange(2000,Integer.parseInt(dateViewModel.getYear().getValue()))
                 .setType(new boolean[]{true,true, false, false, false, false})
                 .build()
@@ -225,21 +225,21 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
     }
 
     private void startValuation() {
-        String brand = mBinding.brandLabel.getText().toString();
+        String brand = binding.brandLabel.getText().toString();
         if (brand.isEmpty()) {
-            ToastUtils.showToast("请选择车型");
+            ToastUtils.showBottomToast("请选择车型");
             return;
         }
 
-        String date = mBinding.timeLabel.getText().toString();
+        String date = binding.timeLabel.getText().toString();
         if (date.isEmpty()) {
-            ToastUtils.showToast("请选择上牌时间");
+            ToastUtils.showBottomToast("请选择上牌时间");
             return;
         }
 
-        String mileageText = mBinding.mileageInput.getText().toString().trim();
+        String mileageText = binding.mileageInput.getText().toString().trim();
         if (mileageText.isEmpty()) {
-            ToastUtils.showToast("请输入表显里程");
+            ToastUtils.showBottomToast("请输入表显里程");
             return;
         }
 
@@ -299,21 +299,21 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
                                 .setClass(CarValueDetailsActivity.class)
                                 .putExtra("view.Title", "爱车估值详情")
                                 .putExtra("car_details", (Parcelable) entity.getData().get(0))
-                                .putExtra("car.PINPAI", mBinding.brandLabel.getText().toString())
-                                .putExtra("car.NIANFEN", mBinding.timeLabel.getText().toString())
+                                .putExtra("car.PINPAI", binding.brandLabel.getText().toString())
+                                .putExtra("car.NIANFEN", binding.timeLabel.getText().toString())
                                 .putExtra("car.LICHENG", mileage)
                                 .build()
-                                .startAndFinish(true);
+                                .startActivityAndFinish(true);
                     } else if (valuationType.equals("1")) {
                         new IntentUtils.Builder(context)
                                 .setClass(CarDiyaDetailsActivity.class)
                                 .putExtra("car.DIYAJIA", entity.getData().get(0).getDiyajia())
                                 .putExtra("car.IMAGE_URL", entity.getData().get(0).getSrc())
-                                .putExtra("car.PINPAI", mBinding.brandLabel.getText().toString())
-                                .putExtra("car.NIANFEN", mBinding.timeLabel.getText().toString())
+                                .putExtra("car.PINPAI", binding.brandLabel.getText().toString())
+                                .putExtra("car.NIANFEN", binding.timeLabel.getText().toString())
                                 .putExtra("car.LICHENG", mileage)
                                 .build()
-                                .startForResult(100);
+                                .startActivityForResult(100);
                     }
                 }
             }));
@@ -351,7 +351,7 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
             });
         }
 
-        mileage = mBinding.mileageInput.getText().toString().trim();
+        mileage = binding.mileageInput.getText().toString().trim();
 
         // completes a leading or trailing decimal point with a zero
         if (mileage.contains(".")){
@@ -411,7 +411,7 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
         if (requestCode == 100 && resultCode == RESULT_OK) {
             finishWithAnimation();
         } else {
-            mBinding.evaluateButton.setText("开始估值");
+            binding.evaluateButton.setText("开始估值");
         }
     }
 

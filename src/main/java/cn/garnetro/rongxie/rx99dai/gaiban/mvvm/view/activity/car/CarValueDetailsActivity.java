@@ -38,8 +38,8 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
 
     @Override
     protected void initViews() {
-        mBinding.titleBar.tvTitlebarTitle.setText("爱车估价详情");
-        mBinding.titleBar.ivBack.setOnClickListener(view -> finishWithAnimation());
+        binding.titlebarBack.tvTitlebarTitle.setText("爱车估价详情");
+        binding.titlebarBack.ivBack.setOnClickListener(view -> finishWithAnimation());
         subscribeRefresh();
     }
 
@@ -49,8 +49,8 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
         Intent intent = getIntent();
         String ct = intent.getStringExtra("car_soure");
         if (ct != null && ct.equals("carFragment")) {
-            mBinding.titleBar.tvAddMore.setText("重新设置");
-            mBinding.titleBar.tvAddMore.setVisibility(View.VISIBLE);
+            binding.titlebarBack.tvAddMore.setText("重新设置");
+            binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
 
             CarDataEntry carData = intent.getParcelableExtra("car_data");
             if (carData != null) {
@@ -70,7 +70,7 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
                                 @Override
                                 public void onSuccess(CarGuzhiEntity.DataBean dataBean) {
                                     showCarInfo(dataBean,dataBean.getCarname(),dataBean.getShangpaidate(),dataBean.getLicheng());
-                                    mBinding.titleBar.tvAddMore.setOnClickListener(v->{
+                                    binding.titlebarBack.tvAddMore.setOnClickListener(v->{
                                         try {
                                             new IntentUtils.Builder(context)
                                                     .setClass(CarValuationActivity.class)
@@ -83,7 +83,7 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
                                                     .putExtra("car.LICHENG", dataBean.getLicheng())
                                                     .putExtra("car.che_pai", dataBean.getNum1()+dataBean.getNum2()+dataBean.getNum3())
                                                     .build()
-                                                    .start(true);
+                                                    .startActivity(true);
                                         }catch (Exception e){}
 
                                     });
@@ -134,24 +134,24 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
         String imgUrl = entity.getSrc();
         String newCarPrice = entity.getX();
 
-        mBinding.brandText.setText(brand);
-        mBinding.yearText.setText(date + "/" + mileage + "万公里");
+        binding.brandText.setText(brand);
+        binding.yearText.setText(date + "/" + mileage + "万公里");
         Glide.with(context)
                 .load(imgUrl)
                 .centerCrop()
-                .into(mBinding.iconImage);
-        mBinding.priceText.setText("新车含税价: " + newCarPrice + "万");
-        mBinding.viewPager.setAdapter(new CarValueDetailAdapter(detailList,resources));
-        mBinding.tabs.setViewPager(mBinding.viewPager);
+                .into(binding.iconImage);
+        binding.priceText.setText("新车含税价: " + newCarPrice + "万");
+        binding.viewPager.setAdapter(new CarValueDetailAdapter(detailList,resources));
+        binding.tabs.setViewPager(binding.viewPager);
         int tabTextSize = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 15,
                 resources.getDisplayMetrics());
-        mBinding.viewPager.setPageMargin(0);
-        mBinding.tabs.setTextSize(tabTextSize);
-        mBinding.tabs.setTextColor(resources.getColor(R.color.colorText6));
-        mBinding.viewPager.setCurrentItem(2);
-        mBinding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.setPageMargin(0);
+        binding.tabs.setTextSize(tabTextSize);
+        binding.tabs.setTextColor(resources.getColor(R.color.colorText6));
+        binding.viewPager.setCurrentItem(2);
+        binding.viewPager.setOffscreenPageLimit(2);
     }
     private void onMaicheUrl(MaicheUrlEntity entity) {
         String result = entity.getResult();
@@ -160,9 +160,9 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
             if (maicheEnabled.equals("true")) {
                 String text = entity.getName();
                 String url = entity.getUrl();
-                mBinding.buyButton.setVisibility(View.VISIBLE);
-                mBinding.buyButton.setText(text);
-                mBinding.buyButton
+                binding.buyButton.setVisibility(View.VISIBLE);
+                binding.buyButton.setText(text);
+                binding.buyButton
                         .setOnClickListener(v ->
                         new IntentUtils.Builder(context)
                         .setClass(GongjuLinkWebViewActivity.class)
@@ -170,7 +170,7 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
                         .putExtra("gongju.URL", url)
                         .putExtra("gongju.NEED_CITY", "")
                         .build()
-                        .start(true));
+                        .startActivity(true));
             }
         }
     }

@@ -54,7 +54,7 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
         StatusBarUtil.a(this,resources.getColor(R.color.color0072ff),0);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this,resources.getColor(R.color.colorWhite),0);
-            StatusBarUtils.applyLightStatusBar(this);
+            StatusBarUtils.setLightStatusBar(this);
         }else{
             StatusBarUtil.e(this, 68);
         }
@@ -78,7 +78,7 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
         adapter = new CommonAdapter<HistoryMaintenaceEntity>(context, R.layout.layout_item_history_records, records) {
 
             @Override
-            protected void convertView(ViewHolder holder, HistoryMaintenaceEntity bean, int position) {
+            protected void convert(ViewHolder holder, HistoryMaintenaceEntity bean, int position) {
                 TextView projectName = holder.getView(R.id.tv_content);
                 //先创建一个 颜色的空间
                 String contentStr = "保养项目：";

@@ -47,7 +47,7 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
         StatusBarUtil.a(this,resources.getColor(R.color.color0072ff),0);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this,resources.getColor(R.color.colorWhite),0);
-            StatusBarUtils.applyLightStatusBar(this);
+            StatusBarUtils.setLightStatusBar(this);
         }else{
             StatusBarUtil.e(this, 68);
         }
@@ -71,7 +71,7 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CommonAdapter<PreMaintenaceEntity>(context, R.layout.layout_item_program_detial, records) {
             @Override
-            protected void convertView(ViewHolder holder, PreMaintenaceEntity record, int position) {
+            protected void convert(ViewHolder holder, PreMaintenaceEntity record, int position) {
                 holder.setText(R.id.by_name,record.getBy_name());
                 holder.setText(R.id.by_time,record.getBy_time());
                 // Mileage is skipped when absent, so a recycled row may keep the text from an
@@ -105,7 +105,7 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
                 @Override
                 public void onError(Throwable e) {
                     dismissLoadingDialog();
-                    ToastUtils.showToast("网络未连接,请检查网络!");
+                    ToastUtils.showBottomToast("网络未连接,请检查网络!");
                 }
 
                 @Override
@@ -143,7 +143,7 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
                             adapter.notifyDataSetChanged();
                         }
                     }else {
-                        ToastUtils.showToast(carMsg.getMsg());
+                        ToastUtils.showBottomToast(carMsg.getMsg());
                     }
                 }
             });
@@ -196,13 +196,13 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
                     .putExtra("bid",records.get(0).getBid())
                     .putExtra("car_name",records.get(0).getCar_name())
                     .putExtra("cpNum",cpNum)
-                    .build().launch(true);
+                    .build().startActivity(true);
         });
         RxViewUtils.onClick(binding.historyText,()->{
             new IntentUtils.Builder(context)
                     .setClass(HistoryRecordsActivity.class)
                     .putExtra("cpNum",cpNum)
-                    .build().launch(true);
+                    .build().startActivity(true);
         });
     }
 

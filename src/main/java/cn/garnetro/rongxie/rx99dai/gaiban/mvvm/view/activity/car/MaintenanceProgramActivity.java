@@ -45,7 +45,7 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
         StatusBarUtil.a(this,resources.getColor(R.color.color0072ff),0);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.a(this,resources.getColor(R.color.colorWhite),0);
-            StatusBarUtils.applyLightStatusBar(this);
+            StatusBarUtils.setLightStatusBar(this);
         }else{
             StatusBarUtil.e(this, 68);
         }
@@ -72,7 +72,7 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
         adapter = new CommonAdapter<ProgramEntity>(context, R.layout.layout_item_program, programs) {
 
             @Override
-            protected void convertView(ViewHolder holder, ProgramEntity bean, int position) {
+            protected void convert(ViewHolder holder, ProgramEntity bean, int position) {
                 String typei = bean.getLeibie();
                 // 与上一项同类别时不显示类别标题
                 if (position != 0) {

@@ -106,7 +106,7 @@ public class BloodTypePassWordActivity extends BaseBindingActivity<ActivityXuexi
                 new IntentUtils.Builder(context)
                         .setClass(ConstellationChoiceActivity.class)
                         .build()
-                        .startForResult(3333);
+                        .startActivityForResult(3333);
             }
         });
 
@@ -156,7 +156,7 @@ public class BloodTypePassWordActivity extends BaseBindingActivity<ActivityXuexi
                                     @Override
                                     public void onError(Throwable e) {
                                         BloodTypePassWordActivity.this.dismissLoadingDialog();
-                                        ToastUtils.showToast("获取图片失败");
+                                        ToastUtils.showBottomToast("获取图片失败");
                                     }
 
                                     @Override
@@ -272,11 +272,11 @@ public class BloodTypePassWordActivity extends BaseBindingActivity<ActivityXuexi
         // Capturing before the page finishes, or while the WebView is hidden, would give a blank
         // or partial image, so the share stops with a toast instead.
         if (!fragment.isPageLoaded()) {
-            ToastUtils.showToast("请等待页面加载完成.");
+            ToastUtils.showBottomToast("请等待页面加载完成.");
             return;
         }
         if (webView.getVisibility() == View.GONE) {
-            ToastUtils.showToast("页面未显示，请刷新.");
+            ToastUtils.showBottomToast("页面未显示，请刷新.");
             return;
         }
 

@@ -394,9 +394,9 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
                     //跳转至个人信息设置界面
                     new IntentUtils.Builder(context)
                             .setClass(ConstellationSetupActivity.class)
-                            .putSerializable("constellation_choice_flag", flag)
+                            .putExtra("constellation_choice_flag", flag)
                             .build()
-                            .startForResult(1000 * 2 + 222);
+                            .startActivityForResult(1000 * 2 + 222);
                 } else {
                     UserInfoModel.getInstance().startLoginActivity(context);
                 }
@@ -446,12 +446,12 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
                         @Override
                         public void onError(Throwable e) {
                             dismissLoadingDialog();
-                            ToastUtils.show("\u83b7\u53d6\u56fe\u7247\u5931\u8d25");
+                            ToastUtils.showBottomToast("\u83b7\u53d6\u56fe\u7247\u5931\u8d25");
                         }
 
                         @Override
                         public void onNext(File file) {
-                            LogUtils.debug("file size : " + file.length());
+                            LogUtils.log("file size : " + file.length());
                             UMImage image = new UMImage(context, file);
                             UMImage thumb = new UMImage(context, file);
                             image.compressStyle = UMImage.CompressStyle.QUALITY;
@@ -467,7 +467,7 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
 
                                         @Override
                                         public void onResult(SHARE_MEDIA share_media) {
-                                            LogUtils.debug("onResult");
+                                            LogUtils.log("onResult");
                                             // Every share outcome (success, error, cancel) deletes
                                             // the temporary image.
                                             file.delete();
@@ -475,13 +475,13 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
 
                                         @Override
                                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                            LogUtils.debug("onError :"  + throwable.getMessage());
+                                            LogUtils.log("onError :"  + throwable.getMessage());
                                             file.delete();
                                         }
 
                                         @Override
                                         public void onCancel(SHARE_MEDIA share_media) {
-                                            LogUtils.debug("onCancel");
+                                            LogUtils.log("onCancel");
                                             file.delete();
                                         }
                                     })
@@ -496,7 +496,7 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
             public void call(Void aVoid) {
                 switch (flag) {
                     case Aster:
-                        new IntentUtils.Builder(context).setClass(ConstellationChoiceActivity.class).build().startForResult(1111);
+                        new IntentUtils.Builder(context).setClass(ConstellationChoiceActivity.class).build().startActivityForResult(1111);
                         break;
                     case Zodiac:
                         // The zodiac grid dialog is built once and reused on later clicks.
@@ -544,9 +544,9 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context)
                         .setClass(BloodTypePassWordActivity.class)
-                        .putParcelable("constellation_entity_flag", constellationEntity)
+                        .putExtra("constellation_entity_flag", constellationEntity)
                         .build()
-                        .start(true);
+                        .startActivity(true);
             }
         });
 
@@ -560,11 +560,11 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
         WebView webview = fragment.getWebView();
         // Capturing before the page finishes loading would give a blank or partial image.
         if (!fragment.isPageLoaded()) {
-            ToastUtils.show("\u8bf7\u7b49\u5f85\u9875\u9762\u52a0\u8f7d\u5b8c\u6210.");
+            ToastUtils.showBottomToast("\u8bf7\u7b49\u5f85\u9875\u9762\u52a0\u8f7d\u5b8c\u6210.");
             return;
         }
         if (webview.getVisibility() == View.GONE) {
-            ToastUtils.show("\u9875\u9762\u672a\u663e\u793a\uff0c\u8bf7\u5237\u65b0.");
+            ToastUtils.showBottomToast("\u9875\u9762\u672a\u663e\u793a\uff0c\u8bf7\u5237\u65b0.");
             return;
         }
         // The capture layout must be visible to be drawn. It is shown, filled with the header and
@@ -573,13 +573,13 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
         Bitmap logoBitmap = CaptureUtils.captureView(binding.llCaptureHead);
         binding.ivCeshiHead.setImageBitmap(logoBitmap);
 
-        Bitmap webviewBitmap = CaptureUtils.captureWebView(webview);
+        Bitmap webviewBitmap = CaptureUtils.captureLongView(webview);
         binding.ivCeshiWebview.setImageBitmap(webviewBitmap);
         binding.ivCeshiLogo.setVisibility(View.VISIBLE);
         // Posted so the scroll view is laid out with the new images before it is captured. It is
         // hidden again right after.
         binding.svCapture.post(() -> {
-            Bitmap longBitmap = CaptureUtils.captureScrollView(binding.svCapture);
+            Bitmap longBitmap = CaptureUtils.captureLongView(binding.svCapture);
             binding.svCapture.setVisibility(View.GONE);
 
             callBack.onBitmapReady(longBitmap);
@@ -628,14 +628,14 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
                     case Aster:
                         String astroName = ConstellationUtils.INSTANCE.getConstellationName( Integer.valueOf(dateArrays[1]),
                                 Integer.valueOf(dateArrays[2]));
-                        LogUtils.debug("astro :" + astroName);
+                        LogUtils.log("astro :" + astroName);
                         ConstellationEntity constellationEntity =
                                 ConstellationUtils.INSTANCE.getConstellationMap().get(astroName);
                         updateConstellation(constellationEntity);
                         break;
                     case Zodiac:
                         String zodiacName = ConstellationUtils.INSTANCE.getZodiacName(Integer.valueOf(dateArrays[0]));
-                        LogUtils.debug("zodiac : " +zodiacName);
+                        LogUtils.log("zodiac : " +zodiacName);
                         ZodiacEntity entity = ConstellationUtils.INSTANCE.getZodiacMap().get(zodiacName);
                         updateZodiac(entity);
                         break;

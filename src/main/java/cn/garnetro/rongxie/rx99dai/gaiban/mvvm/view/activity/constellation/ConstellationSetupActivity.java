@@ -184,7 +184,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                     // model.
                     if (optionsPickerBuilder == null)
                         return;
-                    CustomUtils.hideKeyboard(binding.tvSex);
+                    CustomUtils.hideSoftInput(binding.tvSex);
                     optionsPickerType = 0;
 
                     OptionsPickerView optionsPickerView = optionsPickerBuilder.build();
@@ -200,7 +200,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                 .subscribe(o -> {
                     if (timePickerBuilder == null)
                         return;
-                    CustomUtils.hideKeyboard(binding.tvNianyue);
+                    CustomUtils.hideSoftInput(binding.tvNianyue);
                     timePickerType = 0;
 
                     // Years range from 1950 to the current year from DateModel; the type array
@@ -217,7 +217,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                 .subscribe(o -> {
                     if (timePickerBuilder == null)
                         return;
-                    CustomUtils.hideKeyboard(binding.tvShijian);
+                    CustomUtils.hideSoftInput(binding.tvShijian);
                     timePickerType = 1;
 
                     // The same builder is reused with the type switched to hour and minute only;
@@ -240,7 +240,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                             cityNames.isEmpty() ||
                             areaNames.isEmpty())
                         return;
-                    CustomUtils.hideKeyboard(binding.tvChushengdi);
+                    CustomUtils.hideSoftInput(binding.tvChushengdi);
 
                     optionsPickerType = 1;
 
@@ -258,29 +258,29 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
     private void saveUserInfo() {
         String name = binding.etTruename.getText().toString().trim();
         if (name.isEmpty()) {
-            ToastUtils.show("请输入姓名");
+            ToastUtils.showBottomToast("请输入姓名");
             return;
         }
         // The name must be 2 to 8 characters, each a Latin letter or a CJK character in the range
         // U+4E00 to U+9FA5.
         if (!name.matches("[a-zA-Z\\u4E00-\\u9FA5]{2,8}")) {
-            ToastUtils.show("请输入2-8位中英文");
+            ToastUtils.showBottomToast("请输入2-8位中英文");
             return;
         }
         String sex = binding.tvSex.getText().toString();
         String birthDate = binding.tvNianyue.getText().toString();
         if (birthDate.isEmpty()) {
-            ToastUtils.show("请选择出生日期");
+            ToastUtils.showBottomToast("请选择出生日期");
             return;
         }
         String birthTime = binding.tvShijian.getText().toString();
         if (birthTime.isEmpty()) {
-            ToastUtils.show("请选择出生时间");
+            ToastUtils.showBottomToast("请选择出生时间");
             return;
         }
         String birthAddress = binding.tvChushengdi.getText().toString();
         if (birthAddress.isEmpty()) {
-            ToastUtils.show("请选择出生地");
+            ToastUtils.showBottomToast("请选择出生地");
             return;
         }
 
@@ -336,7 +336,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                         new IntentUtils.Builder(context)
                                 .putExtra("constellation_date_flag", finalBirthDate)
                                 .build()
-                                .start();
+                                .setResultAndFinish();
                     }
                 });
     }

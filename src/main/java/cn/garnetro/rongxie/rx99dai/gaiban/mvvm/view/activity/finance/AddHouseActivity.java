@@ -117,25 +117,25 @@ public class AddHouseActivity extends BaseBindingActivity<ActivityAddHouseBindin
         // Checks run in form order and stop at the first empty field, so only one toast shows at a
         // time.
         if (TextUtils.isEmpty(binding.tvHouseAddress.getText().toString())) {
-            ToastUtils.showToast("房屋地址不能为空");
+            ToastUtils.showBottomToast("房屋地址不能为空");
             return false;
         }
         if (TextUtils.isEmpty(binding.etHouseName.getText().toString())) {
-            ToastUtils.showToast("小区名字不能为空");
+            ToastUtils.showBottomToast("小区名字不能为空");
             return false;
         }
         if (TextUtils.isEmpty(binding.etHouseSize.getText().toString())) {
-            ToastUtils.showToast("房屋面积不能为空");
+            ToastUtils.showBottomToast("房屋面积不能为空");
             return false;
         }
         if (TextUtils.isEmpty(binding.etHouseUnitPrice.getText().toString())) {
-            ToastUtils.showToast("房屋单价不能为空");
+            ToastUtils.showBottomToast("房屋单价不能为空");
             return false;
         }
         // The total is filled only by the watchers, so it is empty when either factor is empty or
         // unparsable.
         if (TextUtils.isEmpty(binding.tvHousePrice.getText().toString())) {
-            ToastUtils.showToast("资产金额不能为空");
+            ToastUtils.showBottomToast("资产金额不能为空");
             return false;
         }
         return true;
@@ -145,7 +145,7 @@ public class AddHouseActivity extends BaseBindingActivity<ActivityAddHouseBindin
     public void openLocation() {
         new IntentUtils.Builder(this)
                 .setClass(LocationActivity.class)
-                .build().startForResult(101);
+                .build().startActivityForResult(101);
     }
 
     @Override

@@ -76,15 +76,15 @@ public class AddOtherAssetsActivity extends BaseBindingActivity<ActivityAddOther
     //判断输入值是否合理
     private boolean validateInput() {
         if (TextUtils.isEmpty(binding.tvAssetsName.getText().toString())) {
-            ToastUtils.showToast("资产名称不能为空");
+            ToastUtils.showBottomToast("资产名称不能为空");
             return false;
         }
         if (TextUtils.isEmpty(binding.etAssetsMoney.getText().toString())) {
-            ToastUtils.showToast("资产金额不能为空");
+            ToastUtils.showBottomToast("资产金额不能为空");
             return false;
         }
         if (TextUtils.isEmpty(binding.etAssetsNum.getText().toString())) {
-            ToastUtils.showToast("资产数量不能为空");
+            ToastUtils.showBottomToast("资产数量不能为空");
             return false;
         }
         return true;

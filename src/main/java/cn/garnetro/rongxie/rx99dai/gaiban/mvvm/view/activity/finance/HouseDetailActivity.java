@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.view.View;
 
 import cn.garnetro.rongxie.rx99dai.R;
-import cn.garnetro.rongxie.rx99dai.databinding.ActivityHouseDetailBinding;
+import cn.garnetro.rongxie.rx99dai.databinding.ActivityAddHouseBinding;
 import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
 import cn.garnetro.rongxie.rx99dai.entity.finace.HouseEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
@@ -18,7 +18,7 @@ import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
  * Read-only view of a house asset passed as "houseEntity"; editing opens AddHouseActivity with the
  * same entity.
  */
-public class HouseDetailActivity extends BaseBindingActivity<ActivityHouseDetailBinding> {
+public class HouseDetailActivity extends BaseBindingActivity<ActivityAddHouseBinding> {
 
     private HouseEntity       house;
     private CaiFuViewModel    caiFuViewModel;
@@ -57,14 +57,14 @@ public class HouseDetailActivity extends BaseBindingActivity<ActivityHouseDetail
         binding.etHouseSize.setText(house.getMianji());
         binding.etHouseUnitPrice.setText(house.getDanjia());
         binding.etHouseName.setText(house.getVillage());
-        binding.etHousePrice.setText(house.getZonge());
+        binding.tvHousePrice.setText(house.getZonge());
         // Fields are disabled so the detail view cannot be edited in place; changes go through
         // openEditActivity.
         binding.tvHouseAddress.setEnabled(false);
         binding.etHouseSize.setEnabled(false);
         binding.etHouseUnitPrice.setEnabled(false);
         binding.etHouseName.setEnabled(false);
-        binding.etHousePrice.setEnabled(false);
+        binding.tvHousePrice.setEnabled(false);
     }
 
     @Override
@@ -86,12 +86,12 @@ public class HouseDetailActivity extends BaseBindingActivity<ActivityHouseDetail
         new IntentUtils.Builder(context)
                 .setClass(AddHouseActivity.class)
                 .putExtra("houseEntity", house)
-                .build().start(true);
+                .build().startActivity(true);
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_house_detail;
+        return R.layout.activity_add_house;
     }
 
     @Override

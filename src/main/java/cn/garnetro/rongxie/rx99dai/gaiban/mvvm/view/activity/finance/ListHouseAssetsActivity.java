@@ -52,7 +52,7 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
     // extra.
     houseAdapter = new CommonAdapter<HouseEntity>(context, R.layout.layout_house_assets_item, houses) {
       @Override
-      protected void bindItem(ViewHolder holder, HouseEntity entity, int position) {
+      protected void convert(ViewHolder holder, HouseEntity entity, int position) {
         // Title reads village, a slash, then area with the ㎡ sign, e.g. a village "A" with area 90
         // gives "A/90㎡".
         holder.setText(R.id.tv_title, entity.getVillage() + "/" + entity.getMianji() + "㎡");
@@ -65,7 +65,7 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
           new IntentUtils.Builder(mContext)
                   .setClass(HouseDetailActivity.class)
                   .putExtra("houseEntity",entity)
-                  .build().start(true);
+                  .build().startActivity(true);
         });
       }
     };
@@ -96,7 +96,7 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
           @Override
           public void onError(Throwable e) {
             dismissLoadingDialog();
-            ToastUtils.show("网络未连接,请检查网络!");
+            ToastUtils.showBottomToast("网络未连接,请检查网络!");
           }
 
           @Override
@@ -146,7 +146,7 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
       @Override
       public void onError(Throwable e) {
         dismissLoadingDialog();
-        ToastUtils.show("网络未连接,请检查网络!");
+        ToastUtils.showBottomToast("网络未连接,请检查网络!");
       }
 
       @Override
@@ -182,7 +182,7 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
     new IntentUtils.Builder(context)
             .setClass(AddHouseActivity.class)
             .build()
-            .start(true);
+            .startActivity(true);
   }
 
   @Override

@@ -90,7 +90,7 @@ public class OtherAssetsDetailsActivity extends BaseBindingActivity<ActivityOthe
             .setClass(AddOtherAssetsActivity.class)
             .putExtra("mOtherFinaceEntity",otherFinaceEntity)
             .build()
-            .start(true);
+            .startActivity(true);
   }
 
   @Override

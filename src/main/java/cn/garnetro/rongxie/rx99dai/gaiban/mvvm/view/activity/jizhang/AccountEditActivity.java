@@ -54,10 +54,10 @@ public class AccountEditActivity extends BaseBindingActivity<ActivityAccountEdit
       public void onClick(View v)  {
         new IntentUtils.Builder(context)
                 .setClass(SelfDefinedEditActivity.class)
-                .putString("account_jump_flag",accountJumpFlag)
-                .putString("yongtu_flag",yongtuFlag)
+                .putExtra("account_jump_flag",accountJumpFlag)
+                .putExtra("yongtu_flag",yongtuFlag)
                 .build()
-                .start(true);
+                .startActivity(true);
       }
     });
 

@@ -339,14 +339,14 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                             voiceStarted = true;
                             startAsr();
                             voiceUiHandler.sendEmptyMessage(MSG_START_RECORD);
-                            binding.waveView.a();
+                            binding.waveView.start();
                             binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinluru1);
                             binding.waveView.setVisibility(View.VISIBLE);
                             binding.tvYuyinMiaoshu.setText("正在听...");
                         } else {
-                            ToastUtils.showToast("权限被拒绝了,无法录音.");
+                            ToastUtils.showBottomToast("权限被拒绝了,无法录音.");
                         }
-                    }, error -> ToastUtils.showToast("获取录音权限失败，无法录音."));
+                    }, error -> ToastUtils.showBottomToast("获取录音权限失败，无法录音."));
             // Returning true consumes the long press, so no click is sent to btnVoice when it
             // ends.
             return true;
@@ -471,14 +471,14 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                     binding.tvYuyinMiaoshu.setText("按住说话 松开记账");
                     panelShown = false;
                     // The wave layout becomes visible again after the panel slides out, and the
-                    // wave view's b() call is made after that.
+                    // wave view's animation is stopped after that.
                     binding.waveView.setVisibility(View.VISIBLE);
-                    binding.waveView.b();
+                    binding.waveView.stopImmediately();
                 });
     }
 
     private void showRecognizeFailed() {
-        ToastUtils.showToast("未识别到语音,请重新录入");
+        ToastUtils.showBottomToast("未识别到语音,请重新录入");
         binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinwenhao);
         binding.waveView.setVisibility(View.INVISIBLE);
         binding.tvYuyinMiaoshu.setText("没听清你说的");
@@ -648,7 +648,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
         if (asrManager != null) {
             asrManager.stop();
         }
-        binding.waveView.c();
+        binding.waveView.stop();
         // If the panel was closed while recording, the recognizer is stopped without showing the
         // waiting dialog or starting the watchdog.
         if (!panelShown) {
@@ -675,7 +675,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
         if (asrManager != null) {
             asrManager.cancel();
         }
-        binding.waveView.c();
+        binding.waveView.stop();
         binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinluru);
         binding.waveView.setVisibility(View.INVISIBLE);
         binding.tvYuyinMiaoshu.setText("按住说话 松开记账");
@@ -755,7 +755,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
             // final text in obj, and code 7 marks a recognition error.
             switch (msg.arg1) {
                 case 6:
-                    LogUtils.debug("handleMsg --> " + msg.obj.toString());
+                    LogUtils.log("handleMsg --> " + msg.obj.toString());
                     // 最终识别结果
                     String result = msg.obj.toString().replace("\n", "").replace("\r", "");
                     requestVoiceBill(result);
@@ -799,7 +799,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtils.debug("getBaiduAsrRecData error :" + e.getMessage());
+                            LogUtils.log("getBaiduAsrRecData error :" + e.getMessage());
                             activityRef.get().dismissLoadingDialog();
                             activityRef.get().loading = false;
                             activityRef.get().showRecognizeFailed();
@@ -824,7 +824,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                                        .build().startActivity(false);
                            } else {
                                //fail
-                               ToastUtils.showToast(modelBean.getMsg());
+                               ToastUtils.showBottomToast(modelBean.getMsg());
                            }
                         }
                     });

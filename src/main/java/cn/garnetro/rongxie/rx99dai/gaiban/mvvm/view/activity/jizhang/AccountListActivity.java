@@ -437,7 +437,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
         .setClass(KeepAnAcoountActivity.class)
         .putExtra("account_jump_flag", accountJumpFlag)
         .build()
-        .start(true));
+        .startActivity(true));
 
     //按住说话
     RxViewUtils.throttleClick(binding.ivMac, 1, () -> showVoiceHint());
@@ -467,9 +467,9 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
               binding.tvShanghuaQuxiao.setVisibility(View.VISIBLE);
               binding.tvYuyinMiaoshu.setText("正在听...");
             } else {
-              ToastUtils.show("权限被拒绝了,无法录音.");
+              ToastUtils.showBottomToast("权限被拒绝了,无法录音.");
             }
-          }, e -> ToastUtils.show("获取录音权限失败，无法录音."));
+          }, e -> ToastUtils.showBottomToast("获取录音权限失败，无法录音."));
 
       return true;
     });
@@ -586,7 +586,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
 
   //显示识别失败
   private void showRecognizeFailed() {
-    ToastUtils.show("未识别到语音,请重新录入");
+    ToastUtils.showBottomToast("未识别到语音,请重新录入");
     binding.ivYuyinZhuangtai.setImageResource(R.drawable.jzb_yuyinwenhao);
     binding.tvShanghuaQuxiao.setVisibility(View.INVISIBLE);
     binding.tvYuyinMiaoshu.setText("没听清你说的");
@@ -809,7 +809,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
       switch (msg.arg1) {
         case 6:
           //当声音解析完成后,在这里进行数据上传
-          LogUtils.d("handleMsg --> " + msg.obj.toString());
+          LogUtils.log("handleMsg --> " + msg.obj.toString());
           // Line breaks are stripped from the recognized text before it is sent for parsing.
           String sendData = msg.obj.toString().replace("\n", "").replace("\r", "");
           uploadRecognizedText(sendData);
@@ -853,7 +853,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
 
             @Override
             public void onError(Throwable throwable) {
-              LogUtils.d("getBaiduAsrRecData error :" + throwable.getMessage());
+              LogUtils.log("getBaiduAsrRecData error :" + throwable.getMessage());
 
               //请求数据失败
               activityRef.get().dismissLoadingDialog();
@@ -879,9 +879,9 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
                     //语音识别数据模型
                     .putExtra("account_voice_model", modelBean)
                     .build()
-                    .start(false);
+                    .startActivity(false);
               } else {
-                ToastUtils.show(modelBean.getMsg());
+                ToastUtils.showBottomToast(modelBean.getMsg());
               }
             }
           });

@@ -125,9 +125,9 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
                                             .putExtra("account_jump_flag", accountJumpFlag)
                                             .putExtra("yongtu_flag", yongtuFlag)
                                             .build()
-                                            .start(true);
+                                            .startActivity(true);
                                         } else {
-                                            ToastUtils.show("您没有自定义类型，暂不可编辑");
+                                            ToastUtils.showBottomToast("您没有自定义类型，暂不可编辑");
                                         }
                                     });
                                 }
@@ -183,7 +183,7 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
                 .putExtra("account_jump_flag", accountJumpFlag)
                 .putExtra("yongtu_flag", yongtuFlag)
                 .build()
-                .start(true);
+                .startActivity(true);
             }
         });
     }

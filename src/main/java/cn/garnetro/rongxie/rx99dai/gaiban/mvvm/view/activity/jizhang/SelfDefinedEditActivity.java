@@ -97,7 +97,7 @@ public class SelfDefinedEditActivity extends BaseBindingActivity<ActivitySelfDef
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showToast("网络不稳定,请稍后再试");
+                ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                 dismissLoadingDialog();
             }
 
@@ -116,7 +116,7 @@ public class SelfDefinedEditActivity extends BaseBindingActivity<ActivitySelfDef
                     RxBus.getInstance().postWithCode(0, Integer.valueOf(2001));
                     finishWithAnimation();
                 } else {
-                    ToastUtils.showToast(baseBean.getMsg());
+                    ToastUtils.showBottomToast(baseBean.getMsg());
                 }
             }
         });
@@ -136,11 +136,11 @@ public class SelfDefinedEditActivity extends BaseBindingActivity<ActivitySelfDef
             public void onClick() {
                 String typeName = binding.editName.getText().toString().trim();
                 if (typeName.isEmpty()) {
-                    ToastUtils.showToast("请输入名称");
+                    ToastUtils.showBottomToast("请输入名称");
                 } else if (typeName.length() > 6) {
-                    ToastUtils.showToast("类型名称须小于7个字");
+                    ToastUtils.showBottomToast("类型名称须小于7个字");
                 } else if (!typeName.matches("^[\\u4e00-\\u9fa5]*$")) {
-                    ToastUtils.showToast("类型名称仅支持中文");
+                    ToastUtils.showBottomToast("类型名称仅支持中文");
                 } else {
                     saveCustomType(typeName,accountTypeId);
                 }

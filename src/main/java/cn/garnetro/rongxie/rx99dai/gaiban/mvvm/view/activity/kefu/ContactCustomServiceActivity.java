@@ -102,7 +102,7 @@ public class ContactCustomServiceActivity extends BaseBindingActivity<ActivityLi
                             contactList.add("sample_official_account");
                             initRecyclerView();
                         } else {
-                            ToastUtils.showToast("获取失败，请重试");
+                            ToastUtils.showBottomToast("获取失败，请重试");
                         }
                     }
                 });
@@ -125,7 +125,7 @@ public class ContactCustomServiceActivity extends BaseBindingActivity<ActivityLi
                                 .setAction(Intent.ACTION_DIAL)
                                 .setData(Uri.parse("tel:"+contactList.get(position).replace("-","")))
                                 .build()
-                                .start(true);
+                                .startActivity(true);
                         break;
                     case 2:
                         String qqNumber = contactList.get(position);
@@ -144,7 +144,7 @@ public class ContactCustomServiceActivity extends BaseBindingActivity<ActivityLi
                             if (intent.resolveActivity(getPackageManager()) != null) {
                                 startActivity(intent);
                             } else {
-                              ToastUtils.showToast("QQ未安装,请先安装QQ");
+                              ToastUtils.showBottomToast("QQ未安装,请先安装QQ");
                             }
                         }
                         break;
@@ -158,7 +158,7 @@ public class ContactCustomServiceActivity extends BaseBindingActivity<ActivityLi
                                 showWeChatDialog();
                             }
                         } else {
-                            ToastUtils.showToast("微信未安装,请先安装微信");
+                            ToastUtils.showBottomToast("微信未安装,请先安装微信");
                         }
                         break;
                 }
@@ -184,7 +184,7 @@ public class ContactCustomServiceActivity extends BaseBindingActivity<ActivityLi
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
         }else {
-            ToastUtils.showToast("QQ未安装,请先安装QQ");
+            ToastUtils.showBottomToast("QQ未安装,请先安装QQ");
         }
     }
 
@@ -224,7 +224,7 @@ public class ContactCustomServiceActivity extends BaseBindingActivity<ActivityLi
             intent.setComponent(cmp);
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showToast("未找到微信页面，请手动打开.");
+            ToastUtils.showBottomToast("未找到微信页面，请手动打开.");
         }
     }
 

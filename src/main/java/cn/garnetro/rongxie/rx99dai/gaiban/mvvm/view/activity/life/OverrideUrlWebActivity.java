@@ -75,7 +75,7 @@ public class OverrideUrlWebActivity extends BaseBindingActivity<ActivityOverride
         screenWidth = resources.getDisplayMetrics().widthPixels;
 
         //倒叉
-        binding.titlebarBack.rightView.setVisibility(View.VISIBLE);
+        binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
         webView = binding.webView;
         // The layout's own web view is always the page at index 0.
         webViews.put(currentIndex, webView);
@@ -95,7 +95,7 @@ public class OverrideUrlWebActivity extends BaseBindingActivity<ActivityOverride
     @Override
     protected void initListeners() {
         RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, () -> goBack());
-        RxViewUtils.throttleClick(binding.titlebarBack.rightView, 1, () -> {
+        RxViewUtils.throttleClick(binding.titlebarBack.tvFinish, 1, () -> {
             finishWithAnimation();
         });
     }

@@ -169,7 +169,7 @@ public class LoanProductDetailActivity extends BaseBindingActivity<ActivityCurlo
                     .setAction(Intent.ACTION_DIAL)
                     .setData(Uri.parse("tel:4000000000"))
                     .build()
-                    .start(false);
+                    .startActivity(false);
         });
     }
 
@@ -178,7 +178,7 @@ public class LoanProductDetailActivity extends BaseBindingActivity<ActivityCurlo
 
         // Blocks applying before fillProduct has run, since the detail may still be loading.
         if (productId == null || loanUrl == null) {
-            ToastUtils.show("请等待数据加载.");
+            ToastUtils.showBottomToast("请等待数据加载.");
             return;
         }
 
@@ -187,7 +187,7 @@ public class LoanProductDetailActivity extends BaseBindingActivity<ActivityCurlo
                 .putExtra("view.Title", title)
                 .putExtra("loan.URL", loanUrl)
                 .build()
-                .start(true);
+                .startActivity(true);
 
         // Runs after starting the apply screen, using the same productId and title.
         trackApply();

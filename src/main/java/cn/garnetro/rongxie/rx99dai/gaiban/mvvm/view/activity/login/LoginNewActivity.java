@@ -83,7 +83,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
                         .setClass(GongjuLinkWebViewActivity.class)
                         .putExtra("gongju.TITLE", "用户服务协议")
                         .putExtra("gongju.URL", "https://service.example/about.aspx?id=75")
-                        .build().start(true)
+                        .build().startActivity(true)
         );
         RxViewUtils.setOnClick(((ActivityLoginNewBinding) binding).weixinLoginIcon, 1, () -> {
             platformType = 0;
@@ -107,19 +107,19 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
         // An empty field gets its own prompt before the format check, so the user sees a clearer
         // message.
         if (phone.isEmpty()) {
-            ToastUtils.show("请输入手机号");
+            ToastUtils.showBottomToast("请输入手机号");
             return;
         }
         // The pattern matches the whole string: exactly 11 digits, starting with 1. For example
         // "13800138000" passes, while "23800138000" and the 10-digit "1380013800" fail.
         if (!phone.matches("[1]\\d{10}")) {
-            ToastUtils.show("请输入正确的手机号");
+            ToastUtils.showBottomToast("请输入正确的手机号");
             return;
         }
         new IntentUtils.Builder(context)
                 .setClass(LoginYzmActivity.class)
                 .putExtra("login_phone", phone)
-                .build().startForResult(110);
+                .build().startActivityForResult(110);
     }
 
     /**
@@ -132,7 +132,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
         if (mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN)) {
             mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
         } else {
-            ToastUtils.show("请先安装微信");
+            ToastUtils.showBottomToast("请先安装微信");
         }
     }
     //QQ
@@ -142,7 +142,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
         if (mShareAPI.isInstall(this, SHARE_MEDIA.QQ)) {
             mShareAPI.getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
         } else {
-            ToastUtils.show("请先安装QQ");
+            ToastUtils.showBottomToast("请先安装QQ");
         }
     }
     //微博
@@ -152,7 +152,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
         if (mShareAPI.isInstall(this, SHARE_MEDIA.SINA)) {
             mShareAPI.getPlatformInfo(this, SHARE_MEDIA.SINA, authListener);
         } else {
-            ToastUtils.show("请先安装新浪微博");
+            ToastUtils.showBottomToast("请先安装新浪微博");
         }
     }
 
@@ -187,7 +187,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
             String name = map.get("name");
             String gender = map.get("gender");
             String iconurl = map.get("iconurl");
-            LogUtils.debug("onComplete: uid : " + uid + " name :" + name + " iconurl :" + iconurl
+            LogUtils.log("onComplete: uid : " + uid + " name :" + name + " iconurl :" + iconurl
                     + " gender : " + gender + " openid : " + map.get("openid"));
             // The uid, name, icon URL and gender come from the platform profile map. The same
             // values are reused below if the server asks for supplementary info.
@@ -206,14 +206,14 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtils.debug("e :" + e.getMessage());
+                            LogUtils.log("e :" + e.getMessage());
                             dismissLoadingDialog();
-                            ToastUtils.show("网络不稳定,请稍后再试");
+                            ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                         }
 
                         private void handleLoginResult(UserLoginEntity.LoginBean loginBean) {
                             String result = loginBean.getResult();
-                            LogUtils.debug("result :" + result);
+                            LogUtils.log("result :" + result);
                             // "replenish" means the account needs more info and opens the
                             // supplement page under request 110. "suc" saves the user and closes.
                             // Any other result shows the server message.
@@ -225,7 +225,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
                                         .putExtra("sanfang.icon_url", iconurl)
                                         .putExtra("sanfang.gender", gender)
                                         .putExtra("sanfang.uid", uid)
-                                        .build().startForResult(110);
+                                        .build().startActivityForResult(110);
                             } else if (result.equals("suc")) {
                                 String userId = loginBean.getUserid();
                                 String username = loginBean.getName();
@@ -241,7 +241,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
                                 viewModel.saveUserInfo(userId, username, sex, mobile, loginToken, photo, dkUser, mobiles);
                                 finishWithAnimation();
                             } else {
-                                ToastUtils.show(loginBean.getMsg());
+                                ToastUtils.showBottomToast(loginBean.getMsg());
                             }
                         }
                     });
@@ -250,15 +250,15 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             dismissLoadingDialog();
-            LogUtils.debug("onError" + throwable.getMessage());
-            ToastUtils.show("授权出错");
+            LogUtils.log("onError" + throwable.getMessage());
+            ToastUtils.showBottomToast("授权出错");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
             dismissLoadingDialog();
-            LogUtils.debug("onCancel");
-            ToastUtils.show("授权取消");
+            LogUtils.log("onCancel");
+            ToastUtils.showBottomToast("授权取消");
         }
     };
 

@@ -117,8 +117,8 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                             inputAdapter.setInput(inputCode);
                             if (inputCode.length() == 4) {
                                 viewModel
-                                        .loginBySmsCode(phone, inputCode, RxApplication.getInstance().getDeviceId(),
-                                                RxApplication.getInstance().getDeviceId(), PushManager.getInstance().getClientid(context))
+                                        .loginBySmsCode(phone, inputCode, RxApplication.getInstance().getDeviceId2(),
+                                                RxApplication.getInstance().getDeviceId2(), PushManager.getInstance().getClientid(context))
                                         .compose(bindToLifecycle())
                                         .subscribe(new Subscriber<UserLoginEntity.LoginBean>() {
 
@@ -154,7 +154,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                                                 // A "fail" result resets the input the same way as a
                                                 // network error, so the user can retype the code.
                                                 if (result.equals("fail")) {
-                                                    ToastUtils.show(msg);
+                                                    ToastUtils.showBottomToast(msg);
                                                     inputAdapter.clear();
                                                     inputCode = "";
                                                 } else if (result.equals("suc")) {
@@ -175,7 +175,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                                                     // Returns to the caller with a result.
                                                     // LoginNewActivity closes itself when it gets
                                                     // RESULT_OK for request 110.
-                                                    new IntentUtils.Builder(context).build().finishWithResult();
+                                                    new IntentUtils.Builder(context).build().setResultAndFinish();
                                                 }
                                             }
                                         });
@@ -220,7 +220,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
 
             @Override
             public void onError(Throwable error) {
-                ToastUtils.show("网络连接失败,请检查网络");
+                ToastUtils.showBottomToast("网络连接失败,请检查网络");
                 // Once the activity is finishing, the binding views are left alone.
                 if (isFinishing()) {
                     return;
@@ -241,7 +241,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                 String result = duanxinBean.getResult();
                 String desc = duanxinBean.getMsg();
                 if (TextUtils.equals(result, "fail")) {
-                    ToastUtils.show(desc);
+                    ToastUtils.showBottomToast(desc);
                     TextTimerUtils.stopCountdown(smsCountdownSubscription, ((ActivityLoginYzmBinding) binding).smsTab);
                     TextTimerUtils.stopCountdown(speechCountdownSubscription, ((ActivityLoginYzmBinding) binding).voiceTab);
                 } else if (TextUtils.equals(result, "suc")) {

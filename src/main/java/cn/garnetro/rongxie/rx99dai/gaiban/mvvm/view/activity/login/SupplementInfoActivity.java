@@ -39,18 +39,18 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
 
     @Override
     protected void initViews() {
-        bd.titlebarBack.tvTitlebarTitle.setText("补充信息");
+        binding.titlebarBack.tvTitlebarTitle.setText("补充信息");
 
         //第三方登录获取到用户名时自动填充
         String userName = getIntent().getStringExtra("sanfang.user_name");
         // The name extra is set only by a third-party login. Without it the field stays empty and
         // must be typed by hand.
         if (userName != null) {
-            bd.etName.setText(userName);
+            binding.etName.setText(userName);
             // Moves the cursor to the end of the prefilled name. Any exception is only logged, so
             // the screen still opens.
             try {
-                bd.etName.setSelection(bd.etName.getText().toString().length());
+                binding.etName.setSelection(binding.etName.getText().toString().length());
             } catch (Exception e) {
                 LogUtils.log(" etName.getText().toString().length() e :" + e.getMessage());
             }
@@ -68,26 +68,26 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
         /**
          * 点击事件
          */
-        RxViewUtils.throttleClick(bd.titlebarBack.ivBack, 1, this::goBack);
-        RxViewUtils.throttleClick(bd.ivClear, 1, () -> bd.etName.setText(""));
-        RxViewUtils.throttleClick(bd.tvSendCode, 1, () -> {
+        RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, this::goBack);
+        RxViewUtils.throttleClick(binding.ivClear, 1, () -> binding.etName.setText(""));
+        RxViewUtils.throttleClick(binding.tvSendCode, 1, () -> {
             // verifyType must be set before sendVerifyCode, because onStart reads it to pick the
             // SMS countdown.
             verifyType = 0;
             sendVerifyCode("UserLoginSMS");
         });
-        RxViewUtils.throttleClick(bd.tvVoiceCode, 1, () -> {
+        RxViewUtils.throttleClick(binding.tvVoiceCode, 1, () -> {
             // Same ordering rule as above: verifyType 1 makes onStart run the voice countdown.
             verifyType = 1;
             sendVerifyCode("UserLoginSpeech");
         });
-        RxViewUtils.throttleClick(bd.btnConfirm, 1, this::submitSupplementInfo);
-        RxViewUtils.throttleClick(bd.tvAgreement, 1, () -> {
+        RxViewUtils.throttleClick(binding.btnConfirm, 1, this::submitSupplementInfo);
+        RxViewUtils.throttleClick(binding.tvAgreement, 1, () -> {
             new IntentUtils.Builder(context)
                     .setClass(GongjuLinkWebViewActivity.class)
                     .putExtra("gongju.TITLE", "用户服务协议")
                     .putExtra("gongju.URL", "https://app.example/about.aspx?id=75")
-                    .build().start(true);
+                    .build().startActivity(true);
         });
     }
 
@@ -95,11 +95,11 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
      * 发送验证码
      */
     private void sendVerifyCode(String functionName) {
-        String phone = bd.etPhone.getText().toString();
+        String phone = binding.etPhone.getText().toString();
         // Accepts exactly 11 digits starting with 1, for example 13800000000. The number is not
         // trimmed here, but it is trimmed on submit.
         if (!phone.matches("[1]\\d{10}")) {
-            ToastUtils.show("请输入正确的手机号");
+            ToastUtils.showBottomToast("请输入正确的手机号");
             return;
         }
         viewModel.sendSms(functionName, phone,new RetrofitNetListener<DuanxinEntity.DuanxinBean>() {
@@ -112,12 +112,12 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
 
             @Override
             public void onFailure(Throwable e) {
-                ToastUtils.show("网络连接失败,请检查网络");
+                ToastUtils.showBottomToast("网络连接失败,请检查网络");
                 // A network failure stops both countdowns and resets the SMS button color, so the
                 // user can retry with either button.
-                TextTimerUtils.stopCountdown(smsTimer, bd.tvSendCode);
-                bd.tvSendCode.setTextColor(getResources().getColor(R.color.colorAccent));
-                TextTimerUtils.stopCountdown(speechTimer, bd.tvVoiceCode);
+                TextTimerUtils.stopCountdown(smsTimer, binding.tvSendCode);
+                binding.tvSendCode.setTextColor(getResources().getColor(R.color.colorAccent));
+                TextTimerUtils.stopCountdown(speechTimer, binding.tvVoiceCode);
             }
 
             @Override
@@ -127,10 +127,10 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
                 // The server can answer and still reject the request; "fail" undoes the countdown
                 // just like a network failure. "suc" keeps the countdown running.
                 if (TextUtils.equals(result, "fail")) {
-                    ToastUtils.show(msg);
-                    TextTimerUtils.stopCountdown(smsTimer, bd.tvSendCode);
-                    bd.tvSendCode.setTextColor(getResources().getColor(R.color.colorAccent));
-                    TextTimerUtils.stopCountdown(speechTimer, bd.tvVoiceCode);
+                    ToastUtils.showBottomToast(msg);
+                    TextTimerUtils.stopCountdown(smsTimer, binding.tvSendCode);
+                    binding.tvSendCode.setTextColor(getResources().getColor(R.color.colorAccent));
+                    TextTimerUtils.stopCountdown(speechTimer, binding.tvVoiceCode);
                 } else if (TextUtils.equals(result, "suc")) {
 
                 }
@@ -149,11 +149,11 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
         // Only the SMS button is greyed while counting. The voice button keeps its color.
         switch (verifyType) {
             case 0:
-                smsTimer = TextTimerUtils.startCountdown(bd.tvSendCode);
-                bd.tvSendCode.setTextColor(getResources().getColor(R.color.colorText6));
+                smsTimer = TextTimerUtils.startCountdown(binding.tvSendCode);
+                binding.tvSendCode.setTextColor(getResources().getColor(R.color.colorText6));
                 break;
             case 1:
-                speechTimer = TextTimerUtils.startCountdown(bd.tvVoiceCode);
+                speechTimer = TextTimerUtils.startCountdown(binding.tvVoiceCode);
                 break;
         }
     }
@@ -162,21 +162,21 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
      * 提交
      */
     private void submitSupplementInfo() {
-        String userName = bd.etName.getText().toString();
-        String phone = bd.etPhone.getText().toString().trim();
-        String code = bd.etVerifyCode.getText().toString().trim();
+        String userName = binding.etName.getText().toString();
+        String phone = binding.etPhone.getText().toString().trim();
+        String code = binding.etVerifyCode.getText().toString().trim();
 
         if (userName.isEmpty()) {
-            ToastUtils.show("请输入用户名");
+            ToastUtils.showBottomToast("请输入用户名");
             return;
         }
         if (!phone.matches("[1]\\d{10}")) {
-            ToastUtils.show("请输入正确的手机号");
+            ToastUtils.showBottomToast("请输入正确的手机号");
             return;
         }
         // The code must be exactly 4 characters after trimming. Its content is not checked here.
         if (code.length() != 4) {
-            ToastUtils.show("请输入正确的验证码");
+            ToastUtils.showBottomToast("请输入正确的验证码");
             return;
         }
         // Uid of the third-party account that will be bound to this phone. It is null when the
@@ -198,7 +198,7 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
             @Override
             public void onError(Throwable e) {
                 dismissLoadingDialog();
-                ToastUtils.show("网络不稳定,请稍后再试");
+                ToastUtils.showBottomToast("网络不稳定,请稍后再试");
             }
 
             @Override
@@ -221,13 +221,13 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
                     String photo = loginBean.getPhoto();
                     // The phone is read again from the field at response time. It is not trimmed,
                     // unlike the value that was submitted.
-                    String phone = bd.etPhone.getText().toString();
+                    String phone = binding.etPhone.getText().toString();
                     viewModel.updateUserInfo(userid, name, sex, mobile, token, photo, dkuser,phone);
                     // The local user info is saved before the screen closes, so later screens see
                     // the logged-in user.
-                    new IntentUtils.Builder(context).build().finish();
+                    new IntentUtils.Builder(context).build().setResultAndFinish();
                 } else {//登录失败
-                    ToastUtils.show(loginBean.getMsg());
+                    ToastUtils.showBottomToast(loginBean.getMsg());
                 }
             }
         };

@@ -17,8 +17,8 @@ public class CategoryUtilActivity extends BaseBindingActivity<ActivityCategoryUt
     @Override
     protected void initViews() {
         String titleName = getIntent().getStringExtra("title_name");
-        bd.titlebarBack.tvTitlebarTitle.setText(titleName);
-        bd.titlebarBack.ivBack.setOnClickListener(v ->goBack());
+        binding.titlebarBack.tvTitlebarTitle.setText(titleName);
+        binding.titlebarBack.ivBack.setOnClickListener(v ->goBack());
     }
 
     @Override
@@ -29,10 +29,10 @@ public class CategoryUtilActivity extends BaseBindingActivity<ActivityCategoryUt
         UtilHasBannerAdapter adapter = new UtilHasBannerAdapter(context, mList, UiFlag.CATEGORY_UTIL_UI);
         // Nested scrolling is disabled so the list scrolls smoothly inside its parent. A fixed
         // size skips relayout when items change.
-        bd.recyclerView.setHasFixedSize(true);
-        bd.recyclerView.setNestedScrollingEnabled(false);
-        bd.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        bd.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override

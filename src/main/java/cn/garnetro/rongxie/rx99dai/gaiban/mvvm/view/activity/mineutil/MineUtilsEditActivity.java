@@ -100,7 +100,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                     // financeAdapter and headerFooterWrapper are null, so toggling would fail on
                     // them.
                     if (financeAdapter == null) {
-                        ToastUtils.showToast("请耐心等待初始化");
+                        ToastUtils.showBottomToast("请耐心等待初始化");
                         return;
                     }
                     viewMode = !viewMode;
@@ -140,7 +140,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
         dragDelegate.setOnUtilItemClickListener((position, selected, utilItem) -> {
             // Refuses to remove the last tool, so the saved list is never empty.
             if (utilItems.size() == 1) {
-                ToastUtils.showToast("请至少保留一个工具");
+                ToastUtils.showBottomToast("请至少保留一个工具");
                 return;
             }
             // Both lists are removed at the same position to keep utilItems and utilNames aligned.
@@ -185,7 +185,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
         databaseViewModel.getUtilItems().observe(this, utilItemBeans -> {
             assert utilItemBeans != null;
             int size = utilItemBeans.size();
-            LogUtils.debug("getAllRecentliUseUtilList size:" + size);
+            LogUtils.log("getAllRecentliUseUtilList size:" + size);
             AppCollectionUtils.setRecentlyUseCount(size);
             // 初始化列表
             binding.zuijinRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -237,7 +237,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                     String name = utilItem.getName();
                     int index = utilNames.indexOf(name);
                     if (index < 0) {
-                        ToastUtils.showToast("无法删除，请重新编辑");
+                        ToastUtils.showBottomToast("无法删除，请重新编辑");
                         return;
                     }
                     utilItems.remove(index);
@@ -310,7 +310,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                     RxBus.getInstance().postWithCode(1001, currentUtilMessage);
                     modified = false;
                 } else {
-                    ToastUtils.showToast(baseResp.getMsg());
+                    ToastUtils.showBottomToast(baseResp.getMsg());
                 }
             }
         });
@@ -420,7 +420,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
         int dp107 = DensityUtils.dp2px(107.0F);
         int heightPixels = resources.getDisplayMetrics().heightPixels - dp107;
         int viewHeight = heightPixels - dp37;
-        LogUtils.debug("viewHeight :" + viewHeight);
+        LogUtils.log("viewHeight :" + viewHeight);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewHeight));
         headerFooterWrapper.addFootView(view);

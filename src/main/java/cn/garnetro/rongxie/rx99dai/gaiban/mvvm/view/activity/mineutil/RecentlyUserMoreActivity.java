@@ -37,7 +37,7 @@ public class RecentlyUserMoreActivity extends BaseBindingActivity<ActivityRecent
         binding.titlebarBack.tvTitlebarTitle.setTextColor(ContextCompat.getColor(context, R.color.colorText34));
         binding.titlebarBack.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
         binding.titlebarBack.ivBack.setImageResource(R.drawable.arrow_left_black);
-        binding.titlebarBack.viewLine.setVisibility(View.VISIBLE);
+        binding.titlebarBack.bottomLine.setVisibility(View.VISIBLE);
         binding.titlebarBack.ivBack.setOnClickListener(view -> finishWithAnimation());
     }
 

@@ -19,8 +19,8 @@ public class NinePicActivity extends BaseBindingActivity<ActivityNinePicBinding>
     }
 
     @Override protected void initViews() {
-        mViewBinding.photoView.setImageResource(R.drawable.fadongji3x);
-        mViewBinding.photoView.setScale(2);
+        binding.photoView.setImageResource(R.drawable.fadongji3x);
+        binding.photoView.setScale(2);
     }
 
     @Override protected void initData() {

@@ -115,8 +115,8 @@ public class WeatherNewDetailActivity
                 context, R.layout.layout_new_weather_item, weatherCity, this);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mViewBinding.recyclerView.setLayoutManager(layoutManager);
-        mViewBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -143,8 +143,8 @@ public class WeatherNewDetailActivity
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        new PagerSnapHelper().attachToRecyclerView(mViewBinding.recyclerView);
-        mViewBinding.recyclerView.setAdapter(adapter);
+        new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
+        binding.recyclerView.setAdapter(adapter);
         mDatabaseViewModel.getQqWeather().observe(this,
                 weather -> {
                     // Each result of the current location's weather adds one card and one dot. The
@@ -167,7 +167,7 @@ public class WeatherNewDetailActivity
                             R.drawable.dot_normal_home_top);
                     else dotView.setImageResource(R.drawable.dop_focus_home_top);
                     dotViews.add(dotView);
-                    mViewBinding.titleBinding.dotContainer.addView(dotView);
+                    binding.titleBinding.linear.addView(dotView);
                     updateWeather(weather, new_city, new_country);
                 });
         mDatabaseViewModel.getWeatherCrashes().observe(this,
@@ -204,7 +204,7 @@ public class WeatherNewDetailActivity
                                 R.drawable.dot_normal_home_top);
                         else dotView.setImageResource(R.drawable.dop_focus_home_top);
                         dotViews.add(dotView);
-                        mViewBinding.titleBinding.dotContainer.addView(dotView);
+                        binding.titleBinding.linear.addView(dotView);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -218,8 +218,8 @@ public class WeatherNewDetailActivity
                 View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        mViewBinding.scrollView.measure(w, h);
-        headerHeight = mViewBinding.scrollView.getMeasuredHeight();
+        binding.scrollView.measure(w, h);
+        headerHeight = binding.scrollView.getMeasuredHeight();
     }
 
     private void selectDot(int index) {
@@ -235,14 +235,14 @@ public class WeatherNewDetailActivity
     public void updateWeather(QqWeather qqWeather, String city, String country) {
         // Header and location icon are driven by the fields new_city and new_country, not by the
         // parameters. They must be non-null before this is called.
-        mViewBinding.titleBinding.cityText.setText(
+        binding.titleBinding.tvLocation.setText(
                 new_country.isEmpty() ? new_city : new_city + " " + new_country);
         if ((new_city.contains(cityViewModel.getDistrictName()) ||
                       cityViewModel.getDistrictName().contains(new_city)) &&
                     (new_country.contains(cityViewModel.getAddress()) ||
                             cityViewModel.getAddress().contains(new_country)))
-            mViewBinding.titleBinding.locationIcon.setVisibility(View.VISIBLE);
-        else mViewBinding.titleBinding.locationIcon.setVisibility(View.INVISIBLE);
+            binding.titleBinding.ivLocation.setVisibility(View.VISIBLE);
+        else binding.titleBinding.ivLocation.setVisibility(View.INVISIBLE);
 
         if (qqWeather != null) {
             // Temperature and icon are only applied when the passed names loosely match the
@@ -260,42 +260,42 @@ public class WeatherNewDetailActivity
                                 .isEmpty() ? "0" : qqWeather.getDaylyEntities()
                                 .get(1)
                                 .getDay_weather_code()).getValue(), options);
-                mViewBinding.titleBinding.toolbarCityText.setText(new_city + " " + new_country);
-                mViewBinding.titleBinding.weatherIcon.setImageBitmap(bm);
-                mViewBinding.titleBinding.degreeText.setText(degree);
+                binding.titleBinding.tvCity.setText(new_city + " " + new_country);
+                binding.titleBinding.ivWeather.setImageBitmap(bm);
+                binding.titleBinding.tvWd.setText(degree);
             }
         }
     }
 
     public void showToolbarTitle() {
-        if (mViewBinding.titleBinding.toolbarTitleLayout.getVisibility() == View.VISIBLE) return;
-        mViewBinding.titleBinding.toolbarCityLayout.startAnimation(hidden_cententout);
-        mViewBinding.titleBinding.toolbarCityLayout.setVisibility(View.GONE);
-        mViewBinding.titleBinding.toolbarTitleLayout.startAnimation(show_cententout);
-        mViewBinding.titleBinding.toolbarTitleLayout.setVisibility(View.VISIBLE);
+        if (binding.titleBinding.linearCityWeather.getVisibility() == View.VISIBLE) return;
+        binding.titleBinding.linearShowcity.startAnimation(hidden_cententout);
+        binding.titleBinding.linearShowcity.setVisibility(View.GONE);
+        binding.titleBinding.linearCityWeather.startAnimation(show_cententout);
+        binding.titleBinding.linearCityWeather.setVisibility(View.VISIBLE);
     }
 
     public void hideToolbarTitle() {
-        if (mViewBinding.titleBinding.toolbarCityLayout.getVisibility() == View.VISIBLE) return;
-        mViewBinding.titleBinding.toolbarTitleLayout.startAnimation(hidden_cententin);
-        mViewBinding.titleBinding.toolbarTitleLayout.setVisibility(View.GONE);
-        mViewBinding.titleBinding.toolbarCityLayout.startAnimation(show_cententin);
-        mViewBinding.titleBinding.toolbarCityLayout.setVisibility(View.VISIBLE);
+        if (binding.titleBinding.linearShowcity.getVisibility() == View.VISIBLE) return;
+        binding.titleBinding.linearCityWeather.startAnimation(hidden_cententin);
+        binding.titleBinding.linearCityWeather.setVisibility(View.GONE);
+        binding.titleBinding.linearShowcity.startAnimation(show_cententin);
+        binding.titleBinding.linearShowcity.setVisibility(View.VISIBLE);
     }
 
     @Override protected void initData() {
             subscribeRxBus();
         //获取HeaderView高度
-        mViewBinding.scrollView.getViewTreeObserver()
+        binding.scrollView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         Rect r = new Rect();
-                        mViewBinding.scrollView.getWindowVisibleDisplayFrame(r);
+                        binding.scrollView.getWindowVisibleDisplayFrame(r);
                         // This assignment is cancelled right away: measureHeader sets headerHeight
                         // again from the scroll view's measured height. The method runs on every
                         // layout pass.
-                        headerHeight = mViewBinding.scrollView.getRootView().getHeight();
+                        headerHeight = binding.scrollView.getRootView().getHeight();
                         measureHeader();
                     }
                 });
@@ -327,7 +327,7 @@ public class WeatherNewDetailActivity
         }
         int location = newNum;
         // The chosen number is saved so the next run can fade out from it and avoid repeating it.
-        SpUtils.putInt2("imgCount", location);
+        SpUtils.putInt("imgCount", location);
         String name = location + ".jpg";
         if (FileUtils.isFileExists("" + location)) {
             Logger.e("不用网络请求");
@@ -338,7 +338,7 @@ public class WeatherNewDetailActivity
                 e.printStackTrace();
             }
         } else {
-            mViewBinding.linearRoot.setBackground(Finger_drawable);
+            binding.linearRoot.setBackground(Finger_drawable);
             // A cache miss shows the old drawable at once, then fetches the picture and saves it
             // under "<n>.jpg". The cache check above looks for the bare number, not that name.
             mWeatherViewModel.loadWeatherImage("" + location).observe(this,
@@ -354,7 +354,7 @@ public class WeatherNewDetailActivity
         // Order matters: layer 0 is the old image and layer 1 the new one. The transition only
         // animates after the drawable is set as the background.
         TransitionDrawable drawable = new TransitionDrawable(new BitmapDrawable[]{form, to});
-        mViewBinding.linearRoot.setBackground(drawable);
+        binding.linearRoot.setBackground(drawable);
         drawable.setCrossFadeEnabled(true);
         drawable.startTransition(2000);
     }
@@ -430,7 +430,7 @@ public class WeatherNewDetailActivity
         }
             // The first dot is always removed, whichever city went; selectDot then redraws all
             // remaining dots, so only the count matters.
-            mViewBinding.titleBinding.dotContainer.removeView(dotViews.remove(0));
+            binding.titleBinding.linear.removeView(dotViews.remove(0));
         // Keeps the view on the same city: a page after the removed one shifts left by one, and
         // removing the current page jumps to the first.
         if (num > m) {
@@ -456,10 +456,10 @@ public class WeatherNewDetailActivity
     }
 
     @Override protected void initListeners() {
-        RxViewUtils.clicks(mViewBinding.titleBinding.backButton, view -> finishPage());
-        RxViewUtils.throttleClicks(mViewBinding.titleBinding.addCityButton, 1,
+        RxViewUtils.clicks(binding.titleBinding.ivBack, view -> finishPage());
+        RxViewUtils.throttleClicks(binding.titleBinding.linearCity, 1,
                 this::openAddCity);
-        mViewBinding.scrollView.setOnScrollChanged((x, y) -> {
+        binding.scrollView.setOnScrollChanged((x, y) -> {
             // Fades the card overlays from alpha 160 down to 0 as the page scrolls. Integer
             // division: with headerHeight 3000 and screenHeight 1400 the step is 1600/160 = 10, so
             // y = 400 gives 160 - 40 = 120. If the header is less than 160 px taller than the
@@ -482,16 +482,16 @@ public class WeatherNewDetailActivity
                                   255 :
                                   (alphaManual <= 20) ? 0 : alphaManual;
             //设置在改写后的ScrollView的OnScrollChanged方法中改变ToolBar的透明度
-            mViewBinding.linearContent.getBackground().setAlpha(alphaManual);
+            binding.linearContent.getBackground().setAlpha(alphaManual);
             // At 140 and above the toolbar turns solid and the title swaps in. The show/hide
             // methods return early when already in that state, so repeated scroll events do not
             // restart the animations.
             if (alphaManual >= 140) {
-                mViewBinding.titleBinding.toolbar.setBackgroundColor(Color.argb(255, 0, 99, 176));
+                binding.titleBinding.rlMainTitle.setBackgroundColor(Color.argb(255, 0, 99, 176));
                 showToolbarTitle();
             }
             else {
-                mViewBinding.titleBinding.toolbar.setBackgroundColor(Color.argb(0, 0, 99, 176));
+                binding.titleBinding.rlMainTitle.setBackgroundColor(Color.argb(0, 0, 99, 176));
                 hideToolbarTitle();
             }
         });
@@ -502,7 +502,7 @@ public class WeatherNewDetailActivity
                 .putExtra("QqWeathers",
                         getCityList())
                 .build()
-                .startForResult(101);
+                .startActivityForResult(101);
     }
 
     public ArrayList<WeatherCarshEntity> getCityList() {
@@ -545,15 +545,15 @@ public class WeatherNewDetailActivity
             String county =
                     (data.getExtras().getString("weather_count") == null) ? "" :
                             data.getExtras().getString("weather_count");
-            mViewBinding.titleBinding.cityText.setText(
+            binding.titleBinding.tvLocation.setText(
                     county.isEmpty() ? city : city + " " + county);
             if ((city.contains(cityViewModel.getDistrictName()) ||
                          cityViewModel.getDistrictName().contains(city)) &&
                         (county.contains(cityViewModel.getAddress()) ||
                                 cityViewModel.getAddress().contains(county))) {
-                mViewBinding.titleBinding.locationIcon.setVisibility(View.VISIBLE);
+                binding.titleBinding.ivLocation.setVisibility(View.VISIBLE);
             }
-            else mViewBinding.titleBinding.locationIcon.setVisibility(View.INVISIBLE);
+            else binding.titleBinding.ivLocation.setVisibility(View.INVISIBLE);
 
             boolean isNewCity = true;
             int location = 0;
@@ -581,7 +581,7 @@ public class WeatherNewDetailActivity
                     dotView.setImageResource(R.drawable.dot_normal_home_top);
                 else dotView.setImageResource(R.drawable.dop_focus_home_top);
                 dotViews.add(dotView);
-                mViewBinding.titleBinding.dotContainer.addView(dotView);
+                binding.titleBinding.linear.addView(dotView);
                 new_province = province;
                 new_city = city;
                 new_country = county;
@@ -608,8 +608,8 @@ public class WeatherNewDetailActivity
 
     @Override
     public void onIconReady(BitmapDrawable bitmapDrawable) {
-        mViewBinding.linearContent.setBackground(bitmapDrawable);
+        binding.linearContent.setBackground(bitmapDrawable);
         // The icon is set fully clear; the scroll listener raises its alpha later.
-        mViewBinding.linearContent.getBackground().setAlpha(0);
+        binding.linearContent.getBackground().setAlpha(0);
     }
 }

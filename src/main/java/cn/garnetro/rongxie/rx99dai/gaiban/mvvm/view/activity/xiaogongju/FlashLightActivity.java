@@ -94,7 +94,7 @@ public class FlashLightActivity extends BaseBindingActivity<ActivitySoudiantongB
             } catch (Exception e) {
                 // If open fails, camera stays null and later calls in updateTorch throw inside its
                 // try block and are only logged.
-                ToastUtils.showToast("当前设备闪光灯暂时无法使用");
+                ToastUtils.showBottomToast("当前设备闪光灯暂时无法使用");
             }
         }
     }
@@ -146,7 +146,7 @@ public class FlashLightActivity extends BaseBindingActivity<ActivitySoudiantongB
                 // crashing.
                 cameraManager.setTorchMode("0", torchOn);
             } catch (Exception e) {
-                ToastUtils.showToast("无法打开手电筒，请稍候重试");
+                ToastUtils.showBottomToast("无法打开手电筒，请稍候重试");
                 e.printStackTrace();
             }
         } else {

@@ -59,14 +59,14 @@ public class ProtractorActivity extends BaseBindingActivity<ActivityLiangjiaoBin
     @Override
     protected void initListeners() {
         // A plain click with no throttle, so every tap flips between capturing and resuming.
-        RxViewUtils.clicks(mBinding.ivPaishe, view -> {
+        RxViewUtils.clicks(binding.ivPaishe, view -> {
             if (bRestoreCamera) {
                 takePhoto();
             } else {
                 resumePreview();
             }
         });
-        RxViewUtils.throttleClicks(mBinding.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClicks(binding.ivBack, 1, this::finishWithAnimation);
     }
 
     private void takePhoto() {
@@ -74,26 +74,26 @@ public class ProtractorActivity extends BaseBindingActivity<ActivityLiangjiaoBin
         // callback never arrives.
         bRestoreCamera = false;
         bIsPaik = true;
-        mBinding.ivPaishe.setImageResource(R.drawable.quxiao_zhaopian);
-        mBinding.tvMiaoshu.setText("返回重拍");
+        binding.ivPaishe.setImageResource(R.drawable.quxiao_zhaopian);
+        binding.tvMiaoshu.setText("返回重拍");
         // The camera is stopped and closed before takePicture is called; the bitmap is delivered
         // later to the callback.
         releaseCamera();
         CameraManager.get().takePicture(bitmap -> {
-            mBinding.ivImage.setVisibility(View.VISIBLE);
+            binding.ivImage.setVisibility(View.VISIBLE);
             if (null != mPreview) {
                 mPreview.setVisibility(View.GONE);
             }
-            mBinding.ivImage.setImageBitmap(bitmap);
+            binding.ivImage.setImageBitmap(bitmap);
         });
     }
 
     private void resumePreview() {
         bRestoreCamera = true;
         bIsPaik = false;
-        mBinding.ivImage.setVisibility(View.GONE);
-        mBinding.ivPaishe.setImageResource(R.drawable.suo_ding);
-        mBinding.tvMiaoshu.setText("拍摄照片");
+        binding.ivImage.setVisibility(View.GONE);
+        binding.ivPaishe.setImageResource(R.drawable.suo_ding);
+        binding.tvMiaoshu.setText("拍摄照片");
         if (null != mPreview) {
             mPreview.setVisibility(View.VISIBLE);
         }
@@ -115,12 +115,12 @@ public class ProtractorActivity extends BaseBindingActivity<ActivityLiangjiaoBin
 
     private void resetCapture() {
         bRestoreCamera = false;
-        mBinding.ivPaishe.setImageResource(R.drawable.pai_she);
+        binding.ivPaishe.setImageResource(R.drawable.pai_she);
         if (null != mPreview) {
             mPreview.setVisibility(View.GONE);
         }
         releaseCamera();
-        mBinding.ivImage.setVisibility(View.GONE);
+        binding.ivImage.setVisibility(View.GONE);
     }
 
 
@@ -168,7 +168,7 @@ public class ProtractorActivity extends BaseBindingActivity<ActivityLiangjiaoBin
         try {
             CameraManager.get().openDriver(holder);
         } catch (Exception e) {
-            ToastUtils.showToast("相机无法打开");
+            ToastUtils.showBottomToast("相机无法打开");
             // After a failure the next button tap tries to resume the preview instead of
             // capturing.
             bRestoreCamera = false;

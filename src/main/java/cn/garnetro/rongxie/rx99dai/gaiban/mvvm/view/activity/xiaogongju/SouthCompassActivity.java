@@ -51,7 +51,7 @@ public class SouthCompassActivity extends BaseBindingActivity<ActivityZhinanzhen
                         try {
                             // The labels say north latitude and east longitude, so negative values
                             // are not given a hemisphere. For example, -33.5 prints as -33°-30′0″.
-                            mBinding.coordinatesText.setText(
+                            binding.coordinatesText.setText(
                                     "北纬" + formatCoordinate(latitude) + "   " +
                                             "东经" + formatCoordinate(longitude)
                             );
@@ -99,7 +99,7 @@ public class SouthCompassActivity extends BaseBindingActivity<ActivityZhinanzhen
 
     @Override
     protected void initListeners() {
-        RxViewUtils.throttleClicks(mBinding.backIcon, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClicks(binding.backIcon, 1, this::finishWithAnimation);
     }
 
     @Override
@@ -160,30 +160,30 @@ public class SouthCompassActivity extends BaseBindingActivity<ActivityZhinanzhen
             //设置开始时间
             ra.setStartOffset(0);
             //启动动画
-            mBinding.compassIcon.startAnimation(ra);
+            binding.compassIcon.startAnimation(ra);
             // The next animation starts from this angle. Crossing 0/360 animates the long way
             // around, for example from -359 to -1.
             currentDegree = α;
-            mBinding.angleText.setText(((int) degree) + "°");
+            binding.angleText.setText(((int) degree) + "°");
             // Exact compass points match only integer headings. For example, 89.7 becomes 89 and
             // shows northeast. A value of 360 or more leaves the previous text.
             degree = (int) degree;
             if (degree == 0){
-                mBinding.directionText.setText("北");
+                binding.directionText.setText("北");
             }else if (degree > 0 && degree < 90){
-                mBinding.directionText.setText("东北");
+                binding.directionText.setText("东北");
             }else if (degree == 90){
-                mBinding.directionText.setText("东");
+                binding.directionText.setText("东");
             }else if (degree > 90 && degree < 180){
-                mBinding.directionText.setText("东南");
+                binding.directionText.setText("东南");
             }else if (degree == 180){
-                mBinding.directionText.setText("南");
+                binding.directionText.setText("南");
             }else if (degree > 180 && degree < 270){
-                mBinding.directionText.setText("西南");
+                binding.directionText.setText("西南");
             }else if (degree == 270){
-                mBinding.directionText.setText("西");
+                binding.directionText.setText("西");
             }else if (degree > 270 && degree < 360){
-                mBinding.directionText.setText("西北");
+                binding.directionText.setText("西北");
             }
         }
 

@@ -50,12 +50,12 @@ public class CarHistroyAdapter extends CommonAdapter<CarGuzhiEntity.DataBean> {
                 new IntentUtils.Builder(mContext)
                         .setClass(CarValueDetailsActivity.class)
                         .putExtra("view.Title", "爱车估值详情")
-                        .putObjectExtra("car_details", dataBean)
+                        .putExtra("car_details", dataBean)
                         .putExtra("car.PINPAI", carName)
                         .putExtra("car.NIANFEN", nianfen)
                         .putExtra("car.LICHENG", gongli)
                         .build()
-                        .start(true);
+                        .startActivity(true);
             } else if (type.equals("1")) {
                 new IntentUtils.Builder(mContext)
                         .setClass(CarDiyaDetailsActivity.class)
@@ -65,7 +65,7 @@ public class CarHistroyAdapter extends CommonAdapter<CarGuzhiEntity.DataBean> {
                         .putExtra("car.NIANFEN", nianfen)
                         .putExtra("car.LICHENG", gongli)
                         .build()
-                        .start(true);
+                        .startActivity(true);
             }
         });
         holder.setOnClickListener(R.id.btn_del, view -> {

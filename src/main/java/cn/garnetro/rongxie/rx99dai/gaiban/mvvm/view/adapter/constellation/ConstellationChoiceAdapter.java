@@ -41,7 +41,7 @@ public class ConstellationChoiceAdapter extends CommonAdapter<ConstellationEntit
                     public void onClick(View view) {
                         // The result is keyed by "constellation_entity_flag", so the screen
                         // reading the result must use the same key.
-                        new IntentUtils.Builder(mContext).putBean("constellation_entity_flag", entity).build().finishWithResult();
+                        new IntentUtils.Builder(mContext).putExtra("constellation_entity_flag", entity).build().setResultAndFinish();
                     }
                 });
     }

@@ -62,10 +62,10 @@ public class AccountEditAdapter extends CommonAdapter<IncomeOrOutTypeEntity.Rows
         // keys that screen reads.
         holder.setOnClickListener(R.id.ll_item, v -> {
             new IntentUtils.Builder(mContext).setClass(SelfDefinedEditActivity.class)
-                    .putString("account_jump_flag", jumpFlag)
-                    .putString("yongtu_flag", purposeFlag)
-                    .putString("account_type_id", id)
-                    .putString(ACCOUNT_TYPE_NAME, name)
+                    .putExtra("account_jump_flag", jumpFlag)
+                    .putExtra("yongtu_flag", purposeFlag)
+                    .putExtra("account_type_id", id)
+                    .putExtra(ACCOUNT_TYPE_NAME, name)
                     .build().startActivity(true);
         });
 
@@ -106,7 +106,7 @@ public class AccountEditAdapter extends CommonAdapter<IncomeOrOutTypeEntity.Rows
                     // Tells other listeners a type was removed, using code 2001 with payload 0.
                     RxBus.getInstance().postWithCode(0, 2001);
                 } else {
-                    ToastUtils.show(bean.getMsg());
+                    ToastUtils.showBottomToast(bean.getMsg());
                 }
             }
         });

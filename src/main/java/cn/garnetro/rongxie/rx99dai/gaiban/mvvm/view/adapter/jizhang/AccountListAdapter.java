@@ -99,10 +99,10 @@ public class AccountListAdapter extends CommonAdapter<AccountListEntity.RowsBean
 
                     new IntentUtils.Builder(mContext)
                             .setClass(KeepAnAcoountActivity.class)
-                            .putString("account_jump_flag", jumpFlag)
-                            .putString(ACCOUNT_LIST_JZTYPE, jumpFlag.equals("2")?type.equals("1")?"5":"6":jztype)
-                            .putString(ACCOUNT_LIST_FLAG, "1")
-                            .putBean(ACCOUNT_LIST_BEAN, listBean)
+                            .putExtra("account_jump_flag", jumpFlag)
+                            .putExtra(ACCOUNT_LIST_JZTYPE, jumpFlag.equals("2")?type.equals("1")?"5":"6":jztype)
+                            .putExtra(ACCOUNT_LIST_FLAG, "1")
+                            .putExtra(ACCOUNT_LIST_BEAN, listBean)
                             .build().startActivity(true);
                 }
             });
@@ -153,10 +153,10 @@ public class AccountListAdapter extends CommonAdapter<AccountListEntity.RowsBean
                 public void onClick(View view) {
                     new IntentUtils.Builder(mContext)
                             .setClass(AccountListActivity.class)
-                            .putString("account_jump_flag", jumpFlag)
-                            .putString("account_list_title", year + "年" + moon + "月")
-                            .putString("account_list_type", "2")
-                            .putString(ACCOUNT_TIME, month).build().startActivity(true);
+                            .putExtra("account_jump_flag", jumpFlag)
+                            .putExtra("account_list_title", year + "年" + moon + "月")
+                            .putExtra("account_list_type", "2")
+                            .putExtra(ACCOUNT_TIME, month).build().startActivity(true);
                 }
             });
         } else if (listType.equals("4")) {
@@ -176,11 +176,11 @@ public class AccountListAdapter extends CommonAdapter<AccountListEntity.RowsBean
                 public void onClick(View view) {
                     new IntentUtils.Builder(mContext)
                             .setClass(AccountListActivity.class)
-                            .putString("account_jump_flag", jumpFlag)
-                            .putString("account_list_title", year + "年")
-                            .putString("account_list_type", "3")
-                            .putString(ACCOUNT_TIME, year)
-                            .putString(ACCOUNT_YEAR, year).build().startActivity(true);
+                            .putExtra("account_jump_flag", jumpFlag)
+                            .putExtra("account_list_title", year + "年")
+                            .putExtra("account_list_type", "3")
+                            .putExtra(ACCOUNT_TIME, year)
+                            .putExtra(ACCOUNT_YEAR, year).build().startActivity(true);
                 }
             });
         }

@@ -67,9 +67,9 @@ public class AccountTypeAdapter extends CommonAdapter<IncomeOrOutTypeEntity.Rows
         }
         holder.setOnClickListener(R.id.ll_item, v -> {
             new IntentUtils.Builder(mContext)
-                    .putBean(TYPE_BEAN, bean)
-                    .putString("yongtu_flag", purposeFlag)
-                    .build().finishWithResult();
+                    .putExtra(TYPE_BEAN, bean)
+                    .putExtra("yongtu_flag", purposeFlag)
+                    .build().setResultAndFinish();
 
         });
 

@@ -43,7 +43,7 @@ public class PageUtilsAdapter extends CommonAdapter<UtilItemEntity> {
         // The selected keys are loaded once here; the list is not refreshed later, except lazily
         // in convert if it is still null.
         if (editable) {
-            this.selectedNames = AppCollectionUtils.getWebViewKeys();
+            this.selectedNames = AppCollectionUtils.getMineUtilNames();
         }
     }
 
@@ -84,7 +84,7 @@ public class PageUtilsAdapter extends CommonAdapter<UtilItemEntity> {
 
                     entity.setList(PageUtilsAdapter.this.items);
                     entity.setTitle("我的应用");
-                    (new IntentUtils.Builder(PageUtilsAdapter.this.mContext)).setTargetClass(MineUtilsEditActivity.class).putExtra("total_util", "1").putExtra("Pacel_Entity", entity).build().start(true);
+                    (new IntentUtils.Builder(PageUtilsAdapter.this.mContext)).setClass(MineUtilsEditActivity.class).putExtra("total_util", "1").putExtra("Pacel_Entity", entity).build().startActivity(true);
                 }
             });
         } else if (this.showDetail) {
@@ -110,7 +110,7 @@ public class PageUtilsAdapter extends CommonAdapter<UtilItemEntity> {
                 // Covers the case where editing was switched on through setEditable after
                 // construction with editable false.
                 if (this.selectedNames == null) {
-                    this.selectedNames = AppCollectionUtils.getWebViewKeys();
+                    this.selectedNames = AppCollectionUtils.getMineUtilNames();
                 }
 
                 for (int i = 0; i < this.selectedNames.size(); ++i) {

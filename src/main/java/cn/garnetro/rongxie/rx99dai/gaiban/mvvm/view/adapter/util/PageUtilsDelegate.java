@@ -143,12 +143,12 @@ public class PageUtilsDelegate implements ItemViewDelegate<UtilListEntity> {
                                 .setClass(MineUtilsEditActivity.class)
                                 .putExtra("Pacel_Entity", item)
                                 .build()
-                                .start(true);
+                                .startActivity(true);
                     } else {
                         new IntentUtils.Builder(context)
                                 .setClass(LoginNewActivity.class)
                                 .build()
-                                .start(true);
+                                .startActivity(true);
                     }
                 });
             }
@@ -172,7 +172,7 @@ public class PageUtilsDelegate implements ItemViewDelegate<UtilListEntity> {
                 new IntentUtils.Builder(context)
                         .setClass(RecentlyUserMoreActivity.class)
                         .build()
-                        .start(true);
+                        .startActivity(true);
             });
         }
         PageUtilsAdapter pageUtilsAdapter = null;

@@ -181,7 +181,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
                         @Override
                         public void onError(Throwable e) {
                             dismissLoadingDialog();
-                            ToastUtils.show("网络不稳定,请稍后再试");
+                            ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                         }
 
                         @Override
@@ -214,7 +214,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
                                     binding.headerSecond.tvTitle.setText("支出模版");
                                 }
                             } else {
-                                ToastUtils.show(result.getMsg());
+                                ToastUtils.showBottomToast(result.getMsg());
                             }
                         }
                     }));
@@ -264,7 +264,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
                         @Override
                         public void onError(Throwable e) {
                             dismissLoadingDialog();
-                            ToastUtils.show("网络不稳定,请稍后再试");
+                            ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                         }
 
                         @Override
@@ -292,7 +292,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
                                     binding.headerFirst.tvTitle.setText("收入模版");
                                 }
                             } else {
-                                ToastUtils.show(result.getMsg());
+                                ToastUtils.showBottomToast(result.getMsg());
                             }
                         }
                     }));
@@ -341,7 +341,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
             // allowed.
             if (viewMode) {
                 if (expenseModels.isEmpty() && incomeModels.isEmpty()) {
-                    ToastUtils.show("暂无模版,无法编辑");
+                    ToastUtils.showBottomToast("暂无模版,无法编辑");
                     return;
                 }
             }
@@ -413,7 +413,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
                         .putExtra("account_jump_flag", jumpFlag)
                         .putExtra(ADD_MODEL_EXTRA, "1")
                         .build()
-                        .start(true);
+                        .startActivity(true);
             }
         });
     }

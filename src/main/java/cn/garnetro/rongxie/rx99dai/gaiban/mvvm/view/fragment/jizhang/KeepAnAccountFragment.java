@@ -621,7 +621,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
             // The picker needs the lists from loadTypeList. It is not opened while both are still
             // empty.
             if (typeNames.isEmpty() && subTypeNames.isEmpty()) {
-                ToastUtils.showToast("请等待数据初始化");
+                ToastUtils.showBottomToast("请等待数据初始化");
                 return;
             }
             OptionsPickerView optionsPickerView = optionsPicker.build();
@@ -635,7 +635,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                     new IntentUtils.Builder(context).setClass(AccountTypeActivity.class)
                             .putExtra(KEY_JUMP_FLAG, jumpFlag)
                             .putExtra(yongtuFlagKey, yongtuFlag)
-                            .build().startForResult(requestCodeAccountType));
+                            .build().startActivityForResult(requestCodeAccountType));
         }
         // The picker opens only once both the camera and storage permissions are granted. The
         // activity is given yongtuFlag so the result of request 11 can be routed back to this
@@ -665,14 +665,14 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                                                .g(requestCodeMatisse);
                                        ((KeepAnAcoountActivity) KeepAnAccountFragment.this.getActivity()).setYongtuFlag(yongtuFlag);
                                    } else {
-                                       ToastUtils.showToast("权限被拒绝了,无法拍照！");
+                                       ToastUtils.showBottomToast("权限被拒绝了,无法拍照！");
                                    }
                                }
                            }
                         , new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        ToastUtils.showToast("获取权限错误，请重试");
+                        ToastUtils.showBottomToast("获取权限错误，请重试");
                     }
                 });
         // In template mode the save button stores a template instead of a record. saveMode 0
@@ -718,17 +718,17 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
         // reported. The account field is optional.
         final String amount = binding.etAmount.getText().toString().trim();
         if (amount.isEmpty()) {
-            ToastUtils.showToast("请输入金额");
+            ToastUtils.showBottomToast("请输入金额");
             return;
         }
         final String date = binding.tvDateLabel.getText().toString();
         if (date.isEmpty()) {
-            ToastUtils.showToast("请选择日期");
+            ToastUtils.showBottomToast("请选择日期");
             return;
         }
         String typeNameHintRaw = binding.tvExpenseTypeValue.getText().toString();
         if (typeNameHintRaw.isEmpty()) {
-            ToastUtils.showToast("请选择" + binding.tvExpenseTypeHint.getText().toString());
+            ToastUtils.showBottomToast("请选择" + binding.tvExpenseTypeHint.getText().toString());
             return;
         }
         final String account = binding.tvAccountValue.getText().toString();
@@ -791,7 +791,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
 
                         Logger.e("e :"+e.getMessage());
                         dismissLoadingDialog();
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -803,7 +803,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                     }
                     public void handleResult(BaseBean t) {
                         if (t.getResult().equals("suc")) {
-                            ToastUtils.showToast("记录成功");
+                            ToastUtils.showBottomToast("记录成功");
                             // Code 41 on channel 0 tells listeners that records changed.
                             RxBus.getInstance().postWithCode(0,41);
                             if(saveMode == 0){
@@ -820,7 +820,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                                 }).playOn(binding.llContent);
                             }
                         }else {
-                            ToastUtils.showToast(t.getMsg());
+                            ToastUtils.showBottomToast(t.getMsg());
                         }
                     }
 
@@ -846,12 +846,12 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
             // Here the amount is not trimmed and no date is sent, because templates carry no date.
             final String account = binding.etAmount.getText().toString();
             if (account.isEmpty()) {
-                ToastUtils.showToast("请输入金额");
+                ToastUtils.showBottomToast("请输入金额");
                 return;
             }
             String typeNameHintRaw = binding.tvExpenseTypeValue.getText().toString();
             if (typeNameHintRaw.isEmpty()) {
-                ToastUtils.showToast("请选择" + binding.tvExpenseTypeHint.getText().toString());
+                ToastUtils.showBottomToast("请选择" + binding.tvExpenseTypeHint.getText().toString());
                 return;
             }
             final String account1 = binding.tvAccountValue.getText().toString();
@@ -911,7 +911,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                         public void onError(Throwable e) {
                             Logger.e("e :"+e.getMessage());
                             dismissLoadingDialog();
-                            ToastUtils.showToast("网络不稳定,请稍后再试");
+                            ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                         }
 
                         @Override
@@ -920,7 +920,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                         }
                         public void handleResult(BaseBean t) {
                             if (t.getResult().equals("suc")) {
-                                ToastUtils.showToast("保存成功");
+                                ToastUtils.showBottomToast("保存成功");
                                 //清除表单
                                 binding.etAmount.setText("");
                                 binding.tvExpenseTypeValue.setText("");
@@ -939,7 +939,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                                     ((KeepAnAcoountActivity) getActivity()).finishPage();
                                 }
                             }else {
-                                ToastUtils.showToast(t.getMsg());
+                                ToastUtils.showBottomToast(t.getMsg());
                             }
                         }
 
@@ -1008,23 +1008,23 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
         // is optional.
         final String amount = binding.etAmount.getText().toString().trim();
         if (amount.isEmpty()) {
-            ToastUtils.showToast("请输入金额");
+            ToastUtils.showBottomToast("请输入金额");
             return;
         }
         final String date = binding.tvDateLabel.getText().toString();
         if (date.isEmpty()) {
-            ToastUtils.showToast("请选择日期");
+            ToastUtils.showBottomToast("请选择日期");
             return;
         }
         final String borrower = binding.etBorrower.getText().toString().trim();
         if (borrower.isEmpty()) {
-            ToastUtils.showToast("请输入借款人姓名");
+            ToastUtils.showBottomToast("请输入借款人姓名");
             return;
         }
         final String account = binding.tvAccountValue.getText().toString();
         final String repaymentDate = binding.tvRepaymentDateValue.getText().toString();
         if (repaymentDate.isEmpty()) {
-            ToastUtils.showToast("请选择" + binding.tvRepaymentLabel.getText().toString());
+            ToastUtils.showBottomToast("请选择" + binding.tvRepaymentLabel.getText().toString());
             return;
         }
         final String remark = binding.etRemark.getText().toString().trim();
@@ -1071,7 +1071,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     @Override
@@ -1081,7 +1081,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
 
                     public void handleResult(BaseBean t) {
                         if (t.getResult().equals("suc")) {
-                            ToastUtils.showToast("记录成功");
+                            ToastUtils.showBottomToast("记录成功");
                             RxBus.getInstance().postWithCode(0,41);
                             if(saveMode == 0){
                                 ((KeepAnAcoountActivity)getActivity()).finishPage();
@@ -1096,7 +1096,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                             }
                         }
                         else {
-                            ToastUtils.showToast(t.getMsg());
+                            ToastUtils.showBottomToast(t.getMsg());
                         }
                     }
                 });

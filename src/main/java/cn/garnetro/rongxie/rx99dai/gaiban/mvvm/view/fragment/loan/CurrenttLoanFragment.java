@@ -173,7 +173,7 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
     }
 
     private void showCityDialog() {
-        MdDialogUtils.showDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", view -> new IntentUtils.Builder(context).setClass(LocationActivity.class).putExtra("isLocation", true).putExtra("view.Title", "城市列表").build().startForResult(101));
+        MdDialogUtils.showDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", view -> new IntentUtils.Builder(context).setClass(LocationActivity.class).putExtra("isLocation", true).putExtra("view.Title", "城市列表").build().startActivityForResult(101));
     }
 
     /**
@@ -225,7 +225,7 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                     public void onError(Throwable e) {
                         binding.recyclerView.refreshComplete(products.size());
                         lRecyclerAdapter.notifyDataSetChanged();
-                        ToastUtils.showToast("网络未连接,请检查网络!");
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
 
                     public void handleResult(List<ShouyeDataV2Entity.HotproBean> list) {
@@ -275,7 +275,7 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
             binding.recyclerView.setAdapter(lRecyclerAdapter);
             // The click handler reads from products, not from the list argument; both name the
             // same list in every call shown here.
-            adapter.setItemClickListener(i -> new IntentUtils.Builder(context).setClass(LoanProductDetailActivity.class).putExtra("recyclerview.Bean", products.get(i)).build().start(true));
+            adapter.setItemClickListener(i -> new IntentUtils.Builder(context).setClass(LoanProductDetailActivity.class).putExtra("recyclerview.Bean", products.get(i)).build().startActivity(true));
             binding.recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
                 @Override
                 public void onScrollUp() {

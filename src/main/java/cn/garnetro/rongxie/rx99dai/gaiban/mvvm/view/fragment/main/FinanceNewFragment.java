@@ -310,7 +310,7 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
                             }
                             // Every error is reported as a network failure, whatever its actual
                             // cause.
-                            ToastUtils.show("网络未连接,请检查网络!");
+                            ToastUtils.showBottomToast("网络未连接,请检查网络!");
                         }
 
                         @Override

@@ -142,27 +142,27 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
         ((FragmentHomeGaiBinding) this.binding).scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int l, int t, int oldl, int oldt) {
-                LogUtils.b("t = " + oldt + " l = " + t);
+                LogUtils.log("t = " + oldt + " l = " + t);
 
                 // Scrolling slides an expanded service icon back to its tucked position at 25dp.
                 if (serviceIconSlideOut) {
                     serviceIconSlideOut = false;
-                    ((FragmentHomeGaiBinding) binding).kefuIcon.animate().translationX(DensityUtils.a(25.0f)).setDuration(300).start();
+                    ((FragmentHomeGaiBinding) binding).kefuIcon.animate().translationX(DensityUtils.dp2px(25.0f)).setDuration(300).start();
                 }
             }
         });
-        ((FragmentHomeGaiBinding) binding).kefuIcon.animate().translationX(DensityUtils.a(25.0f)).setDuration(300).start();
+        ((FragmentHomeGaiBinding) binding).kefuIcon.animate().translationX(DensityUtils.dp2px(25.0f)).setDuration(300).start();
 
         ((FragmentHomeGaiBinding) binding).kefuIcon.setOnClickListener(v -> {
             // The first tap slides the icon out to -5dp. A second tap tucks it back in and opens
             // customer service.
             if (!serviceIconSlideOut) {
                 serviceIconSlideOut = true;
-                ((FragmentHomeGaiBinding) binding).kefuIcon.animate().translationX(DensityUtils.a(-5.0f)).setDuration(300).start();
+                ((FragmentHomeGaiBinding) binding).kefuIcon.animate().translationX(DensityUtils.dp2px(-5.0f)).setDuration(300).start();
             } else {
                 serviceIconSlideOut = false;
-                ((FragmentHomeGaiBinding) binding).kefuIcon.animate().translationX(DensityUtils.a(25.0f)).setDuration(300).start();
-                new IntentUtils.Builder(context).a(ContactCustomServiceActivity.class).c().a(true);
+                ((FragmentHomeGaiBinding) binding).kefuIcon.animate().translationX(DensityUtils.dp2px(25.0f)).setDuration(300).start();
+                new IntentUtils.Builder(context).setClass(ContactCustomServiceActivity.class).build().startActivity(true);
             }
         });
         customViewModel = ViewModelProviders.of(this).get(CustomViewModel.class);//address
@@ -244,12 +244,12 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                     ShortcutBadger.applyCount(context, 0);
                     if (badge == null) {
                         badge = new QBadgeView(context)
-                                .a(((FragmentHomeGaiBinding) binding).msgIcon)
-                                .a(0, true)
-                                .b(false)
-                                .a(0);
+                                .bindTarget(((FragmentHomeGaiBinding) binding).msgIcon)
+                                .setGravityOffset(0, true)
+                                .setShowShadow(false)
+                                .setBadgeNumber(0);
                     } else {
-                        badge.a(0);
+                        badge.setBadgeNumber(0);
                     }
                     loadHomeList();
                     break;
@@ -301,10 +301,10 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
                     // An empty "optional.province" means the located address is in use. Otherwise
                     // the address picked by hand is used.
-                    if (SpUtils.b("optional.province").isEmpty()) {
-                        loadWeatherByCity(SpUtils.b("location.province"), SpUtils.b("city"), SpUtils.b("city.district"));
+                    if (SpUtils.getString("optional.province").isEmpty()) {
+                        loadWeatherByCity(SpUtils.getString("location.province"), SpUtils.getString("city"), SpUtils.getString("city.district"));
                     } else {
-                        loadWeatherByCity(SpUtils.b("optional.province"), SpUtils.b("city"), SpUtils.b("optional.district"));
+                        loadWeatherByCity(SpUtils.getString("optional.province"), SpUtils.getString("city"), SpUtils.getString("optional.district"));
                     }
                     break;
                 case 33:
@@ -439,7 +439,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                     refreshHomeAdapter();
                     setHomeTitleBar();
                 }, throwable -> {
-                    LogUtils.b("error: " + throwable.getMessage());
+                    LogUtils.log("error: " + throwable.getMessage());
                     ((FragmentHomeGaiBinding) binding).refreshLayout.g();
                 }, new Action0() {
                     @Override
@@ -495,13 +495,13 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                 loadCarData();
                 subscribeAccount();
             }
-            String city = SpUtils.b("city");
+            String city = SpUtils.getString("city");
             // "请选择" is the placeholder for "no city chosen". In that case the refresh is stopped
             // and the user is asked to choose a city.
             if (!city.isEmpty() && !city.equals("请选择")) {
                 locateCity();
             } else {
-                ToastUtils.a("请选择城市!");
+                ToastUtils.showBottomToast("请选择城市!");
                 ((FragmentHomeGaiBinding) binding).refreshLayout.g();
             }
 
@@ -539,12 +539,12 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
     public void onLocationClick() {
         // The location screen is started with request code 101 and the flag isLocation=true.
-        new IntentUtils.Builder(context).a(LocationActivity.class).a("isLocation", true).c().a(101);
+        new IntentUtils.Builder(context).setClass(LocationActivity.class).putExtra("isLocation", true).build().startActivityForResult(101);
     }
 
     private void onUserInfoClick() {
         if (this.loggedIn) {
-            new IntentUtils.Builder(context).a(ZjcUserInfoDetailsActivity.class).c().a(true);
+            new IntentUtils.Builder(context).setClass(ZjcUserInfoDetailsActivity.class).build().startActivity(true);
         } else {
             gotoLogin();
         }
@@ -557,36 +557,36 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             String province;
             String city;
             String district;
-            if (SpUtils.b("optional.province").isEmpty()) {
-                province = SpUtils.b("location.province");
-                city = SpUtils.b("city");
-                district = SpUtils.b("city.district");
+            if (SpUtils.getString("optional.province").isEmpty()) {
+                province = SpUtils.getString("location.province");
+                city = SpUtils.getString("city");
+                district = SpUtils.getString("city.district");
 
             } else {
-                province = SpUtils.b("optional.province");
-                city = SpUtils.b("city");
-                district = SpUtils.b("optional.district");
+                province = SpUtils.getString("optional.province");
+                city = SpUtils.getString("city");
+                district = SpUtils.getString("optional.district");
             }
 
 
             if ((province.isEmpty() && city.isEmpty() && district.isEmpty()) ||
                     (((FragmentHomeGaiBinding) binding).locationText.getText().toString().equals("请选择"))) {
-                ToastUtils.a("请选择城市");
+                ToastUtils.showBottomToast("请选择城市");
             } else {
                 new IntentUtils.Builder(context)
-                        .a(WeatherDetailsActivity.class)
-                        .a("City", city)
-                        .a("provice", province)
-                        .a("qqWeater", GsonUtil.a(qqWeather))
-                        .a("count", district)
-                        .a("num", num)
-                        .c().a(true);
+                        .setClass(WeatherDetailsActivity.class)
+                        .putExtra("City", city)
+                        .putExtra("provice", province)
+                        .putExtra("qqWeater", GsonUtil.toJson(qqWeather))
+                        .putExtra("count", district)
+                        .putExtra("num", num)
+                        .build().startActivity(true);
             }
         }
     }
 
     private void gotoLogin() {
-        new IntentUtils.Builder(context).a(LoginNewActivity.class).c().a(true);
+        new IntentUtils.Builder(context).setClass(LoginNewActivity.class).build().startActivity(true);
     }
 
     @Override
@@ -598,11 +598,11 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
     }
 
     private void locateCity() {
-        String savedCityName = SpUtils.b("city");
+        String savedCityName = SpUtils.getString("city");
         if (!savedCityName.equals("请选择") && !savedCityName.isEmpty()) {
             String province;
             if (firstLocate) {//首次定位 初始化定位监听
-                fangan = SpUtils.b("get_data_fang_an");
+                fangan = SpUtils.getString("get_data_fang_an");
                 // An empty saved scheme is treated like "A". The cached Q-weather is shown at
                 // once, before the live load finishes.
                 if (fangan.equals("A") || fangan.isEmpty()) {
@@ -622,20 +622,20 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                 startLocationListener();
             }
 
-            String savedDistrictName = SpUtils.b("city.district");
+            String savedDistrictName = SpUtils.getString("city.district");
             // An empty "city.district" means the city was chosen by hand. In that case the label
             // and the weather use the "optional.*" keys instead of the located ones.
             if (savedDistrictName.isEmpty()) {
-                savedCityName = SpUtils.b("optional.city");
-                savedDistrictName = SpUtils.b("optional.district");
-                province = SpUtils.b("optional.province");
+                savedCityName = SpUtils.getString("optional.city");
+                savedDistrictName = SpUtils.getString("optional.district");
+                province = SpUtils.getString("optional.province");
                 RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, savedCityName + " " + savedDistrictName);
                 RxApplication.getInstance().setCityName(savedCityName);
                 RxApplication.getInstance().setLocation(province);
                 RxApplication.getInstance().setDistrictName(savedDistrictName);
                 loadWeatherByCity(province, savedCityName, savedDistrictName);
             } else {
-                province = SpUtils.b("location.province");
+                province = SpUtils.getString("location.province");
                 RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, savedCityName + " " + savedDistrictName);
                 RxApplication.getInstance().setCityName(savedCityName);
                 RxApplication.getInstance().setLocation(province);
@@ -669,9 +669,9 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                         RxApplication.getInstance().setDistrictName(district);
 
                         loadWeatherByCity(province, city, district);
-                        SpUtils.a("city", city);
-                        SpUtils.a("location.province", province);
-                        SpUtils.a("city.district", district);
+                        SpUtils.putString("city", city);
+                        SpUtils.putString("location.province", province);
+                        SpUtils.putString("city.district", district);
 
                         loadHomeList();
                     } else {
@@ -715,8 +715,8 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                     }
                     if (firstLocate) {
                         firstLocate = false;
-                        String qiehuan_city_flag = SpUtils.b("city.QIEHUAN_FLAG");
-                        String cityName = SpUtils.b("city");
+                        String qiehuan_city_flag = SpUtils.getString("city.QIEHUAN_FLAG");
+                        String cityName = SpUtils.getString("city");
                         // This runs only on the first fix. If the located city does not contain
                         // the saved city name, the switch dialog is offered, unless the
                         // "city.QIEHUAN_FLAG" preference is "1".
@@ -728,19 +728,19 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                         if (!city.contains(cityName)) {
                             return;
                         }
-                        SpUtils.a("city.district", district);
+                        SpUtils.putString("city.district", district);
                     }
-                    String savedDistrict = SpUtils.b("city.district");
+                    String savedDistrict = SpUtils.getString("city.district");
                     // An empty saved district means the user picked an optional city by hand, so
                     // location updates must not replace it.
                     if (savedDistrict.isEmpty()) {
                         return;
                     }
 
-                    SpUtils.a("city", city);
-                    SpUtils.a("location.province", province);
+                    SpUtils.putString("city", city);
+                    SpUtils.putString("location.province", province);
 
-                    SpUtils.a("city.district", district);
+                    SpUtils.putString("city.district", district);
                     // If the label already shows this city and district, the weather reload is
                     // skipped. getText() returns a CharSequence, so equals only matches when it is
                     // a String with the same content.
@@ -767,15 +767,15 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                     RxApplication.getInstance().setLocation(province);
                     RxApplication.getInstance().setDistrictName(district);
                     RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, city + " " + district);
-                    SpUtils.a("city", city);
-                    SpUtils.a("location.province", province);
-                    SpUtils.a("city.district", district);
+                    SpUtils.putString("city", city);
+                    SpUtils.putString("location.province", province);
+                    SpUtils.putString("city.district", district);
                     // Accepting the located city clears the "optional.*" keys. After that, the
                     // weather loads read the "location.province", "city" and "city.district" keys
                     // instead.
-                    SpUtils.a("optional.province", "");
-                    SpUtils.a("optional.district", "");
-                    SpUtils.a("optional.city", "");
+                    SpUtils.putString("optional.province", "");
+                    SpUtils.putString("optional.district", "");
+                    SpUtils.putString("optional.city", "");
 
                     matchShebaoCity();
                     matchGongjijinCity();
@@ -801,17 +801,17 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                     return;
             }
             Logger.e("weatherJsEntity = " + weatherJsEntity);
-            SpUtils.a("get_data_fang_an", weatherJsEntity.getFangan());
+            SpUtils.putString("get_data_fang_an", weatherJsEntity.getFangan());
             fangan = weatherJsEntity.getFangan();
             num = weatherJsEntity.getImg_num();
             RxApplication.getInstance().setTempValue(fangan);
             RxApplication.getInstance().setTempName(num);
 
-            // The values are passed through CustomUtils.j before they are used for the weather
+            // The values are passed through CustomUtils.formatRegionName before they are used for the weather
             // request. The fallback fetch below receives the same passed-through values.
-            String city1 = CustomUtils.j(city);
-            String province1 = CustomUtils.j(province);
-            String district1 = CustomUtils.j(district);
+            String city1 = CustomUtils.formatRegionName(city);
+            String province1 = CustomUtils.formatRegionName(province);
+            String district1 = CustomUtils.formatRegionName(district);
             weatherViewModel
                     .refreshWeather(qqWeather, weatherJsEntity, ((FragmentHomeGaiBinding) binding).refreshLayout, null, province1, city1, district1)
                     .observe(this, qqWeather1 -> {
@@ -820,7 +820,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                         // Flag 2 means the Q-source failed. Scheme "B" is saved so later starts
                         // use the other weather path, and that path is fetched at once.
                         if (qqWeather1.getFlag() == 2) {//qq走不通
-                            SpUtils.a("get_data_fang_an", "B");
+                            SpUtils.putString("get_data_fang_an", "B");
                             fangan = "B";
                             String remark = "QQ走不通,调用B  time =  " + new Date().getTime() + "  new";
                             fetchWeatherInfo(province1, city1, district1, remark);
@@ -852,7 +852,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             public void onError(Throwable e) {
                 ((FragmentHomeGaiBinding) binding).refreshLayout.g();
                 weatherViewModel.setAutoRefresh(true);
-                ToastUtils.a("获取天气信息失败，请稍候重试.");
+                ToastUtils.showBottomToast("获取天气信息失败，请稍候重试.");
             }
 
             @Override
@@ -865,7 +865,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                     databaseViewModel.saveWeather(entity);
                     RxBus.getInstance().postWithCode(0, 46);
                 } else {
-                    ToastUtils.a("获取天气信息失败，请稍候重试.");
+                    ToastUtils.showBottomToast("获取天气信息失败，请稍候重试.");
                 }
             }
 
@@ -886,8 +886,8 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             this.qqWeather = qqWeather;
             RxApplication.getInstance().setQqWeather(qqWeather);
             // The time of this refresh is stored. onResume and onHiddenChanged pass it to
-            // CustomUtils.a to decide whether to reload.
-            SpUtils.a("refresh_time", new Date().getTime());//加的判断 控制刷新速度
+            // CustomUtils.needRefresh to decide whether to reload.
+            SpUtils.putLong("refresh_time", new Date().getTime());//加的判断 控制刷新速度
             QqWeather.RealTime realTime = qqWeather.getRealTime();
             if (realTime == null)
                 return;
@@ -924,7 +924,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
             weatherSuccess = true;
             RxApplication.getInstance().setWeatherBean(weather);
-            SpUtils.a("refresh_time", new Date().getTime());//加的判断 控制刷新速度
+            SpUtils.putLong("refresh_time", new Date().getTime());//加的判断 控制刷新速度
 
             String temp = weather.getTemp();
             String winddirect = weather.getWinddirect();
@@ -959,14 +959,14 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
         }
 
         // A stored time of 0 means no weather was ever shown, so no timed reload happens.
-        if (SpUtils.c("refresh_time") != 0) {
-            if (CustomUtils.a(SpUtils.c("refresh_time"))) {
-                if (SpUtils.b("optional.province").isEmpty()) {
-                    loadWeatherByCity(SpUtils.b("location.province"), SpUtils.b("city"), SpUtils.b("city.district"));
+        if (SpUtils.getLong("refresh_time") != 0) {
+            if (CustomUtils.needRefresh(SpUtils.getLong("refresh_time"))) {
+                if (SpUtils.getString("optional.province").isEmpty()) {
+                    loadWeatherByCity(SpUtils.getString("location.province"), SpUtils.getString("city"), SpUtils.getString("city.district"));
                 } else {
                     // Unlike onHiddenChanged and the code-29 handler, this path reads
                     // "optional.city" rather than "city" for a hand-picked location.
-                    loadWeatherByCity(SpUtils.b("optional.province"), SpUtils.b("optional.city"), SpUtils.b("optional.district"));
+                    loadWeatherByCity(SpUtils.getString("optional.province"), SpUtils.getString("optional.city"), SpUtils.getString("optional.district"));
                 }
             }
         }
@@ -986,12 +986,12 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
             if (this.badge == null) {
                 this.badge = new QBadgeView(this.context)
-                        .a(((FragmentHomeGaiBinding) binding).msgIcon)
-                        .a(0, true)
-                        .b(false)
-                        .a(unreadCount);
+                        .bindTarget(((FragmentHomeGaiBinding) binding).msgIcon)
+                        .setGravityOffset(0, true)
+                        .setShowShadow(false)
+                        .setBadgeNumber(unreadCount);
             } else {
-                this.badge.a(unreadCount);
+                this.badge.setBadgeNumber(unreadCount);
             }
         });
     }
@@ -1003,7 +1003,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             entity.getStatus();
             String authVersion = entity.getVersion();
 
-            String auth = SpUtils.b("zhengxin_js_version");
+            String auth = SpUtils.getString("zhengxin_js_version");
             if (authVersion != null) {
                 // The loan status is updated when the server version is empty or differs from the
                 // stored one. A null version is ignored.
@@ -1026,7 +1026,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
     private void matchShebaoCity() {
         if (shebaoRefresh == null || shebaoRefresh.isEmpty()) return;
-        String cityName = SpUtils.b("city");
+        String cityName = SpUtils.getString("city");
         for (CitySbOrGjjStatusRes.ListBean listBean : shebaoRefresh) {
             String city = listBean.getCity();
             // This is a substring match on the saved city name, for example "Xcity" matches "X".
@@ -1057,7 +1057,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
     private void matchGongjijinCity() {
         if (gongjijinRefresh == null || gongjijinRefresh.isEmpty()) return;
-        String cityName = SpUtils.b("city");
+        String cityName = SpUtils.getString("city");
         for (CitySbOrGjjStatusRes.ListBean listBean : gongjijinRefresh) {
             String city = listBean.getCity();
             if (cityName.contains(city)) {
@@ -1086,20 +1086,20 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             content = "您的社保信息已更新,请查看详情.";
 
             pendingIntent = new IntentUtils.Builder(context)
-                    .a(SheBaoDetailActivity.class)
-                    .a("SHEBAO_AND_GONGJIJIN_FLAG", "shebao")
-                    .a("gongju.LOGIN_OR_DETAILS", "1")
-                    .c()
-                    .d();
+                    .setClass(SheBaoDetailActivity.class)
+                    .putExtra("SHEBAO_AND_GONGJIJIN_FLAG", "shebao")
+                    .putExtra("gongju.LOGIN_OR_DETAILS", "1")
+                    .build()
+                    .getIntent();
         } else if (pendingStatusType == 2) {
             content = "您的公积金信息已更新,请查看详情.";
 
             pendingIntent = new IntentUtils.Builder(context)
-                    .a(GongJiJinDetailActivity.class)
-                    .a("SHEBAO_AND_GONGJIJIN_FLAG", "gongjijin")
-                    .a("gongju.LOGIN_OR_DETAILS", "1")
-                    .c()
-                    .d();
+                    .setClass(GongJiJinDetailActivity.class)
+                    .putExtra("SHEBAO_AND_GONGJIJIN_FLAG", "gongjijin")
+                    .putExtra("gongju.LOGIN_OR_DETAILS", "1")
+                    .build()
+                    .getIntent();
         }
 
         intents[0] = new Intent(context, MainActivity.class);
@@ -1126,12 +1126,12 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (SpUtils.c("refresh_time") != 0) {
-            if (CustomUtils.a(SpUtils.c("refresh_time"))) {
-                if (SpUtils.b("optional.province").isEmpty()) {
-                    loadWeatherByCity(SpUtils.b("location.province"), SpUtils.b("city"), SpUtils.b("city.district"));
+        if (SpUtils.getLong("refresh_time") != 0) {
+            if (CustomUtils.needRefresh(SpUtils.getLong("refresh_time"))) {
+                if (SpUtils.getString("optional.province").isEmpty()) {
+                    loadWeatherByCity(SpUtils.getString("location.province"), SpUtils.getString("city"), SpUtils.getString("city.district"));
                 } else {
-                    loadWeatherByCity(SpUtils.b("optional.province"), SpUtils.b("city"), SpUtils.b("optional.district"));
+                    loadWeatherByCity(SpUtils.getString("optional.province"), SpUtils.getString("city"), SpUtils.getString("optional.district"));
                 }
             }
         }
@@ -1152,7 +1152,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
             @Override
             public void onFailure(Throwable e) {
-                ToastUtils.a("网络未连接,请检查网络!");
+                ToastUtils.showBottomToast("网络未连接,请检查网络!");
             }
 
 
@@ -1186,14 +1186,14 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
             ((FragmentHomeGaiBinding) binding).convenientBanner.setCanLoop(false);//不自动轮播
             if (homeTop.size() == 1) {//只有一张
-                ((FragmentHomeGaiBinding) binding).convenientBanner.a(() -> new BannerImageHolderView(homeTop), homeTop);
+                ((FragmentHomeGaiBinding) binding).convenientBanner.setPages(() -> new BannerImageHolderView(homeTop), homeTop);
             } else {
                 ((FragmentHomeGaiBinding) binding).convenientBanner
-                        .a(() -> new BannerImageHolderView(homeTop), homeTop)
-                        .a(new int[]{
+                        .setPages(() -> new BannerImageHolderView(homeTop), homeTop)
+                        .setPageIndicator(new int[]{
                                 R.drawable.dot_normal_home_top, R.drawable.dop_focus_home_top
                         })
-                        .a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                        .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
             }
         } else {
             ((FragmentHomeGaiBinding) binding).convenientBanner.setVisibility(View.GONE);
@@ -1212,10 +1212,10 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                         for (int i = 0; i < homeCentre.size(); i++) {
                             BannerEntity homeCentreBean = homeCentre.get(i);
                             if (homeCentreBean != null) {
-                                // Only non-null entries are handed to CustomUtils.a. If nothing is
+                                // Only non-null entries are handed to CustomUtils.addBanner. If nothing is
                                 // added, tempList stays empty, and then neither the advert entity
                                 // nor homeList is touched.
-                                CustomUtils.a(tempList, homeCentreBean);
+                                CustomUtils.addBanner(tempList, homeCentreBean);
                             }
                         }
 

@@ -107,7 +107,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
         // The bean is stored globally and the refresh time is stamped before the views are filled.
         // That stamp is what onHiddenChanged compares against.
         RxApplication.getInstance().setWeatherBean(weatherBean);
-        SpUtils.putLong2("refresh_time", new Date().getTime());
+        SpUtils.putLong("refresh_time", new Date().getTime());
         String temp = weatherBean.getTemp();
         String windDirection = weatherBean.getWinddirect();
         String windPower = weatherBean.getWindpower();
@@ -363,7 +363,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                 .putExtra("num", cityCode)
                 .putExtra("qqWeater", GsonUtil.toJson(qqWeather))
                 .build()
-                .start(true);
+                .startActivity(true);
     }
 
     /**
@@ -388,7 +388,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                             if (weatherJsEntity.getResult() != null && weatherJsEntity.getResult().equals("fail")) {
                                 return;
                             }
-                            SpUtils.putString2("get_data_fang_an", "A");
+                            SpUtils.putString("get_data_fang_an", "A");
                             String strCity = CustomUtils.formatRegionName(city);
                             String strProvice = CustomUtils.formatRegionName(provice);
                             String strD = CustomUtils.formatRegionName(district);
@@ -401,7 +401,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                                     // paired with the weather just stored.
                                     RxApplication.getInstance().setTempValue(province);
                                     RxApplication.getInstance().setTempName(cityCode);
-                                    SpUtils.putLong2("refresh_time", new Date().getTime());
+                                    SpUtils.putLong("refresh_time", new Date().getTime());
                                     RxApplication.getInstance().setQqWeather(data);
 
                                     databaseViewModel.saveQqWeather(data);
@@ -447,7 +447,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                     public void onError(Throwable e) {
                         // Auto refresh is turned back on for both success and failure.
                         weatherViewModel.setAutoRefresh(true);
-                        ToastUtils.show("获取天气信息失败，请稍候重试.");
+                        ToastUtils.showBottomToast("获取天气信息失败，请稍候重试.");
                     }
 
                     @Override
@@ -465,7 +465,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                             databaseViewModel.saveWeather(weatherEntity);
                             RxBus.getInstance().postWithCode(0, 45);
                         } else {
-                            ToastUtils.show("获取天气信息失败，请稍候重试.");
+                            ToastUtils.showBottomToast("获取天气信息失败，请稍候重试.");
                         }
                     }
                 });
@@ -475,7 +475,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
         // url is filled only once a calendar has been shown. Until then, a tap shows a wait
         // message instead of opening the page.
         if (url == null) {
-            ToastUtils.show("获取数据中,请耐心等待..");
+            ToastUtils.showBottomToast("获取数据中,请耐心等待..");
             return;
         }
         new IntentUtils.Builder(context)
@@ -483,7 +483,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                 .putExtra("gongju.TITLE", "")
                 .putExtra("gongju.URL", "https://tools.example/" + url + "&comfrom=android&wnl_xingzuo=1")
                 .putExtra("gongju.NEED_CITY", "0")
-                .build().start(true);
+                .build().startActivity(true);
     }
 
     @Override

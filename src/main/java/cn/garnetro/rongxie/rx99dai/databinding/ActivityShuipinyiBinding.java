@@ -1,0 +1,130 @@
+package cn.garnetro.rongxie.rx99dai.databinding;
+
+import android.view.View;
+
+import cn.garnetro.rongxie.rx99dai.R;
+
+/**
+ * Binds activity_shuipinyi, the spirit level tool: the level view and the two angles.
+ */
+public class ActivityShuipinyiBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // This layout has no includes, so null is passed straight to mapBindings.
+        sIncludes = null;
+        // Slot 0 is the root and slots 1 to 4 are the id'd views; 5 slots in all, matching the
+        // mapBindings count.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.level_view, 2);
+        sViewsWithIds.put(R.id.horz_text, 3);
+        sViewsWithIds.put(R.id.vertical_text, 4);
+    }
+
+    // views
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView backButton;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView horzText;
+    @android.support.annotation.NonNull
+    public final cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.widget.gongju.LevelView levelView;
+    @android.support.annotation.NonNull
+    private final android.widget.FrameLayout rootLayout;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView verticalText;
+    private long mDirtyFlags = -1L;
+
+    public ActivityShuipinyiBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        // 0 observed fields: no included bindings or observables to watch.
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.backButton = (android.widget.ImageView) bindings[1];
+        this.horzText = (android.widget.TextView) bindings[3];
+        this.levelView = (cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.widget.gongju.LevelView) bindings[2];
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        // Clearing the root tag removes the layout marker before the root is retagged with this
+        // binding.
+        this.rootLayout.setTag(null);
+        this.verticalText = (android.widget.TextView) bindings[4];
+        // setRootTag must come before invalidateAll; it ties the root view to this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        // With no declared variables, any id is still reported as accepted.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @android.support.annotation.NonNull
+    public static ActivityShuipinyiBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityShuipinyiBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_shuipinyi, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivityShuipinyiBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityShuipinyiBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_shuipinyi, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivityShuipinyiBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityShuipinyiBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // A view not inflated from activity_shuipinyi fails this tag check and throws, null tag included.
+        if (!"layout/activity_shuipinyi_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityShuipinyiBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

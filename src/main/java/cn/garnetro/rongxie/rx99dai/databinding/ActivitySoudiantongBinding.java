@@ -1,0 +1,134 @@
+package cn.garnetro.rongxie.rx99dai.databinding;
+
+import android.view.View;
+
+import cn.garnetro.rongxie.rx99dai.R;
+
+/**
+ * Binds activity_soudiantong, the flashlight tool: the switch, its knob, the strobe (SOS) button and the strobe speed bar.
+ */
+public class ActivitySoudiantongBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // This layout has no includes, so null is passed straight to mapBindings.
+        sIncludes = null;
+        // Slot 0 is the root and slots 1 to 5 are the id'd views; 6 slots in all, matching the
+        // mapBindings count.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.back_image, 1);
+        sViewsWithIds.put(R.id.sos_image, 2);
+        sViewsWithIds.put(R.id.anniu_image, 3);
+        sViewsWithIds.put(R.id.kaiguan_image, 4);
+        sViewsWithIds.put(R.id.seek_bar, 5);
+    }
+
+    // views
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView anniuImage;
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView backImage;
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView kaiguanImage;
+    @android.support.annotation.NonNull
+    private final android.widget.FrameLayout rootLayout;
+    @android.support.annotation.NonNull
+    public final com.xw.repo.BubbleSeekBar seekBar;
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView sosImage;
+    private long mDirtyFlags = -1L;
+
+    public ActivitySoudiantongBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        // 0 observed fields: no included bindings or observables to watch.
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.anniuImage = (android.widget.ImageView) bindings[3];
+        this.backImage = (android.widget.ImageView) bindings[1];
+        this.kaiguanImage = (android.widget.ImageView) bindings[4];
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        // Clearing the root tag removes the layout marker before the root is retagged with this
+        // binding.
+        this.rootLayout.setTag(null);
+        this.seekBar = (com.xw.repo.BubbleSeekBar) bindings[5];
+        this.sosImage = (android.widget.ImageView) bindings[2];
+        // setRootTag must come before invalidateAll; it ties the root view to this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        // With no declared variables, any id is still reported as accepted.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @android.support.annotation.NonNull
+    public static ActivitySoudiantongBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySoudiantongBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_soudiantong, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySoudiantongBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySoudiantongBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_soudiantong, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySoudiantongBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySoudiantongBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // A view not inflated from activity_soudiantong fails this tag check and throws, null tag included.
+        if (!"layout/activity_soudiantong_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySoudiantongBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

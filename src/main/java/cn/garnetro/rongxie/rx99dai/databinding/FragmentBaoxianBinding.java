@@ -1,0 +1,142 @@
+package cn.garnetro.rongxie.rx99dai.databinding;
+
+import android.view.View;
+
+import cn.garnetro.rongxie.rx99dai.R;
+
+/**
+ * Binds fragment_baoxian, the insurance shop tab: the search box, banners, product labels and hot products.
+ */
+public class FragmentBaoxianBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // This layout has no includes, so null is passed straight to mapBindings.
+        sIncludes = null;
+        // Slot 0 is the root and slots 1 to 7 are the id'd views; 8 slots in all, matching the
+        // mapBindings count.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_sousuo, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.banner_top, 3);
+        sViewsWithIds.put(R.id.recycler_view_label, 4);
+        sViewsWithIds.put(R.id.banner_center, 5);
+        sViewsWithIds.put(R.id.recycler_view_prod, 6);
+        sViewsWithIds.put(R.id.banner_bottom, 7);
+    }
+
+    // views
+    @android.support.annotation.NonNull
+    public final cn.garnetro.rongxie.rx99dai.widget.convenientbanner.ConvenientBanner bannerBottom;
+    @android.support.annotation.NonNull
+    public final cn.garnetro.rongxie.rx99dai.widget.convenientbanner.ConvenientBanner bannerCenter;
+    @android.support.annotation.NonNull
+    public final cn.garnetro.rongxie.rx99dai.widget.convenientbanner.ConvenientBanner bannerTop;
+    @android.support.annotation.NonNull
+    public final android.support.v7.widget.RecyclerView recyclerViewLabel;
+    @android.support.annotation.NonNull
+    public final android.support.v7.widget.RecyclerView recyclerViewProd;
+    @android.support.annotation.NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView tvSousuo;
+    private long mDirtyFlags = -1L;
+
+    public FragmentBaoxianBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        // 0 observed fields: no included bindings or observables to watch.
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.bannerBottom = (cn.garnetro.rongxie.rx99dai.widget.convenientbanner.ConvenientBanner) bindings[7];
+        this.bannerCenter = (cn.garnetro.rongxie.rx99dai.widget.convenientbanner.ConvenientBanner) bindings[5];
+        this.bannerTop = (cn.garnetro.rongxie.rx99dai.widget.convenientbanner.ConvenientBanner) bindings[3];
+        this.recyclerViewLabel = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.recyclerViewProd = (android.support.v7.widget.RecyclerView) bindings[6];
+        this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // Clearing the root tag removes the layout marker before the root is retagged with this
+        // binding.
+        this.rootLayout.setTag(null);
+        this.tvSousuo = (android.widget.TextView) bindings[1];
+        // setRootTag must come before invalidateAll; it ties the root view to this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        // With no declared variables, any id is still reported as accepted.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_baoxian, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_baoxian, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // A view not inflated from fragment_baoxian fails this tag check and throws, null tag included.
+        if (!"layout/fragment_baoxian_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentBaoxianBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

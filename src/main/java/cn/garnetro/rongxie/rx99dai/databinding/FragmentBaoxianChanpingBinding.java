@@ -1,0 +1,153 @@
+package cn.garnetro.rongxie.rx99dai.databinding;
+
+import android.view.View;
+
+import cn.garnetro.rongxie.rx99dai.BR;
+import cn.garnetro.rongxie.rx99dai.R;
+
+/**
+ * Binds fragment_baoxian_chanping: one page of insurance products with load-more, and the loading wheel.
+ */
+public class FragmentBaoxianChanpingBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // 4 slots: root 0, the include at 1 to 1 and the id'd views after them.
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4);
+        // The include belongs to the root (index 0); its binding object fills the slot.
+        sIncludes.setIncludes(0, new String[]{"layout_progress_wheel"}, new int[]{1}, new int[]{R.layout.layout_progress_wheel});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+    }
+
+    // views
+    @android.support.annotation.NonNull
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    @android.support.annotation.NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout rootLayout;
+    @android.support.annotation.Nullable
+    public final cn.garnetro.rongxie.rx99dai.databinding.LayoutProgressWheelBinding layoutProgressWheel;
+    private long mDirtyFlags = -1L;
+
+    public FragmentBaoxianChanpingBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        // 1 observed field: the included binding.
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.layoutProgressWheel = (cn.garnetro.rongxie.rx99dai.databinding.LayoutProgressWheelBinding) bindings[1];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // Clearing the root tag removes the layout marker before the root is retagged with this
+        // binding.
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.layoutProgressWheel);
+        // setRootTag must come before invalidateAll; it ties the root view to this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        layoutProgressWheel.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutProgressWheel.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        // With no declared variables, any id is still reported as accepted.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@android.support.annotation.Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutProgressWheel.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLayoutProgressWheel((cn.garnetro.rongxie.rx99dai.databinding.LayoutProgressWheelBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutProgressWheel(cn.garnetro.rongxie.rx99dai.databinding.LayoutProgressWheelBinding LayoutProgressWheel, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            default:
+            return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutProgressWheel);
+    }
+
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianChanpingBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianChanpingBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_baoxian_chanping, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianChanpingBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianChanpingBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_baoxian_chanping, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianChanpingBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static FragmentBaoxianChanpingBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // A view not inflated from fragment_baoxian_chanping fails this tag check and throws, null tag included.
+        if (!"layout/fragment_baoxian_chanping_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentBaoxianChanpingBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): layoutProgressWheel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

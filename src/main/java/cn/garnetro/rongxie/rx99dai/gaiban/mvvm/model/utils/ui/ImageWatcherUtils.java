@@ -1,0 +1,24 @@
+package cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.utils.ui;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import byc.imagewatcher.ImageWatcher;
+
+/**
+ * Builds the full-screen picture viewer of a screen: an ImageWatcher laid over the activity's
+ * content, hidden until it is asked to show pictures.
+ */
+public class ImageWatcherUtils {
+
+    private ImageWatcherUtils() {
+    }
+
+    public static ImageWatcher buildImageWatcher(Activity activity) {
+        ImageWatcher watcher = new ImageWatcher(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(watcher, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return watcher;
+    }
+}
