@@ -169,7 +169,7 @@ public abstract class CarDataViewHolder implements Holder<CarDataEntry> {
 
         // Listeners are set again on every update, so each tap acts on the data from the latest
         // bind.
-        RxViewUtils.onClick(llayoutBxdq, () -> {
+        RxViewUtils.clickWithNetworkCheck(llayoutBxdq, () -> {
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             // The suffix is added with "&", so getBXUrl is expected to already hold a query
             // string.
@@ -179,28 +179,28 @@ public abstract class CarDataViewHolder implements Holder<CarDataEntry> {
             UtilJumpManager.INSTANCE.dispatchJump(this.context, utilItemEntity);
         });
 
-        RxViewUtils.onClick(llayoutLbdq, () -> {
+        RxViewUtils.clickWithNetworkCheck(llayoutLbdq, () -> {
             onAnnualClick(data);
         });
 
-        RxViewUtils.onClick(llayoutWz, () -> {
+        RxViewUtils.clickWithNetworkCheck(llayoutWz, () -> {
             onViolationClick(data);
         });
 
-        RxViewUtils.onClick(imgClose, () -> {
+        RxViewUtils.clickWithNetworkCheck(imgClose, () -> {
             onCloseClick(position, data);
         });
 
-        RxViewUtils.onClick(llayoutAcgj, () -> {
+        RxViewUtils.clickWithNetworkCheck(llayoutAcgj, () -> {
             onPriceClick(data, "0");
         });
 
-        RxViewUtils.onClick(llayoutCdygj, () -> {
+        RxViewUtils.clickWithNetworkCheck(llayoutCdygj, () -> {
             //车贷押估价 0查询车价格   1查询车贷押
             onPriceClick(data, "1");
         });
 
-        RxViewUtils.onClick(llayoutBdjsz, () -> {
+        RxViewUtils.clickWithNetworkCheck(llayoutBdjsz, () -> {
             // 绑定驾驶证
             if (data.getJszcount()!=null&&!data.getJszcount().isEmpty()){
                 // Flag "2" is sent when a licence count is present and "1" when it is null or
@@ -220,7 +220,7 @@ public abstract class CarDataViewHolder implements Holder<CarDataEntry> {
                 UtilJumpManager.INSTANCE.dispatchJump(this.context, utilItemEntity);
             }
         });
-        RxViewUtils.onClick(linerBxjl, () -> {
+        RxViewUtils.clickWithNetworkCheck(linerBxjl, () -> {
             //保养记录
             if (data.getBycount()!=null&&!data.getBycount().isEmpty()){
                 // Same flag rule as the licence row: "2" when a maintenance count is present, "1"

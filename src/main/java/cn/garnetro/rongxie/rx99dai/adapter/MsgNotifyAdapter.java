@@ -40,7 +40,7 @@ public class MsgNotifyAdapter extends CommonAdapter<GPushPayloadBean> {
         holder.setText(R.id.tv_title,bean.getTitle());
         holder.setText(R.id.tv_msg,bean.getMsg());
         holder.setText(R.id.tv_time,bean.getTime());
-        RxViewUtils.setOnClick(holder.getView(R.id.linear_root), () -> {
+        RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.linear_root), () -> {
             // The read flag is set on the bean before the login check, so the row counts as read
             // even when login is shown instead.
             bean.setIsclick("1");

@@ -60,13 +60,13 @@ public class PhotoSelectAdapter extends CommonAdapter<JszPhotoEntity> {
             imageView.setImageResource(R.drawable.jt_rztianjiatupian);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dp2px(mContext, 40), DensityUtils.dp2px(mContext, 40)));
             ivDelete.setVisibility(View.GONE);
-            RxViewUtils.setOnClickListener(imageView, 1, clickListener);
+            RxViewUtils.throttleClick(imageView, 1, clickListener);
         } else {
             //用户选择的图片，正常展示
             imageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dp2px(mContext, 60), DensityUtils.dp2px(mContext, 40)));
             // Deletion is not done here; message 414 with the image id is posted on RxBus, and the
             // subscriber is expected to change the list.
-            RxViewUtils.setOnClick(ivDelete, () -> RxBus.getInstance().post(
+            RxViewUtils.clickWithNetworkCheck(ivDelete, () -> RxBus.getInstance().post(
                     0, new RxBusBaseMessage(414, photoEntity.getImg_id())));
 
             Glide.with(mContext).load(photoEntity.getUrl()).centerCrop()
@@ -78,7 +78,7 @@ public class PhotoSelectAdapter extends CommonAdapter<JszPhotoEntity> {
             // The whole list is passed by reference, so the viewer sees the list as it is when the
             // bundle is read.
             bundle.putParcelableArrayList("string.Value", photoList);
-            RxViewUtils.clicks(imageView, 1).subscribe(o -> {//点击单张图片查看大图
+            RxViewUtils.throttledClicks(imageView, 1).subscribe(o -> {//点击单张图片查看大图
                 int[] location = new int[2];
                 // The on-screen position and size are passed so the viewer can animate from this
                 // thumbnail. overridePendingTransition(0, 0) turns off the default transition so

@@ -5,7 +5,8 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_bottom_new, the bottom tab bar that activity_main includes: four tabs and the middle "faxian" button.
+ * Binds activity_bottom_new, the bottom tab bar that activity_main includes: four tabs and the
+ * middle "faxian" button.
  */
 public class ActivityBottomNewBinding extends android.databinding.ViewDataBinding {
 
@@ -122,7 +123,8 @@ public class ActivityBottomNewBinding extends android.databinding.ViewDataBindin
     }
     @android.support.annotation.NonNull
     public static ActivityBottomNewBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_bottom_new fails this tag check and throws, null tag included.
+        // A view not inflated from activity_bottom_new fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_bottom_new_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

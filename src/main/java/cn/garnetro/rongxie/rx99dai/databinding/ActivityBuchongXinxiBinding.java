@@ -164,7 +164,8 @@ public class ActivityBuchongXinxiBinding extends android.databinding.ViewDataBin
     }
     @android.support.annotation.NonNull
     public static ActivityBuchongXinxiBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_buchong_xinxi fails this tag check and throws, null tag included.
+        // A view not inflated from activity_buchong_xinxi fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_buchong_xinxi_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

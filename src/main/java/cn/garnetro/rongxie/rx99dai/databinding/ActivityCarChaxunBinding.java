@@ -106,7 +106,8 @@ public class ActivityCarChaxunBinding extends android.databinding.ViewDataBindin
     }
     @android.support.annotation.NonNull
     public static ActivityCarChaxunBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_car_chaxun fails this tag check and throws, null tag included.
+        // A view not inflated from activity_car_chaxun fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_car_chaxun_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

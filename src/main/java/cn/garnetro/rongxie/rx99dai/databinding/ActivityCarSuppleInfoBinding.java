@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_car_supple_info: the extra car details (brand, dates, mileage, insurance) asked before a car lookup.
+ * Binds activity_car_supple_info: the extra car details (brand, dates, mileage, insurance) asked
+ * before a car lookup.
  */
 public class ActivityCarSuppleInfoBinding extends android.databinding.ViewDataBinding {
 
@@ -184,7 +185,8 @@ public class ActivityCarSuppleInfoBinding extends android.databinding.ViewDataBi
     }
     @android.support.annotation.NonNull
     public static ActivityCarSuppleInfoBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_car_supple_info fails this tag check and throws, null tag included.
+        // A view not inflated from activity_car_supple_info fails this tag check and throws, null
+        // tag included.
         if (!"layout/activity_car_supple_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

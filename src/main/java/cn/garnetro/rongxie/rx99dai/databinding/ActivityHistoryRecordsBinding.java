@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_history_records: the list of past maintenance records of a car, with an empty hint.
+ * Binds activity_history_records: the list of past maintenance records of a car, with an empty
+ * hint.
  */
 public class ActivityHistoryRecordsBinding extends android.databinding.ViewDataBinding {
 
@@ -140,7 +141,8 @@ public class ActivityHistoryRecordsBinding extends android.databinding.ViewDataB
     }
     @android.support.annotation.NonNull
     public static ActivityHistoryRecordsBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_history_records fails this tag check and throws, null tag included.
+        // A view not inflated from activity_history_records fails this tag check and throws, null
+        // tag included.
         if (!"layout/activity_history_records_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -5,7 +5,8 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_intermediate_loading, the blank screen shown while a pushed or deep-linked job loads.
+ * Binds activity_intermediate_loading, the blank screen shown while a pushed or deep-linked job
+ * loads.
  */
 public class ActivityIntermediateLoadingBinding extends android.databinding.ViewDataBinding {
 
@@ -102,7 +103,8 @@ public class ActivityIntermediateLoadingBinding extends android.databinding.View
     }
     @android.support.annotation.NonNull
     public static ActivityIntermediateLoadingBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_intermediate_loading fails this tag check and throws, null tag included.
+        // A view not inflated from activity_intermediate_loading fails this tag check and throws,
+        // null tag included.
         if (!"layout/activity_intermediate_loading_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

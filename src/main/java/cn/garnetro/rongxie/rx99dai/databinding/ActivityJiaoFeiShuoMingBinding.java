@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_jiao_fei_shuo_ming: a title bar over a web view showing the payment notes or agreement.
+ * Binds activity_jiao_fei_shuo_ming: a title bar over a web view showing the payment notes or
+ * agreement.
  */
 public class ActivityJiaoFeiShuoMingBinding extends android.databinding.ViewDataBinding {
 
@@ -136,7 +137,8 @@ public class ActivityJiaoFeiShuoMingBinding extends android.databinding.ViewData
     }
     @android.support.annotation.NonNull
     public static ActivityJiaoFeiShuoMingBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_jiao_fei_shuo_ming fails this tag check and throws, null tag included.
+        // A view not inflated from activity_jiao_fei_shuo_ming fails this tag check and throws,
+        // null tag included.
         if (!"layout/activity_jiao_fei_shuo_ming_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

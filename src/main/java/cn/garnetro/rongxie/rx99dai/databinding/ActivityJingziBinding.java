@@ -114,7 +114,8 @@ public class ActivityJingziBinding extends android.databinding.ViewDataBinding {
     }
     @android.support.annotation.NonNull
     public static ActivityJingziBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_jingzi fails this tag check and throws, null tag included.
+        // A view not inflated from activity_jingzi fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_jingzi_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

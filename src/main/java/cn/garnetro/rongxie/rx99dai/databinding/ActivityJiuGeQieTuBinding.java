@@ -5,7 +5,8 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_jiu_ge_qie_tu, the nine-grid cutter start page: take a photo or pick one from the album.
+ * Binds activity_jiu_ge_qie_tu, the nine-grid cutter start page: take a photo or pick one from the
+ * album.
  */
 public class ActivityJiuGeQieTuBinding extends android.databinding.ViewDataBinding {
 
@@ -110,7 +111,8 @@ public class ActivityJiuGeQieTuBinding extends android.databinding.ViewDataBindi
     }
     @android.support.annotation.NonNull
     public static ActivityJiuGeQieTuBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_jiu_ge_qie_tu fails this tag check and throws, null tag included.
+        // A view not inflated from activity_jiu_ge_qie_tu fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_jiu_ge_qie_tu_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_override_url: a web page in a frame (which opens further pages as extra web views) under the title bar.
+ * Binds activity_override_url: a web page in a frame (which opens further pages as extra web views)
+ * under the title bar.
  */
 public class ActivityOverrideUrlBinding extends android.databinding.ViewDataBinding {
 
@@ -140,7 +141,8 @@ public class ActivityOverrideUrlBinding extends android.databinding.ViewDataBind
     }
     @android.support.annotation.NonNull
     public static ActivityOverrideUrlBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_override_url fails this tag check and throws, null tag included.
+        // A view not inflated from activity_override_url fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_override_url_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -136,7 +136,8 @@ public class ActivityRecentUseBinding extends android.databinding.ViewDataBindin
     }
     @android.support.annotation.NonNull
     public static ActivityRecentUseBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_recent_use fails this tag check and throws, null tag included.
+        // A view not inflated from activity_recent_use fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_recent_use_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

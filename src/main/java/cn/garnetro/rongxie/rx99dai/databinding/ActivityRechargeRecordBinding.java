@@ -144,7 +144,8 @@ public class ActivityRechargeRecordBinding extends android.databinding.ViewDataB
     }
     @android.support.annotation.NonNull
     public static ActivityRechargeRecordBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_recharge_record fails this tag check and throws, null tag included.
+        // A view not inflated from activity_recharge_record fails this tag check and throws, null
+        // tag included.
         if (!"layout/activity_recharge_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -144,7 +144,8 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding {
     }
     @android.support.annotation.NonNull
     public static ActivitySearchBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_search fails this tag check and throws, null tag included.
+        // A view not inflated from activity_search fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -5,7 +5,8 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_search_city: a coloured header with the title bar, the search card that slides up into it, and the city list.
+ * Binds activity_search_city: a coloured header with the title bar, the search card that slides up
+ * into it, and the city list.
  */
 public class ActivitySearchCityBinding extends android.databinding.ViewDataBinding {
 
@@ -138,7 +139,8 @@ public class ActivitySearchCityBinding extends android.databinding.ViewDataBindi
     }
     @android.support.annotation.NonNull
     public static ActivitySearchCityBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_search_city fails this tag check and throws, null tag included.
+        // A view not inflated from activity_search_city fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_search_city_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_shang_chuan_zheng_jian: the documents to upload for a violation payment, a remark and the submit button.
+ * Binds activity_shang_chuan_zheng_jian: the documents to upload for a violation payment, a remark
+ * and the submit button.
  */
 public class ActivityShangChuanZhengJianBinding extends android.databinding.ViewDataBinding {
 
@@ -144,7 +145,8 @@ public class ActivityShangChuanZhengJianBinding extends android.databinding.View
     }
     @android.support.annotation.NonNull
     public static ActivityShangChuanZhengJianBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_shang_chuan_zheng_jian fails this tag check and throws, null tag included.
+        // A view not inflated from activity_shang_chuan_zheng_jian fails this tag check and throws,
+        // null tag included.
         if (!"layout/activity_shang_chuan_zheng_jian_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

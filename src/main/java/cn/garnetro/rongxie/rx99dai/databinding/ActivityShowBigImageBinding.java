@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_show_big_image: one zoomable sample picture (engine or frame number) under the title bar.
+ * Binds activity_show_big_image: one zoomable sample picture (engine or frame number) under the
+ * title bar.
  */
 public class ActivityShowBigImageBinding extends android.databinding.ViewDataBinding {
 
@@ -136,7 +137,8 @@ public class ActivityShowBigImageBinding extends android.databinding.ViewDataBin
     }
     @android.support.annotation.NonNull
     public static ActivityShowBigImageBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_show_big_image fails this tag check and throws, null tag included.
+        // A view not inflated from activity_show_big_image fails this tag check and throws, null
+        // tag included.
         if (!"layout/activity_show_big_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

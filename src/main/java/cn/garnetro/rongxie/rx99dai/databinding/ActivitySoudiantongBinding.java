@@ -5,7 +5,8 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds activity_soudiantong, the flashlight tool: the switch, its knob, the strobe (SOS) button and the strobe speed bar.
+ * Binds activity_soudiantong, the flashlight tool: the switch, its knob, the strobe (SOS) button
+ * and the strobe speed bar.
  */
 public class ActivitySoudiantongBinding extends android.databinding.ViewDataBinding {
 
@@ -122,7 +123,8 @@ public class ActivitySoudiantongBinding extends android.databinding.ViewDataBind
     }
     @android.support.annotation.NonNull
     public static ActivitySoudiantongBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from activity_soudiantong fails this tag check and throws, null tag included.
+        // A view not inflated from activity_soudiantong fails this tag check and throws, null tag
+        // included.
         if (!"layout/activity_soudiantong_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

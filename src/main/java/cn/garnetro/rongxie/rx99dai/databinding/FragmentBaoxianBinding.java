@@ -5,7 +5,8 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds fragment_baoxian, the insurance shop tab: the search box, banners, product labels and hot products.
+ * Binds fragment_baoxian, the insurance shop tab: the search box, banners, product labels and hot
+ * products.
  */
 public class FragmentBaoxianBinding extends android.databinding.ViewDataBinding {
 
@@ -130,7 +131,8 @@ public class FragmentBaoxianBinding extends android.databinding.ViewDataBinding 
     }
     @android.support.annotation.NonNull
     public static FragmentBaoxianBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from fragment_baoxian fails this tag check and throws, null tag included.
+        // A view not inflated from fragment_baoxian fails this tag check and throws, null tag
+        // included.
         if (!"layout/fragment_baoxian_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

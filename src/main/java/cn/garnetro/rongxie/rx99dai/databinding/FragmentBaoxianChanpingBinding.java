@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds fragment_baoxian_chanping: one page of insurance products with load-more, and the loading wheel.
+ * Binds fragment_baoxian_chanping: one page of insurance products with load-more, and the loading
+ * wheel.
  */
 public class FragmentBaoxianChanpingBinding extends android.databinding.ViewDataBinding {
 
@@ -140,7 +141,8 @@ public class FragmentBaoxianChanpingBinding extends android.databinding.ViewData
     }
     @android.support.annotation.NonNull
     public static FragmentBaoxianChanpingBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from fragment_baoxian_chanping fails this tag check and throws, null tag included.
+        // A view not inflated from fragment_baoxian_chanping fails this tag check and throws, null
+        // tag included.
         if (!"layout/fragment_baoxian_chanping_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds fragment_baoxian_fuwu, the services tab: the tool list sent by the server, with pull-to-refresh.
+ * Binds fragment_baoxian_fuwu, the services tab: the tool list sent by the server, with pull-to-
+ * refresh.
  */
 public class FragmentBaoxianFuwuBinding extends android.databinding.ViewDataBinding {
 
@@ -140,7 +141,8 @@ public class FragmentBaoxianFuwuBinding extends android.databinding.ViewDataBind
     }
     @android.support.annotation.NonNull
     public static FragmentBaoxianFuwuBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from fragment_baoxian_fuwu fails this tag check and throws, null tag included.
+        // A view not inflated from fragment_baoxian_fuwu fails this tag check and throws, null tag
+        // included.
         if (!"layout/fragment_baoxian_fuwu_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

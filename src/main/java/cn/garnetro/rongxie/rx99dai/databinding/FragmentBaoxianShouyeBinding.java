@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds fragment_baoxian_shouye, the home tab: the policy groups as tabs over a pager, or the empty state with its add button.
+ * Binds fragment_baoxian_shouye, the home tab: the policy groups as tabs over a pager, or the empty
+ * state with its add button.
  */
 public class FragmentBaoxianShouyeBinding extends android.databinding.ViewDataBinding {
 
@@ -180,7 +181,8 @@ public class FragmentBaoxianShouyeBinding extends android.databinding.ViewDataBi
     }
     @android.support.annotation.NonNull
     public static FragmentBaoxianShouyeBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from fragment_baoxian_shouye fails this tag check and throws, null tag included.
+        // A view not inflated from fragment_baoxian_shouye fails this tag check and throws, null
+        // tag included.
         if (!"layout/fragment_baoxian_shouye_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,7 +6,8 @@ import cn.garnetro.rongxie.rx99dai.BR;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds fragment_xingzuo: the constellation page in a bridge web view, with the loading wheel over it.
+ * Binds fragment_xingzuo: the constellation page in a bridge web view, with the loading wheel over
+ * it.
  */
 public class FragmentXingzuoBinding extends android.databinding.ViewDataBinding {
 
@@ -136,7 +137,8 @@ public class FragmentXingzuoBinding extends android.databinding.ViewDataBinding 
     }
     @android.support.annotation.NonNull
     public static FragmentXingzuoBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from fragment_xingzuo fails this tag check and throws, null tag included.
+        // A view not inflated from fragment_xingzuo fails this tag check and throws, null tag
+        // included.
         if (!"layout/fragment_xingzuo_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

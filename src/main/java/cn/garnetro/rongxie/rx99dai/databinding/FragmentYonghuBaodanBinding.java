@@ -5,7 +5,8 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds fragment_yonghu_baodan: one insured person's policies, with the premium chart, the totals, the kinds and the list.
+ * Binds fragment_yonghu_baodan: one insured person's policies, with the premium chart, the totals,
+ * the kinds and the list.
  */
 public class FragmentYonghuBaodanBinding extends android.databinding.ViewDataBinding {
 
@@ -134,7 +135,8 @@ public class FragmentYonghuBaodanBinding extends android.databinding.ViewDataBin
     }
     @android.support.annotation.NonNull
     public static FragmentYonghuBaodanBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from fragment_yonghu_baodan fails this tag check and throws, null tag included.
+        // A view not inflated from fragment_yonghu_baodan fails this tag check and throws, null tag
+        // included.
         if (!"layout/fragment_yonghu_baodan_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -5,7 +5,8 @@ import android.view.View;
 import cn.garnetro.rongxie.rx99dai.R;
 
 /**
- * Binds layout_acount_model_header, the section header (income or expense templates) that fragment_account_model includes twice.
+ * Binds layout_acount_model_header, the section header (income or expense templates) that
+ * fragment_account_model includes twice.
  */
 public class LayoutAcountModelHeaderBinding extends android.databinding.ViewDataBinding {
 
@@ -106,7 +107,8 @@ public class LayoutAcountModelHeaderBinding extends android.databinding.ViewData
     }
     @android.support.annotation.NonNull
     public static LayoutAcountModelHeaderBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // A view not inflated from layout_acount_model_header fails this tag check and throws, null tag included.
+        // A view not inflated from layout_acount_model_header fails this tag check and throws, null
+        // tag included.
         if (!"layout/layout_acount_model_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

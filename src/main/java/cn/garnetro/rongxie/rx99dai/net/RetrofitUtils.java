@@ -943,7 +943,7 @@ public class RetrofitUtils {
 
     public Observable<AesEntity.RowsBean> queryViolationAlertRows(Map<String, String> query) {
         return Observable.just(query)
-                .flatMap(sign -> serviceZj.queryViolationAlert(sign))
+                .flatMap(sign -> serviceZj.queryAlipayViolationRecords(sign))
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate())
                 .filter(bean -> !handleTokenExpired(decryptString(bean.getD())));
     }
@@ -971,7 +971,7 @@ public class RetrofitUtils {
 
     public Observable<AesEntity.RowsBean> queryViolationProgressRows(Map<String, String> query) {
         return Observable.just(query)
-                .flatMap(sign -> serviceZj.queryViolationProgress(sign))
+                .flatMap(sign -> serviceZj.submitViolationQuery(sign))
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
 
@@ -1234,7 +1234,7 @@ public class RetrofitUtils {
                         if (activity == null) {
                             return;
                         }
-                        MdDialogUtils.showAlertDialog(activity, "提示", msg, "确定", false, v -> {
+                        MdDialogUtils.showCancelableConfirmDialog(activity, "提示", msg, "确定", false, v -> {
                             // When the dialog is shown over MainActivity, the login screen is
                             // started with startFromMain. Any other activity uses the plain start
                             // call.

@@ -477,21 +477,21 @@ public class CreditCardActivity extends BaseActivity {
         backView.setOnClickListener(view -> closeActivity());
         measureTitleBar();
 
-        RxViewUtils.clickWithInterval(backToTopButton, 1, () -> {
+        RxViewUtils.throttleClick(backToTopButton, 1, () -> {
                     recycler.scrollToPosition(0);
                     backToTopButton.setVisibility(View.GONE);
                 }
         );
 
-        RxViewUtils.click(bankSortLayout, () -> {
+        RxViewUtils.clickWithNetworkCheck(bankSortLayout, () -> {
             sortType = 1;
             onFilterTabClicked();
         });
-        RxViewUtils.click(cardSortLayout, () -> {
+        RxViewUtils.clickWithNetworkCheck(cardSortLayout, () -> {
             sortType = 2;
             onFilterTabClicked();
         });
-        RxViewUtils.click(levelSortLayout, () -> {
+        RxViewUtils.clickWithNetworkCheck(levelSortLayout, () -> {
             sortType = 3;
             onFilterTabClicked();
         });

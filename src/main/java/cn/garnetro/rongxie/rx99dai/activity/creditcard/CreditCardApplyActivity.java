@@ -131,7 +131,7 @@ public class CreditCardApplyActivity extends BaseActivity implements AdvancedWeb
 
     @Override
     protected void initListeners() {
-        RxViewUtils.setOnClick(backButton, o -> closeActivity());
+        RxViewUtils.onViewClick(backButton, o -> closeActivity());
     }
 
     @Override

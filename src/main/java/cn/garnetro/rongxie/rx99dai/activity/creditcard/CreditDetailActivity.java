@@ -117,9 +117,9 @@ public class CreditDetailActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.setOnClick(backButton, o -> closeActivity());
-        RxViewUtils.setOnClick(shareLayout, o -> share());
-        RxViewUtils.setOnClick(applyButton, o -> {
+        RxViewUtils.onViewClick(backButton, o -> closeActivity());
+        RxViewUtils.onViewClick(shareLayout, o -> share());
+        RxViewUtils.onViewClick(applyButton, o -> {
             // Opens the application page with the card title and old link under the keys
             // CreditCardApplyActivity reads. The click is logged after the activity starts.
             new IntentUtils.Builder(context)

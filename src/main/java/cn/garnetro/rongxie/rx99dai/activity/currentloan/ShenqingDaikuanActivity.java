@@ -195,9 +195,9 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
 
     @Override
     protected void initListeners() {
-        RxViewUtils.setThrottledOnClick(browserButton, 1, this::showMenu);
-        RxViewUtils.setThrottledOnClick(finishButton, 1, this::closeActivity);
-        RxViewUtils.setThrottledOnClick(backButton, 1, () -> {
+        RxViewUtils.throttleClick(browserButton, 1, this::showMenu);
+        RxViewUtils.throttleClick(finishButton, 1, this::closeActivity);
+        RxViewUtils.throttleClick(backButton, 1, () -> {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
@@ -218,12 +218,12 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
             TextView refreshTv = (TextView) view.findViewById(R.id.tv_shuaxin);
             TextView browserTv = (TextView) view.findViewById(R.id.tv_liulanqi);
 
-            RxViewUtils.setThrottledOnClick(refreshTv, 1, () -> {
+            RxViewUtils.throttleClick(refreshTv, 1, () -> {
                 menuPopup.dismiss();
                 webView.loadUrl(currentUrl);
             });
 
-            RxViewUtils.setThrottledOnClick(browserTv, 1, () -> {
+            RxViewUtils.throttleClick(browserTv, 1, () -> {
                 menuPopup.dismiss();
                 // currentUrl stays null when the "loan.URL" extra was missing and no page has
                 // started.

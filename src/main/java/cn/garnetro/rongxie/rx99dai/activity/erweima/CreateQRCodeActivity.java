@@ -136,16 +136,16 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
     @Override
     protected void initListeners() {
 //        返回
-        RxViewUtils.setOnClick(binding.titlebarBack.ivBack, v -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, v -> finishWithAnimation());
 //        设置颜色
-        RxViewUtils.setOnClick(binding.tvQrCodeColor, v -> new IntentUtils.Builder(context)
+        RxViewUtils.onViewClick(binding.tvQrCodeColor, v -> new IntentUtils.Builder(context)
                 .setClass(SettingQRCodeColorActivity.class)
                 .putExtra("qr_code_content", qrCodeContent)
                 .putExtra("qr_code_type", qrCodeType)
                 .build()
                 .startActivityForResult(101));
 //        设置Logo
-        RxViewUtils.setOnClick(binding.tvAddLogo, v -> new IntentUtils.Builder(context)
+        RxViewUtils.onViewClick(binding.tvAddLogo, v -> new IntentUtils.Builder(context)
                 .setClass(SettingQRCodeLogoActivity.class)
                 .putExtra("qr_code_content", qrCodeContent)
                 .putExtra("qr_code_type", qrCodeType)
@@ -154,9 +154,9 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                 .build()
                 .startActivityForResult(101));
 //        保存
-        RxViewUtils.setOnClick(binding.titlebarBack.tvFinish, v -> binding.flBottomCode.setVisibility(View.VISIBLE));
+        RxViewUtils.onViewClick(binding.titlebarBack.tvFinish, v -> binding.flBottomCode.setVisibility(View.VISIBLE));
 //        分享
-        RxViewUtils.setOnClickAction(binding.titlebarBack.ivShare, () -> new UmShareUtils.Builder(this)
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivShare, () -> new UmShareUtils.Builder(this)
                 .setIcon(R.drawable.share)
                 .setPlatforms(UmShareUtils.getPlatforms())
                 .setBitmap(qrBitmap)
@@ -185,7 +185,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
                 .build()
                 .share());
 //        保存dialog的保存按钮（真正执行者）
-        RxViewUtils.setOnClickWithPermissions(binding.tvSave, aBoolean -> {
+        RxViewUtils.clickWithPermission(binding.tvSave, aBoolean -> {
             // aBoolean is true only when WRITE_EXTERNAL_STORAGE has been granted.
             if (aBoolean) {
                 String qrCodeName = binding.etQrCodeName.getText().toString().trim();
@@ -236,7 +236,7 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
 
 
 //        保存dialog的取消按钮
-        RxViewUtils.setOnClick(binding.tvCancel, v -> binding.flBottomCode.setVisibility(View.GONE));
+        RxViewUtils.onViewClick(binding.tvCancel, v -> binding.flBottomCode.setVisibility(View.GONE));
     }
 
     /**

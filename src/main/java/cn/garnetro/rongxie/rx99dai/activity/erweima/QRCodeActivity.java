@@ -67,16 +67,16 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
 
         // All six tab views share onClick, which clears every selection and then selects only the
         // tapped one.
-        RxViewUtils.clicks(binding.llWangZhan,this);
-        RxViewUtils.clicks(binding.llWenBen,this);
-        RxViewUtils.clicks(binding.llWifi,this);
-        RxViewUtils.clicks(binding.llDianHua,this);
-        RxViewUtils.clicks(binding.llXinXi,this);
-        RxViewUtils.clicks(binding.llMingPian,this);
-        RxViewUtils.clicks(binding.titlebarBack.ivBack, view -> {
+        RxViewUtils.onViewClick(binding.llWangZhan,this);
+        RxViewUtils.onViewClick(binding.llWenBen,this);
+        RxViewUtils.onViewClick(binding.llWifi,this);
+        RxViewUtils.onViewClick(binding.llDianHua,this);
+        RxViewUtils.onViewClick(binding.llXinXi,this);
+        RxViewUtils.onViewClick(binding.llMingPian,this);
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> {
             finishWithAnimation();
         });
-        RxViewUtils.clicks(binding.llSaveIcon,view -> {
+        RxViewUtils.onViewClick(binding.llSaveIcon,view -> {
             new IntentUtils.Builder(context)
                     .setClass(QRCodeIconItemActivity.class)    //跳转页面
                     .build()
@@ -84,7 +84,7 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
         });
 
         //生成二维码
-        RxViewUtils.clicks(binding.ivScewm,view -> {
+        RxViewUtils.onViewClick(binding.ivScewm,view -> {
 
             //网站
             if(qrType.equals("1")){
@@ -153,7 +153,7 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
 
         // The scanner is started only when both camera and storage permissions are granted. Any
         // other result shows the "permanently denied" toast.
-        RxViewUtils.clicksWithPermissions(binding.titlebarBack.tvFinish, isGranted -> {
+        RxViewUtils.clickWithPermission(binding.titlebarBack.tvFinish, isGranted -> {
             if (isGranted) {
                 new IntentUtils.Builder(context)
                         .setClass(ScannerActivity.class)    //跳转页面
@@ -171,7 +171,7 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
 
         //WIFI加密方式 = {WPA, WEP, 无}
-        RxViewUtils.clicks(binding.tvWpaEncryption,view -> {
+        RxViewUtils.onViewClick(binding.tvWpaEncryption,view -> {
             // The three encryption buttons act as one radio group: each click selects itself,
             // clears the other two and stores the matching value.
             binding.tvWpaEncryption.setSelected(true);
@@ -180,14 +180,14 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
             setWifiEncryption("WPA");
         });
 
-        RxViewUtils.clicks(binding.tvWepEncryption,view -> {
+        RxViewUtils.onViewClick(binding.tvWepEncryption,view -> {
             binding.tvWpaEncryption.setSelected(false);
             binding.tvWepEncryption.setSelected(true);
             binding.tvNoEncryption.setSelected(false);
             setWifiEncryption("WEP");
         });
 
-        RxViewUtils.clicks(binding.tvNoEncryption,view -> {
+        RxViewUtils.onViewClick(binding.tvNoEncryption,view -> {
             binding.tvWpaEncryption.setSelected(false);
             binding.tvWepEncryption.setSelected(false);
             binding.tvNoEncryption.setSelected(true);

@@ -239,16 +239,16 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
     @Override
     protected void initListeners() {
 
-        RxViewUtils.clicks(binding.titlebarBack.ivBack, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> {
             finishWithAnimation();
         });
 
-        RxViewUtils.clicks(binding.titlebarBack.tvAddMore, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.tvAddMore, view -> {
 
             // mediaList is null until loading succeeds, so "clear" before then shows the empty
             // tip.
             if (mediaList != null && mediaList.size() > 0) {
-                MdDialogUtils.showConfirmDialog((Context) context,"提示","确定清空所有二维码？","确定",view1 -> {
+                MdDialogUtils.showLabeledConfirmDialog((Context) context,"提示","确定清空所有二维码？","确定",view1 -> {
                     // Each file is removed through its media store row. The list and adapter are
                     // emptied only after all deletes have run.
                     for (int i = 0; i < mediaList.size(); i++) {
@@ -290,7 +290,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
     @Override
     public void onItemButtonClick(LinearLayout linearLayout,Bitmap bitmap, AppCompatImageView imageViewShare, AppCompatImageView imageViewDelete, int position) {
 
-        RxViewUtils.clicks(linearLayout,view -> {
+        RxViewUtils.onViewClick(linearLayout,view -> {
             View photoView = getLayoutInflater().inflate(R.layout.dialog_qrcode_photo_view, null);
             PhotoView pv_image = photoView.findViewById(R.id.pv_image);
             LinearLayout ll_photo_view = photoView.findViewById(R.id.ll_photo_view);
@@ -298,7 +298,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
             showPhotoDialog(photoView,pv_image,bitmap);
         });
 
-        RxViewUtils.clicks(imageViewShare,view -> {
+        RxViewUtils.onViewClick(imageViewShare,view -> {
             new UmShareUtils.Builder(this)
                     .setThumbRes(R.drawable.share)
                     .setPlatforms(UmShareUtils.getSharePlatforms())
@@ -330,11 +330,11 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                     .share();
         });
 
-        RxViewUtils.clicks(imageViewDelete,view -> {
+        RxViewUtils.onViewClick(imageViewDelete,view -> {
 
             // position is captured when the handlers are bound. After another row is removed, a
             // stale position can point at the wrong item or past the end.
-            MdDialogUtils.showConfirmDialog((Context) context,"提示","确定删除此二维码？","确定",view1 -> {
+            MdDialogUtils.showLabeledConfirmDialog((Context) context,"提示","确定删除此二维码？","确定",view1 -> {
                 //删除图片并刷新ui
                 deleteImageFile(mediaList.get(position).getPath());
                 mediaList.remove(position);

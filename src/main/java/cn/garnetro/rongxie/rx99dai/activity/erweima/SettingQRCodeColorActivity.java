@@ -161,10 +161,10 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
     @Override
     protected void initListeners() {
         //返回
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
 
         //设置背景颜色选择器  透明色/颜色选择
-        RxViewUtils.onClick(binding.bgColorLayout, view -> {
+        RxViewUtils.onViewClick(binding.bgColorLayout, view -> {
             //前景调色板的开关设置为否
             backgroundPickerToggles = 0;
 
@@ -197,7 +197,7 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
         });
 
         //点击切换前景为颜色选择器
-        RxViewUtils.onClick(binding.qgColorLayout, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.qgColorLayout, () -> {
             //背景调色板的开关设置为否
             foregroundPickerToggles = 0;
 
@@ -230,7 +230,7 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
         });
 
         //完成
-        RxViewUtils.onClick(binding.titlebarBack.tvFinish, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.tvFinish, view -> {
             //返回到上一个页面
             Intent intent = new Intent();
 
@@ -254,7 +254,7 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
     public void onColorChecked(View view, int color, int position, ArrayList list) {
         // The click handler is registered through the callback, so the selection logic runs only
         // when the swatch view itself is clicked.
-        RxViewUtils.onClick(view, view1 -> {
+        RxViewUtils.onViewClick(view, view1 -> {
             // Exactly one entry in list is marked selected. The list entries are expected to be
             // ConstraintLayout items, or the cast throws.
             for (int i = 0; i < list.size(); i++) {

@@ -226,10 +226,10 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
     @Override
     protected void initListeners() {
         //返回
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
 
         //完成
-        RxViewUtils.onClick(binding.titlebarBack.tvFinish, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.tvFinish, view -> {
             //返回并发送消息
             Intent intent = new Intent();
 
@@ -246,7 +246,7 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
 
     @Override
     public void onLogoChecked(View view, int position, Drawable logo) {
-        RxViewUtils.onClick(view, view1 -> {
+        RxViewUtils.onViewClick(view, view1 -> {
             // Position 0 closes the screen without calling setResult or posting on the bus, so the
             // caller keeps its previous image.
             switch (position) {

@@ -110,13 +110,13 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.titlebarBack.ivBack, v -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, v -> finishWithAnimation());
     }
 
     @Override
     public void onDeleteItem(int position, AppCompatImageView deleteIcon, String userItemId, LinearLayout userItemLayout, String message, String sourceFlag, String userName) {
         // 删除用户列表帐号信息
-        RxViewUtils.clicks(deleteIcon, v -> MdDialogUtils.showConfirmDialog(context, "提示", "确定要删除(" + userName + ")帐号数据？", new MdDialogUtils.OnDialogConfirmListener() {
+        RxViewUtils.onViewClick(deleteIcon, v -> MdDialogUtils.showConfirmDialog(context, "提示", "确定要删除(" + userName + ")帐号数据？", new MdDialogUtils.OnDialogConfirmListener() {
             @Override
             public void onConfirm(View v) {
                 // Uses the activity's flag rather than the row's sourceFlag parameter, which it
@@ -170,7 +170,7 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
         }));
 
         // 点击某项回传所选帐号
-        RxViewUtils.clicks(userItemLayout, v -> {
+        RxViewUtils.onViewClick(userItemLayout, v -> {
             Intent intent = new Intent();
             intent.putExtra("gongju.GOngJU_USER_ITEM_ID", userItemId);
             intent.putExtra("gongju.GONGJU_FLAG", message);

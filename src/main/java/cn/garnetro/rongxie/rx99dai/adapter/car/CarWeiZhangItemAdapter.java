@@ -158,7 +158,7 @@ public class CarWeiZhangItemAdapter extends CommonAdapter<CheWeiZhangItemEntity.
 
         // Hands the whole item and the constructor strings to WeiZhangDetailActivity under these
         // keys, which that screen must read back by the same names.
-        RxViewUtils.setOnClick(rl_weizhang_item,()->{
+        RxViewUtils.clickWithNetworkCheck(rl_weizhang_item,()->{
             new IntentUtils.Builder(context)
                     .putExtra("car_detail_item_entity",bean)
                     .putExtra("CAR_DETAIL_ENTITY_KDJ",carDetailKdj)

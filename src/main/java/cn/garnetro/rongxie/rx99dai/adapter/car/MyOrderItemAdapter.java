@@ -115,7 +115,7 @@ public class MyOrderItemAdapter extends CommonAdapter<MyOrderListEntity.ListBean
 
         // Passes my_order_list_flag "1" so the shared detail screen can tell it was opened from
         // the order list rather than the violation list.
-        RxViewUtils.setOnViewClick(holder.getView(R.id.ll_my_order_item), view -> {
+        RxViewUtils.onViewClick(holder.getView(R.id.ll_my_order_item), view -> {
             new IntentUtils.Builder(context)
                     .putExtra("user_order_ids",order_bian_hao)
                     .putExtra("my_order_list_flag","1")

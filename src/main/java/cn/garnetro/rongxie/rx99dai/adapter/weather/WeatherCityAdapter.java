@@ -84,7 +84,7 @@ public class WeatherCityAdapter extends CommonAdapter<WeatherCarshEntity>{
         }
         // Clicks are ignored in edit mode. Otherwise the row position is posted with code 3005,
         // and the context is cast to Activity and finished, so it must be an Activity.
-        RxViewUtils.setOnClick(helper.getView(R.id.linear_root), aVoid -> {
+        RxViewUtils.onViewClick(helper.getView(R.id.linear_root), aVoid -> {
             if (editMode) {
                 return;
             }
@@ -99,7 +99,7 @@ public class WeatherCityAdapter extends CommonAdapter<WeatherCarshEntity>{
             }
             return false;
         });
-        RxViewUtils.setOnClickAction(helper.getView(R.id.iv_delete), () -> {
+        RxViewUtils.clickWithNetworkCheck(helper.getView(R.id.iv_delete), () -> {
             // The delete matches on province, city and county together, the same three-column key
             // used when saving. deleteListener must be set before the callback runs.
             String[] where = new String[]{"province = ? and city = ? and county = ?", item.getProvince(), item.getCity(), item.getCounty()};

@@ -128,7 +128,7 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
     @SuppressLint("InlinedApi")
     @Override
     protected void initListeners() {
-        RxViewUtils.clickWithPermissions(binding.btnSelect, aBoolean -> {
+        RxViewUtils.clickWithPermission(binding.btnSelect, aBoolean -> {
             if (aBoolean) {
                 openPicker(REQUEST_CODE_PICK_IMAGE);
             } else {
@@ -136,7 +136,7 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
 
-        RxViewUtils.click(binding.tvFengXiang,this::shareSlices);
+        RxViewUtils.onViewClick(binding.tvFengXiang,this::shareSlices);
     }
 
     private Toast toast;

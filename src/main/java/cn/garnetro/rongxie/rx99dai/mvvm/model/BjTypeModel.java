@@ -45,7 +45,7 @@ public class BjTypeModel extends BaseModel {
      * decrypted and parsed on the main thread since map follows observeOn.
      */
     public void loadBjTypes(String uid, RetrofitNetListener<ArrayList<BjType.BjBean>> listener){
-        RetrofitUtils.getInstance().queryAesEntityAw(RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "bj_type_select","d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid})}))
+        RetrofitUtils.getInstance().queryNotesSecondary(RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "bj_type_select","d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(aesEntity -> {
@@ -97,7 +97,7 @@ public class BjTypeModel extends BaseModel {
      * expects that exact key.
      */
     public void addBjType(String infoType, String uid, RetrofitNetListener listener){
-        RetrofitUtils.getInstance().queryAesEntityAw(RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "bj_type_add","d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"Info_type", infoType, "uid", uid})}))
+        RetrofitUtils.getInstance().queryNotesSecondary(RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "bj_type_add","d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"Info_type", infoType, "uid", uid})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(aesEntity -> {
@@ -142,7 +142,7 @@ public class BjTypeModel extends BaseModel {
      * as addBjType.
      */
     public void deleteBjType(String typeId, String uid, RetrofitNetListener listener){
-        RetrofitUtils.getInstance().queryAesEntityAw(RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "bj_type_del","d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"type_id", typeId, "uid", uid})}))
+        RetrofitUtils.getInstance().queryNotesSecondary(RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "bj_type_del","d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"type_id", typeId, "uid", uid})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(aesEntity -> {

@@ -74,13 +74,13 @@ public class CarModel extends BaseModel {
     public void loadAllCars(final String uid, final RetrofitNetListener<ArrayList<CarDataEntry>> listener,
                             boolean cache) {
         // 从网络获取车辆数据
-        RetrofitUtils.getInstance().allCarRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "getallcar", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"token", uid})}))
+        RetrofitUtils.getInstance().queryViolationVehicleRows(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "getallcar", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"token", uid})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 // 解密返回数据
-                .map(rowsBean -> RetrofitUtils.getInstance().decrypt(rowsBean.getD()))
+                .map(rowsBean -> RetrofitUtils.getInstance().decryptString(rowsBean.getD()))
                 // 如果要检验缓存数据，那么新网络数据与缓存完全相同时结束
                 .filter(json -> {
                     // Runs on the main thread because observeOn comes before it, so reads and
@@ -166,9 +166,9 @@ public class CarModel extends BaseModel {
         // Plain concatenation with no separator, e.g. "A" + "B" + "123" gives "AB123". A null part
         // becomes the text "null".
         String carNo = carnoHead + carnoNumber + carno;
-        RetrofitUtils.getInstance().deleteCarRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "deletecar", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"token", uid, "carNo", carNo})}))
+        RetrofitUtils.getInstance().queryViolationVehicleRows(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "deletecar", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"token", uid, "carNo", carNo})}))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Subscriber() {
@@ -191,7 +191,7 @@ public class CarModel extends BaseModel {
                     // Decrypts and parses on the main thread, since no map step runs before
                     // observeOn.
                     private void handleResponse(AesEntity.RowsBean rowsBean) {
-                        String json = RetrofitUtils.getInstance().decrypt(rowsBean.getD());
+                        String json = RetrofitUtils.getInstance().decryptString(rowsBean.getD());
                         Logger.d("json-->" + json, new Object[0]);
                         try {
                             JSONObject jsonObject = new JSONObject(json);
@@ -223,12 +223,12 @@ public class CarModel extends BaseModel {
      */
     public void loadValuation(String uid, String chepai, RetrofitNetListener<CarGuzhiEntity.DataBean> listener) {
         // 网络请求
-        RetrofitUtils.getInstance().valuationRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "get_data", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
+        RetrofitUtils.getInstance().queryCarValuationRows(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "get_data", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "chepai", chepai})}))
                 // 转换数据
                 .map(rowsBean -> {
-                    String json = RetrofitUtils.getInstance().decrypt(rowsBean.getD());
+                    String json = RetrofitUtils.getInstance().decryptString(rowsBean.getD());
                     return (CarGuzhiEntity)GsonUtil.fromJson(json, CarGuzhiEntity.class);
                 })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -273,13 +273,13 @@ public class CarModel extends BaseModel {
     public Observable<BaseCar<JszEntity>> getDrivingLicense(String honeycomb, String uid) {
         // Returns a cold Observable with no schedulers. Nothing is sent until the caller
         // subscribes, and the caller picks the threads.
-        return RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", honeycomb, "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid})}))
+        return RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", honeycomb, "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid})}))
                 .map(bean -> {
                     // The payload is decrypted twice: once for the log, once for parsing.
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<JszEntity>>() {});
                 });
     }
@@ -292,12 +292,12 @@ public class CarModel extends BaseModel {
      */
     public Observable<BaseCar<JszEntity>> getDrivingLicenseByPlate(String honeycomb, String uid, String chepai) {
         // Same as getDrivingLicense, with chepai added to the encrypted parameters.
-        return RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", honeycomb, "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
+        return RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", honeycomb, "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "chepai", chepai})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<JszEntity>>() {});
                 });
     }
@@ -311,12 +311,12 @@ public class CarModel extends BaseModel {
     public Observable<BaseBean> bindCar(String uid, String jszId, String chepai) {
         // observeOn is applied but no subscribeOn, so the request runs on whatever thread
         // subscribes.
-        return RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "bangding", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai, "id", jszId})}))
+        return RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "bangding", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "chepai", chepai, "id", jszId})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -331,12 +331,12 @@ public class CarModel extends BaseModel {
         // Returned at once with no value. It gets a value only on a "suc" response. Each call
         // makes a new request and a new LiveData.
         MutableLiveData<ArrayList<JszEntity>> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "getdata_by_chepai_uid", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
+        RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "getdata_by_chepai_uid", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "chepai", chepai})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<JszEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<JszEntity>>() {});
                 })
                 .subscribe(new Subscriber() {
@@ -382,12 +382,12 @@ public class CarModel extends BaseModel {
     public LiveData<ArrayList<CarNumEntity>> loadPlateNumbers(String uid, String howJsz) {
         // Same one-shot pattern: empty at return, filled only on "suc".
         MutableLiveData<ArrayList<CarNumEntity>> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "get_allchepai_uid", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "jszId", howJsz})}))
+        RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "get_allchepai_uid", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "jszId", howJsz})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<CarNumEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<CarNumEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<CarNumEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -435,12 +435,12 @@ public class CarModel extends BaseModel {
      */
     public Observable<BaseBean> updateReminder(String id, String tixing) {
         // Cold Observable with no schedulers. The caller must subscribe and choose threads.
-        return RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "tixing_update", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"id", id, "tixing", tixing})}))
+        return RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "tixing_update", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"id", id, "tixing", tixing})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()), new TypeToken<BaseBean>() {});
                 });
     }
 
@@ -453,12 +453,12 @@ public class CarModel extends BaseModel {
         // Filled only on "suc". On failure the server msg is toasted and the LiveData never gets a
         // value.
         MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "shanchu_v5", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"id", id})}))
+        RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "shanchu_v5", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"id", id})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .subscribe(new Subscriber() {
                     @Override
@@ -497,12 +497,12 @@ public class CarModel extends BaseModel {
                                                                   String uid, String info) {
         // The base64 image travels as a plain top-level parameter. Only the ids, uid, license and
         // image type go inside the encrypted "d".
-        return RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "jsz_imgup", "base64", info, "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"id", id, "uid", uid, "jiashizheng", license, "img_type", imgtype})}))
+        return RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "jsz_imgup", "base64", info, "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"id", id, "uid", uid, "jiashizheng", license, "img_type", imgtype})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszPhotoEntity>)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<JszPhotoEntity>)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<JszPhotoEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -514,13 +514,13 @@ public class CarModel extends BaseModel {
      * @return Observable
      */
     public Observable<BaseCar<JszPhotoEntity>> getImageDetail(String id) {
-        return RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "xiangqing_img", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"id", id})}))
+        return RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "xiangqing_img", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"id", id})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
                     return (BaseCar<JszPhotoEntity>)
-                            GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                            GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                                     new TypeToken<BaseCar<JszPhotoEntity>>() {});
                 });
     }
@@ -533,12 +533,12 @@ public class CarModel extends BaseModel {
      */
     public LiveData<BaseBean> deleteLicenseImage(String imgid, String uid) {
         MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "jsz_imgdel", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"img_id", imgid, "uid", uid})}))
+        RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "jsz_imgdel", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"img_id", imgid, "uid", uid})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -592,12 +592,12 @@ public class CarModel extends BaseModel {
                                                                   String imgBase64) {
         // imgType is accepted but not sent. Only jsz_id, img_id and uid are encrypted, and the
         // image goes as plain base64.
-        return RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "update_img", "base64", imgBase64, "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"jsz_id", jszId, "img_id", imgId, "uid", uid})}))
+        return RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "update_img", "base64", imgBase64, "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"jsz_id", jszId, "img_id", imgId, "uid", uid})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<JszPhotoEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<JszPhotoEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<JszPhotoEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -615,12 +615,12 @@ public class CarModel extends BaseModel {
     public LiveData<List<ProgramEntity>> loadPrograms(String uid) {
         // One-shot LiveData, filled only when the project list comes back with "suc".
         MutableLiveData<List<ProgramEntity>> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().maintenanceRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "by_xiangmu", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid})}))
+        RetrofitUtils.getInstance().queryRowsLoggedAlt(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "by_xiangmu", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<ProgramEntity>)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<ProgramEntity>)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<ProgramEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -681,9 +681,9 @@ public class CarModel extends BaseModel {
         // bid and cid come after the documented parameters but go second and third in the request.
         // The order of the pairs does not matter to the caller.
         MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().maintenanceRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "addbaoyang", "d",
-                        RetrofitUtils.getInstance().encryptParams(
+        RetrofitUtils.getInstance().queryRowsLoggedAlt(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "addbaoyang", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(
                                 new String[]{
                                         "chepai", chepai,
                                         "bid", bid,
@@ -698,8 +698,8 @@ public class CarModel extends BaseModel {
                                         "xiangmu_name_list", sb2.toString()
                                 })}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -745,12 +745,12 @@ public class CarModel extends BaseModel {
     public Observable<BaseCar<PreMaintenaceEntity>> loadPreMaintenance(String uid, String chepai) {
         // Observed on the main thread but subscribed on the caller's thread. The result is not
         // checked; callers read it from the returned BaseCar.
-        return RetrofitUtils.getInstance().maintenanceRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "by_list", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
+        return RetrofitUtils.getInstance().queryRowsLoggedAlt(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "by_list", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "chepai", chepai})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<PreMaintenaceEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<PreMaintenaceEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<PreMaintenaceEntity>>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -766,12 +766,12 @@ public class CarModel extends BaseModel {
         // No observeOn, so callbacks, including the dialog calls, run on the thread doing the
         // request. The value is delivered with postValue.
         MutableLiveData<List<HistoryMaintenaceEntity>> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().maintenanceRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "by_lishi", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "chepai", chepai})}))
+        RetrofitUtils.getInstance().queryRowsLoggedAlt(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "by_lishi", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "chepai", chepai})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseCar<HistoryMaintenaceEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()),
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseCar<HistoryMaintenaceEntity>) GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()),
                             new TypeToken<BaseCar<HistoryMaintenaceEntity>>() {});
                 })
                 .subscribe(new Subscriber() {
@@ -815,12 +815,12 @@ public class CarModel extends BaseModel {
      */
     public LiveData<BaseBean> deleteMaintenance(String uid, int byId) {
         MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().maintenanceRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "by_del", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"uid", uid, "by_id", String.valueOf(byId)})}))
+        RetrofitUtils.getInstance().queryRowsLoggedAlt(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "by_del", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "by_id", String.valueOf(byId)})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -865,12 +865,12 @@ public class CarModel extends BaseModel {
         // No observeOn, as in loadMaintenanceHistory: the result is delivered with postValue from
         // the request thread. Non-"suc" results are toasted instead.
         MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().carRequest(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "jiebang", "d",
-                        RetrofitUtils.getInstance().encryptParams(new String[]{"jsz_id", jsz_id, "uid", uid, "chepai", chepai})}))
+        RetrofitUtils.getInstance().queryRowsLogged(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "jiebang", "d",
+                        RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"jsz_id", jsz_id, "uid", uid, "chepai", chepai})}))
                 .map(bean -> {
-                    Logger.e(RetrofitUtils.getInstance().decrypt(bean.getD()));
-                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(bean.getD()), new TypeToken<BaseBean>() {});
+                    Logger.e(RetrofitUtils.getInstance().decryptString(bean.getD()));
+                    return (BaseBean)GsonUtil.fromJson(RetrofitUtils.getInstance().decryptString(bean.getD()), new TypeToken<BaseBean>() {});
                 })
                 .subscribe(new Subscriber() {
                     @Override

@@ -42,7 +42,7 @@ public class GongJuModel extends BaseModel {
     public Observable<GetUserInfoEntity> getUserInfo(String code, String result) {
         // Outer "type" routes the request and the inner "type" carries the caller's result value,
         // so the two can differ.
-        return RetrofitUtils.getInstance().queryRowsAo(RetrofitUtils.getInstance().buildParamMap(
+        return RetrofitUtils.getInstance().querySocialFundStatus(RetrofitUtils.getInstance().buildParamMap(
                 "type", "GetUserInfo",
                 "d", RetrofitUtils.getInstance().encryptJsonPairs("token", code,"type",result)
         ))
@@ -63,7 +63,7 @@ public class GongJuModel extends BaseModel {
     public Observable<DeleteUserInfoEntity> deleteUserInfo(String code, String Userid,String result) {
         // Same shape as getUserInfo but sent through queryRowsAp with the user id added to the
         // encrypted pairs.
-        return RetrofitUtils.getInstance().queryRowsAp(RetrofitUtils.getInstance().buildParamMap(
+        return RetrofitUtils.getInstance().querySocialFundRate(RetrofitUtils.getInstance().buildParamMap(
                 "type", "DelUserInfo",
                 "d", RetrofitUtils.getInstance().encryptJsonPairs("token", code,"type",result,"userId",Userid)
         ))

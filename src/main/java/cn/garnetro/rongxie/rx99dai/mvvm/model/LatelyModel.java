@@ -47,7 +47,7 @@ public class LatelyModel extends BaseModel {
         // observeOn comes before map, so decrypting and parsing the reply run on the main thread,
         // as do all the callbacks.
         RetrofitUtils.getInstance()
-                .queryAesEntityAv(RetrofitUtils.getInstance()
+                .queryNotesPrimary(RetrofitUtils.getInstance()
                         .buildParamMap("type", "select_Lately", "d", jsonString))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class LatelyModel extends BaseModel {
         String jsonString = RetrofitUtils.getInstance().encryptJsonPairs("uid",uid,"type_id",typeId);
 
         RetrofitUtils.getInstance()
-                .queryAesEntityAv(RetrofitUtils.getInstance()
+                .queryNotesPrimary(RetrofitUtils.getInstance()
                         .buildParamMap("type", "bjinfo_select_list", "d", jsonString))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class LatelyModel extends BaseModel {
     public void moveInfo(String uid,String infoId,String typeIdY,RetrofitNetListener listener) {
         String jsonStr = RetrofitUtils.getInstance().encryptJsonPairs("info_id", infoId,"type_id_y",typeIdY,"uid",uid);
         RetrofitUtils.getInstance()
-                .queryAesEntityAv(RetrofitUtils.getInstance()
+                .queryNotesPrimary(RetrofitUtils.getInstance()
                         .buildParamMap("type", "bjinfo_yidong", "d",jsonStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class LatelyModel extends BaseModel {
     public void deleteInfo(String infoId,String uid,RetrofitNetListener listener) {
         String jsonStr = RetrofitUtils.getInstance().encryptJsonPairs("info_id", infoId,"uid",uid);
         RetrofitUtils.getInstance()
-                .queryAesEntityAv(RetrofitUtils.getInstance()
+                .queryNotesPrimary(RetrofitUtils.getInstance()
                         .buildParamMap("type", "bj_info_del", "d",jsonStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ public class LatelyModel extends BaseModel {
         String jsonString = RetrofitUtils.getInstance().encryptJsonPairs("like_str",likeStr,"uid",uid);
 
         RetrofitUtils.getInstance()
-                .queryAesEntityAv(RetrofitUtils.getInstance()
+                .queryNotesPrimary(RetrofitUtils.getInstance()
                         .buildParamMap("type", "select_like", "d", jsonString))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -461,7 +461,7 @@ public class LoanProductModel extends BaseModel {
                     if (!file.exists()) {//判断文件是否存在，不存在时再创建
                         try {
                             file.createNewFile();
-                            String strJson = RetrofitUtils.getInstance().toJsonPairs(new Object[]{"id", "", "name", "", "mobile", "", "accountKey", ""});
+                            String strJson = RetrofitUtils.getInstance().buildJsonObject(new Object[]{"id", "", "name", "", "mobile", "", "accountKey", ""});
                             FileUtils.writeCache(strJson, "iloanuser.txt", false);
                         } catch (IOException e) {
                             e.printStackTrace();

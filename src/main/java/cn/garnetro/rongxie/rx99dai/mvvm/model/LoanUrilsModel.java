@@ -274,7 +274,7 @@ public class LoanUrilsModel extends BaseModel {
         // Only the token is encrypted into d; the type travels in clear alongside it.
         String json_parmas = RetrofitUtils.getInstance().encryptJsonPairs("token", token);
         RetrofitUtils.getInstance()
-            .queryAccessUrl(RetrofitUtils.getInstance().buildParamMap("type", "GetAccessUrl", "d", json_parmas))
+            .querySocialFundDetail(RetrofitUtils.getInstance().buildParamMap("type", "GetAccessUrl", "d", json_parmas))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<AesEntity>() {
@@ -315,7 +315,7 @@ public class LoanUrilsModel extends BaseModel {
     public Observable<GetAccessUrlRes> fetchAccessUrlObservable(String token) {
         String json_parmas = RetrofitUtils.getInstance().encryptJsonPairs("token", token);
         return RetrofitUtils.getInstance()
-            .queryAccessUrl(RetrofitUtils.getInstance().buildParamMap("type", "GetAccessUrl", "d", json_parmas))
+            .querySocialFundDetail(RetrofitUtils.getInstance().buildParamMap("type", "GetAccessUrl", "d", json_parmas))
             .map(new Func1<AesEntity, GetAccessUrlRes>() {
                 @Override
                 public GetAccessUrlRes call(AesEntity aesEntity) {
@@ -347,10 +347,10 @@ public class LoanUrilsModel extends BaseModel {
         // sent unchanged as the request type.
         if (type.contains("shebao")) {
             observable = RetrofitUtils.getInstance()
-                .querySheBaoStatus(RetrofitUtils.getInstance().buildParamMap("type", type, "d", json_parmas));
+                .querySocialSecurityDetail(RetrofitUtils.getInstance().buildParamMap("type", type, "d", json_parmas));
         } else {
             observable = RetrofitUtils.getInstance()
-                .queryGongjijinStatus(RetrofitUtils.getInstance().buildParamMap("type", type, "d", json_parmas));
+                .queryHousingFundDetail(RetrofitUtils.getInstance().buildParamMap("type", type, "d", json_parmas));
         }
         assert observable != null;
         observable.subscribeOn(Schedulers.io())

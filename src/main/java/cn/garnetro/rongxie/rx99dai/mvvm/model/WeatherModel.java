@@ -118,8 +118,8 @@ public class WeatherModel extends BaseModel {
      * beizhu=deviceId.
      */
     public Observable<WeatherEntity> fetchWeather(String userId, String deviceId) {
-        return RetrofitUtils.getInstance().getWeather(
-                RetrofitUtils.getInstance().buildParams(new String[]{"type", "main", "city", userId, "duan", "android", "beizhu", deviceId}))
+        return RetrofitUtils.getInstance().queryWeather(
+                RetrofitUtils.getInstance().buildParamMap(new String[]{"type", "main", "city", userId, "duan", "android", "beizhu", deviceId}))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -331,7 +331,7 @@ public class WeatherModel extends BaseModel {
         final MutableLiveData<WeatherJsEntity> liveData = new MutableLiveData<>();
         // The filter runs after the config has already been fetched. Without a network connection
         // it shows a toast and drops the item, so neither onNext nor a fail result fires.
-        RetrofitUtils.getInstance().getJs("js/tianqi_js/tianqi_qq.js").filter(weatherJsEntity -> {
+        RetrofitUtils.getInstance().queryWeatherJs("js/tianqi_js/tianqi_qq.js").filter(weatherJsEntity -> {
             boolean connected = NetWorkStateUtils.isNetworkConnected();
             if (!connected) ToastUtils.showBottomToast("网络未连接,请检查网络!");
             return connected;
@@ -388,7 +388,7 @@ public class WeatherModel extends BaseModel {
         // This URL includes county; the fallback in loadWeatherData leaves it out.
         String ruchuriluoUrl = weatherJsEntity.getRuchuriluo() + "&province=" + province +
                 "&city=" + city + "&county=" + country + "&_=" + new Date().getTime();
-        RetrofitUtils.getInstance().getByUrl(ruchuriluoUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        RetrofitUtils.getInstance().queryObject(ruchuriluoUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -444,7 +444,7 @@ public class WeatherModel extends BaseModel {
         });
 
         String xiangqingUrl = weatherJsEntity.getXiangqing() + "&province=" + province + "&city=" + city + "&county=" + country + "&_=" + new Date().getTime();
-        RetrofitUtils.getInstance().getByUrl(xiangqingUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        RetrofitUtils.getInstance().queryObject(xiangqingUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -538,7 +538,7 @@ public class WeatherModel extends BaseModel {
 
         // Unlike the other two requests, the air request never includes county.
         String kongqiUrl = weatherJsEntity.getKongqi() + "&province=" + province + "&city=" + city + "&_=" + new Date().getTime();
-        RetrofitUtils.getInstance().getByUrl(kongqiUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        RetrofitUtils.getInstance().queryObject(kongqiUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -589,7 +589,7 @@ public class WeatherModel extends BaseModel {
         // Allows a single empty-result post for this round.
         pendingEmpty = true;
         String ruchuriluoUrl = weatherJsEntity.getRuchuriluo() + "&province=" + province + "&city=" + city + "&_=" + new Date().getTime();
-        RetrofitUtils.getInstance().getByUrl(ruchuriluoUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        RetrofitUtils.getInstance().queryObject(ruchuriluoUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -634,7 +634,7 @@ public class WeatherModel extends BaseModel {
         });
 
         String xiangqingUrl = weatherJsEntity.getXiangqing() + "&province=" + province + "&city=" + city + "&_=" + new Date().getTime();
-        RetrofitUtils.getInstance().getByUrl(xiangqingUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        RetrofitUtils.getInstance().queryObject(xiangqingUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -722,7 +722,7 @@ public class WeatherModel extends BaseModel {
         // For the air request, this URL is the same as the one built in loadQqWeather, apart from
         // the timestamp.
         String kongqiUrl = weatherJsEntity.getKongqi() + "&province=" + province + "&city=" + city + "&_=" + new Date().getTime();
-        RetrofitUtils.getInstance().getByUrl(kongqiUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
+        RetrofitUtils.getInstance().queryObject(kongqiUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

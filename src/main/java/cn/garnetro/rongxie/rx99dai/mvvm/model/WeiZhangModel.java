@@ -279,7 +279,7 @@ public class WeiZhangModel extends BaseModel{
         }
 
         // The date argument is sent under the key "rukou", not "date".
-        RetrofitUtils.getInstance().queryRowsFilteredG(
+        RetrofitUtils.getInstance().queryRowsFiltered(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type", type,
                         "d", d))
@@ -375,7 +375,7 @@ public class WeiZhangModel extends BaseModel{
 
     //保存其他信息
     public Observable<WeiChangeEntuty.LoadUrl> saveOtherInfo(String token, String carID,String time_reg,String time_bx,String companyID,String reg_y,String type_car,String pinpai,String sid,String bid,String cid,String licheng){
-        return RetrofitUtils.getInstance().queryRowsFilteredG(
+        return RetrofitUtils.getInstance().queryRowsFiltered(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type", "saveotherinfo",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"carNo",carID,"zhucetime",time_reg,"bxtime",time_bx,"bxid",companyID,"shigu",reg_y,"cheleixing",type_car, "licheng",licheng,"pinpai",pinpai,"sid",sid,"bid",bid,"cid",cid)))
@@ -398,7 +398,7 @@ public class WeiZhangModel extends BaseModel{
         MutableLiveData<WeiChangeEntuty.LoadUrl> liveData = new MutableLiveData<>();
 
         String d = RetrofitUtils.getInstance().encryptJsonPairs("token",key,"querytype","add","carNo1",carNo1,"carNo2",carNo2,"carNo3",carNo3,"frameNo",frameNo,"engineNo",engineNo,"cartype",cartype,"rukou",date,"line",line,"count",count,"imgbase64",imgbase64,"jsonstr",jsonstr,"pinpai",pinpai,"sid",sid,"bid",bid,"cid",cid,"zhucetime",zhucetime,"licheng",licheng);
-        RetrofitUtils.getInstance().queryRowsFilteredG(
+        RetrofitUtils.getInstance().queryRowsFiltered(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type", type,
                         "d", d))
@@ -473,7 +473,7 @@ public class WeiZhangModel extends BaseModel{
 
     //获取车辆违章信息
     public Observable<WeiZhangMsgEntity> getWeiZhangInfo(String type,String token,String carNo,String engineNo,String frameNo,String city){
-        return RetrofitUtils.getInstance().queryRowsK(
+        return RetrofitUtils.getInstance().queryViolationFineRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type",type,
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"carNo",carNo,"engineNo",engineNo,"frameNo",frameNo,"city",city)))
@@ -487,7 +487,7 @@ public class WeiZhangModel extends BaseModel{
     }
     //获取查询所有违章列表
     public Observable<CheWeiZhangItemEntity> getWeiZhangAll(String token,String carNo){
-        return RetrofitUtils.getInstance().queryRowsL(
+        return RetrofitUtils.getInstance().queryViolationPointsRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","getweizhang_all",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"carNo",carNo)))
@@ -501,7 +501,7 @@ public class WeiZhangModel extends BaseModel{
     }
     //获取可代缴的违章列表
     public Observable<CheWeiZhangItemEntity> getWeiZhangWzdj(String token, String carNo){
-        return RetrofitUtils.getInstance().queryRowsM(
+        return RetrofitUtils.getInstance().queryViolationCityRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","getweizhang_wzdj",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"carNo",carNo)))
@@ -516,7 +516,7 @@ public class WeiZhangModel extends BaseModel{
 
     //根据车牌号,更新车主信息
     public Observable<CarZhuXinXiEntity> updateOwnerInfo(String token, String carNo, String ownername, String ownermobile, String dirFileNo, String dirNo){
-        return RetrofitUtils.getInstance().queryRowsN(
+        return RetrofitUtils.getInstance().queryViolationVehicleRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","updateownerinfo",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"carNo",carNo,
@@ -532,7 +532,7 @@ public class WeiZhangModel extends BaseModel{
 
     //提交订单,进行违章代缴
     public Observable<UpLoadFilesEntity> submitOrder(String token, String carNo, String recordIds){
-        return RetrofitUtils.getInstance().queryRowsO(
+        return RetrofitUtils.getInstance().queryViolationOrderRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","submitorder",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"carNo",carNo,"recordIds",recordIds)))
@@ -547,7 +547,7 @@ public class WeiZhangModel extends BaseModel{
 
     //提交现场单订单
     public Observable<SubmitOrderXianChangDanEntity> submitOrderXianChangDan(String token, String fadanId, String contactName, String contactTel, String faKuan, String fadanTime){
-        return RetrofitUtils.getInstance().queryRowsP(
+        return RetrofitUtils.getInstance().queryViolationPaymentRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","submitorder_xcd",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"fadanId",fadanId,"contactName",contactName,"contactTel",contactTel,"faKuan",faKuan,"fadanTime",fadanTime)))
@@ -562,7 +562,7 @@ public class WeiZhangModel extends BaseModel{
 
     //获取支付宝订单
     public Observable<AlipayWzdjEntity> alipayWzdj(String token,String userOrderIds){
-        return RetrofitUtils.getInstance().queryRowsQ(
+        return RetrofitUtils.getInstance().queryAlipayViolationRows(
                 RetrofitUtils.getInstance().buildParamMap("d",
                         RetrofitUtils.getInstance().encryptJsonPairs("type","alipay_wzdj",
                                 "token",token,"userOrderIds",userOrderIds)))
@@ -578,7 +578,7 @@ public class WeiZhangModel extends BaseModel{
 
     //支付成功反馈
     public Observable<AlipayWzdjEntity> wzdjPayOk(String token,String userOrderIds,String code,String alidata){
-        return RetrofitUtils.getInstance().queryRowsR(
+        return RetrofitUtils.getInstance().queryViolationAlertRows(
                 RetrofitUtils.getInstance().buildParamMap("d",
                         RetrofitUtils.getInstance().encryptJsonPairs("type","wzdj_pay_ok",
                                 "token",token,"userOrderIds",userOrderIds,"alidata",alidata,"code",code)))
@@ -594,7 +594,7 @@ public class WeiZhangModel extends BaseModel{
 
     //我的订单列表
     public Observable<MyOrderListEntity> getOrderList(String token){
-        return RetrofitUtils.getInstance().queryRowsS(
+        return RetrofitUtils.getInstance().queryViolationNoticeRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","getorderlist",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token)))
@@ -609,7 +609,7 @@ public class WeiZhangModel extends BaseModel{
 
     //获取订单详情
     public Observable<MyOrderDetailEntity> getOrderDetail(String token,String userOrderId){
-        return RetrofitUtils.getInstance().queryRowsT(
+        return RetrofitUtils.getInstance().queryViolationRegionRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","getorderdetail",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"userOrderId",userOrderId)))
@@ -624,7 +624,7 @@ public class WeiZhangModel extends BaseModel{
 
     //上传订单的文件和图片
     public Observable<UpLoadChaWeiZhangEntity> uploadChaWeiZhang(String token,String userOrderIds,String files,String imgs){
-        return RetrofitUtils.getInstance().queryRowsU(
+        return RetrofitUtils.getInstance().queryViolationHistoryRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","upload",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"userOrderIds",userOrderIds,"files",files,"imgs",imgs)))
@@ -639,7 +639,7 @@ public class WeiZhangModel extends BaseModel{
 
     //获取上传的文件
     public Observable<GetFilesEntity> getFiles(String token,String userOrderId){
-        return RetrofitUtils.getInstance().queryRowsW(
+        return RetrofitUtils.getInstance().queryViolationFeedbackRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","getfiles",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"userOrderId",userOrderId)))
@@ -654,7 +654,7 @@ public class WeiZhangModel extends BaseModel{
 
     //上传图片到服务器
     public Observable<UpLoadImgToServer> uploadImgToServer(String token,String img){
-        return RetrofitUtils.getInstance().queryRowsX(
+        return RetrofitUtils.getInstance().queryViolationExtraRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","uploadimgtoserver",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"img",img)))
@@ -703,7 +703,7 @@ public class WeiZhangModel extends BaseModel{
 
     //上传url资料
     public Observable<UpLoadChaWeiZhangEntity> uploadUrl(String token,String userOrderIds,String files,String imgs,String update){
-        return RetrofitUtils.getInstance().queryRowsU(
+        return RetrofitUtils.getInstance().queryViolationHistoryRows(
                 RetrofitUtils.getInstance().buildParamMap(
                         "type","upload_url",
                         "d", RetrofitUtils.getInstance().encryptJsonPairs("token",token,"userOrderIds",userOrderIds,"files",files,"imgs",imgs,"update",update)))

@@ -222,7 +222,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 						.startActivityForResult(FORGET_PWD_REQUEST_CODE);
 				break;
 			case R.id.tv_auth_error:
-				MdDialogUtils.showDialog(context, "提示", "您在征信的查询请求提交以后,24小时以后可短信得到验证码,有效期为7日,过期需重新申请.","确定","取消",true,(dl)->{},(dl)->{});
+				MdDialogUtils.showCancelableDualDialog(context, "提示", "您在征信的查询请求提交以后,24小时以后可短信得到验证码,有效期为7日,过期需重新申请.","确定","取消",true,(dl)->{},(dl)->{});
 				break;
 			case R.id.tv_xieyi:
 				//加载网页
@@ -267,17 +267,17 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 					@Override
 					public void onStart() {
 						super.onStart();
-						MdDialogUtils.getInstance().showLoadingDialog(context);
+						MdDialogUtils.getInstance().showLongWaitDialog(context);
 					}
 
 					@Override
 					public void onCompleted() {
-						MdDialogUtils.getInstance().dismissLoadingDialog();
+						MdDialogUtils.getInstance().dismissLongWaitDialog();
 					}
 
 					@Override
 					public void onError(Throwable e) {
-						MdDialogUtils.getInstance().dismissLoadingDialog();
+						MdDialogUtils.getInstance().dismissLongWaitDialog();
 						ToastUtils.showBottomToast("网络未连接,请检查网络!");
 					}
 
@@ -335,17 +335,17 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 											@Override
 											public void onStart() {
 												super.onStart();
-												MdDialogUtils.getInstance().showLoadingDialog(context);
+												MdDialogUtils.getInstance().showLongWaitDialog(context);
 											}
 
 											@Override
 											public void onCompleted() {
-												MdDialogUtils.getInstance().dismissLoadingDialog();
+												MdDialogUtils.getInstance().dismissLongWaitDialog();
 											}
 
 											@Override
 											public void onError(Throwable e) {
-												MdDialogUtils.getInstance().dismissLoadingDialog();
+												MdDialogUtils.getInstance().dismissLongWaitDialog();
 												ToastUtils.showBottomToast("网络未连接,请检查网络!");
 											}
 

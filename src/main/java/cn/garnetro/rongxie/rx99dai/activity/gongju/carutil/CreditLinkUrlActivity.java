@@ -160,11 +160,11 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
     @Override
     protected void initListeners() {
         //点击"返回"
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         //点击"返回"
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         //点击"编辑"
-        RxViewUtils.onClick(binding.titlebarBack.tvAddMore, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore, () -> new IntentUtils.Builder(context)
                 .setClass(ViolationInquiryActivity.class)
                 .putExtra("CarDataEntry", carDataEntry)
                 .putExtra("city", city)

@@ -134,9 +134,9 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         //点击提交
-        RxViewUtils.onClick(binding.btnSubmit, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.btnSubmit, () -> {
             ownerNameInput = binding.etVehicleName.getText().toString().trim();//真实姓名
             ownerMobileInput = binding.etPhoneNo.getText().toString().trim();//电话号码
 

@@ -65,7 +65,7 @@ public class ClickToEnlargeActivity extends AppCompatActivity {
 
 
         // 点击关闭
-        RxViewUtils.onClick(photoView, view -> {
+        RxViewUtils.onViewClick(photoView, view -> {
             finish();
             overridePendingTransition(0, 0);
         });

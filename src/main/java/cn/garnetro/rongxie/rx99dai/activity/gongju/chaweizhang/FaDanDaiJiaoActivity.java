@@ -65,7 +65,7 @@ public class FaDanDaiJiaoActivity extends BaseBindingActivity<ActivityFaDanDaiJi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.tvQuJiaoFei, view -> {
+        RxViewUtils.onViewClick(binding.tvQuJiaoFei, view -> {
             String faDanBianHao = binding.etFaDanBianHao.getText().toString().trim();
             String chuFaRenName = binding.etChuFaRenName.getText().toString().trim();
             String chuFaRenPhone = binding.etChuFaRenPhone.getText().toString().trim();
@@ -107,7 +107,7 @@ public class FaDanDaiJiaoActivity extends BaseBindingActivity<ActivityFaDanDaiJi
         });
         // The 1 is passed to onClickRunWithInterval as the interval that limits repeated taps on
         // the date field.
-        RxViewUtils.onClickRunWithInterval(binding.tvChuFaTime, 1, () -> showDatePicker());
+        RxViewUtils.throttleClick(binding.tvChuFaTime, 1, () -> showDatePicker());
     }
 
     /**

@@ -37,7 +37,7 @@ public class JiaoFeiXuZhiAndXieYiActivity extends BaseBindingActivity<ActivityJi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClickRun(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
     }
 
     @Override

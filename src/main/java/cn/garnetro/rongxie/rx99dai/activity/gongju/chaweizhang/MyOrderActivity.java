@@ -115,7 +115,7 @@ public class MyOrderActivity extends BaseBindingActivity<ActivityMyOrderBinding>
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             initData();
         });
-        RxViewUtils.onClick(binding.titlebarBack.ivBack,(view)->finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack,(view)->finishWithAnimation());
     }
 
     @Override

@@ -159,7 +159,7 @@ public class MyOrderDetailActivity extends BaseBindingActivity<ActivityMyOrderDe
                                             case "1":
                                             case "2":
                                             case "6":
-                                                RxViewUtils.onClick(binding.tvTiJiao, view -> {
+                                                RxViewUtils.onViewClick(binding.tvTiJiao, view -> {
                                                     new IntentUtils.Builder(context)
                                                             .putExtra("car.che_pai", carNo)
                                                             .putExtra("WEI_ZHANG_TIME", time)

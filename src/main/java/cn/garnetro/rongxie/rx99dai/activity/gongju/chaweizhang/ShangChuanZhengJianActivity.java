@@ -290,10 +290,10 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, note -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, note -> {
             finishWithAnimation();
         });
-        RxViewUtils.onClick(binding.button, button -> {
+        RxViewUtils.onViewClick(binding.button, button -> {
 
             // On a re-upload the file list is rebuilt from the server's file types. fileTypes is
             // refilled for every remote slot, so the completeness check below passes.
@@ -514,7 +514,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
         setFileTypeLabel(index, textView, file);
         // Both handlers ask for the camera and storage permissions first, and a refusal only shows
         // a toast.
-        RxViewUtils.onClickWithPermissions(imageView, flag -> {
+        RxViewUtils.clickWithPermission(imageView, flag -> {
             if (flag) {
                 currentPosition = index;
                 // A slot that already has an image opens it full screen from its local path. An
@@ -538,7 +538,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        RxViewUtils.onClickWithPermissions(tvChongXinShangChuan, flag -> {
+        RxViewUtils.clickWithPermission(tvChongXinShangChuan, flag -> {
             if (flag) {
                 currentPosition = index;
                 openMatisse(REQUEST_CODE_PICK_LOCAL_IMAGE);
@@ -896,7 +896,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
         fileTypes.put(position,fileType);
         setFileTypeLabel(position, textView, fileType);
 
-        RxViewUtils.onClickWithPermissions(imageView, flag -> {
+        RxViewUtils.clickWithPermission(imageView, flag -> {
             if (flag) {
                 currentPosition = position;
                 if (bigurl.isEmpty()) {
@@ -915,7 +915,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 ToastUtils.showBottomToast("权限永久被拒绝了,无法启动相机或相册!");
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        RxViewUtils.onClickWithPermissions(tvChongXinShangChuan, flag -> {
+        RxViewUtils.clickWithPermission(tvChongXinShangChuan, flag -> {
             if (flag) {
                 currentPosition = position;
                 openMatisse(REQUEST_CODE_REPLACE_IMAGE);

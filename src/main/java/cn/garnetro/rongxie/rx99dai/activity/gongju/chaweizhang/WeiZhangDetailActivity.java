@@ -194,7 +194,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                             // click handler, only the alternate background.
                             switch (orderState){
                                 case 1+"":
-                                    RxViewUtils.onClick(binding.payButton, () -> {
+                                    RxViewUtils.clickWithNetworkCheck(binding.payButton, () -> {
                                         new IntentUtils.Builder(context)
                                                 .putExtra("car.che_pai",carNo)
                                                 .putExtra("WEI_ZHANG_TIME",time)
@@ -204,7 +204,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                                     });
                                     break;
                                 case 2+"":
-                                    RxViewUtils.onClick(binding.payButton, () -> {
+                                    RxViewUtils.clickWithNetworkCheck(binding.payButton, () -> {
                                         // WEI_ZHANG_ZI_LIAO "3" tells the upload screen it was
                                         // reached from an order; the parcelable path passes "2",
                                         // and the remark row passes "1".
@@ -212,7 +212,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                                     });
                                     break;
                                 case 6+"":
-                                    RxViewUtils.onClick(binding.payButton, () -> {
+                                    RxViewUtils.clickWithNetworkCheck(binding.payButton, () -> {
                                         new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",myOrderDetailEntity).putExtra("cha_wei_zhang_flag","2").setClass(ZhiFuOrderActivity.class).build().startActivity(true);
                                     });
                                     break;
@@ -315,7 +315,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
             // plus owner mobile and name. Only state 1 first shows a confirmation dialog.
             switch (orderState){
                 case 1+"":
-                    RxViewUtils.onClick(binding.payButton, () -> {
+                    RxViewUtils.clickWithNetworkCheck(binding.payButton, () -> {
                         // A new dialog is inflated on every tap and replaces the dialog field. Its
                         // continue button opens owner info with flag "10", then dismisses the
                         // dialog.
@@ -326,19 +326,19 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
                         dialog.setCanceledOnTouchOutside(false);
                         AppCompatButton nextButton = ((AppCompatButton) view.findViewById(R.id.btn_ji_xu_ti_jiao));
                         dialog.show();
-                        RxViewUtils.onClick(nextButton, () -> {
+                        RxViewUtils.clickWithNetworkCheck(nextButton, () -> {
                             new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("cha_wei_zhang_flag","10").putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).setClass(CheZhuXinXiActivity.class).build().startActivity(true);
                             dialog.dismiss();
                         });
                     });
                     break;
                 case 2+"":
-                    RxViewUtils.onClick(binding.payButton, () -> {
+                    RxViewUtils.clickWithNetworkCheck(binding.payButton, () -> {
                         new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).putExtra("WEI_ZHANG_ZI_LIAO","2").setClass(ShangChuanZhengJianActivity.class).build().startActivity(true);
                     });
                     break;
                 case 6+"":
-                    RxViewUtils.onClick(binding.payButton, () -> {
+                    RxViewUtils.clickWithNetworkCheck(binding.payButton, () -> {
                         new IntentUtils.Builder(context).putExtra("car_wei_zhang_item_entity",parcelableExtra).putExtra("CAR_DETAIL_ENTITY_OWNERMOBILE",ownerMobile).putExtra("CAR_DETAIL_ENTITY_OWNERNAME",ownerName).putExtra("cha_wei_zhang_flag","1").setClass(ZhiFuOrderActivity.class).build().startActivity(true);
                     });
                     break;
@@ -383,8 +383,8 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
-        RxViewUtils.onClick(binding.jiaoFeiInfoIcon, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.jiaoFeiInfoIcon, () -> {
             new IntentUtils.Builder(context)
                     .putExtra("jiao_fei_xu_zhi_and_xie_yi","1")
                     .setClass(JiaoFeiXuZhiAndXieYiActivity.class)
@@ -393,7 +393,7 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
         });
         // Tapping the remark row reopens the upload screen with the current order id and remark in
         // mode "1". The row is only made visible when a remark exists.
-        RxViewUtils.onClick(binding.remarkLayout, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.remarkLayout, () -> {
             new IntentUtils.Builder(context).putExtra("user_order_ids",userOrderIds).putExtra("WEI_ZHANG_ZI_LIAO", "1").putExtra("WEI_ZHANG_ITEM_REMARK", remark).setClass(ShangChuanZhengJianActivity.class).build().startActivity(true);
         });
     }

@@ -248,11 +248,11 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         // Pulling down re-runs the whole query with the same user and plate.
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> initData());
-        RxViewUtils.clicks(binding.titlebarBack.tvAddMore, () -> startViolationInquiry());
-        RxViewUtils.clicks(binding.payButton, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore, () -> startViolationInquiry());
+        RxViewUtils.clickWithNetworkCheck(binding.payButton, () -> {
             // This guards against a tap before the first successful load, when the count is still
             // null. It also covers a count of "0", since the disabled button state alone is not
             // relied on.
@@ -264,11 +264,11 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                     .setClass(WeiZhangJiaoFeiActivity.class)
                     .build().startActivity(true);
         });
-        RxViewUtils.clicks(binding.onSiteListLayout, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clickWithNetworkCheck(binding.onSiteListLayout, () -> new IntentUtils.Builder(context)
                 .putExtra("car.che_pai", carNo)
                 .setClass(FaDanDaiJiaoActivity.class)
                 .build().startActivity(true));
-        RxViewUtils.clicks(binding.feeDescriptionText, ()-> new IntentUtils.Builder(context)
+        RxViewUtils.clickWithNetworkCheck(binding.feeDescriptionText, ()-> new IntentUtils.Builder(context)
                 .putExtra("jiao_fei_xu_zhi_and_xie_yi","1")
                 .setClass(JiaoFeiXuZhiAndXieYiActivity.class)
                 .build().startActivity(true));

@@ -161,11 +161,11 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
         initData();
         });
 
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> {
             finishWithAnimation();
         });
 
-        RxViewUtils.onClick(binding.submitOrderLayout, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.submitOrderLayout, () -> {
             if (checkedCount > 0) {
                 recordIds.clear();
                 scoreType = "";
@@ -206,7 +206,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
                 confirmDialog.show();
 
                 // The next screen receives the totals as they stand when the button is tapped.
-                RxViewUtils.onClick(btn, () -> {
+                RxViewUtils.clickWithNetworkCheck(btn, () -> {
                     new IntentUtils.Builder(context)
                             .putExtra("car.che_pai",carNumber)
                             .putExtra("score_Type", scoreType.equals("1") ? "1" :"0")

@@ -28,9 +28,9 @@ public class ZhiFuChengGongActivity extends BaseBindingActivity<ActivityZhiFuChe
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebar.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebar.ivBack, () -> finishWithAnimation());
 
-        RxViewUtils.onClickWithView(binding.continueText, v -> {
+        RxViewUtils.onViewClick(binding.continueText, v -> {
             // Passes the same plate number back so the violation list reopens for this car;
             // "zhi_fu_cheng_gong" set to "1" flags that the user arrived after a successful
             // payment.
@@ -46,7 +46,7 @@ public class ZhiFuChengGongActivity extends BaseBindingActivity<ActivityZhiFuChe
             finishWithAnimation();
         });
 
-        RxViewUtils.onClickWithView(binding.orderText, v -> {
+        RxViewUtils.onViewClick(binding.orderText, v -> {
             new IntentUtils.Builder(context)
                     .setClass(MyOrderActivity.class)
                     .build()

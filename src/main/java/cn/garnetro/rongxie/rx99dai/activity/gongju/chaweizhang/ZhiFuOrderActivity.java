@@ -181,13 +181,13 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebar.ivBack, unused -> finishWithAnimation());
-        RxViewUtils.onClick(binding.serviceAgreementText, unused -> new IntentUtils.Builder(context)
+        RxViewUtils.onViewClick(binding.titlebar.ivBack, unused -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.serviceAgreementText, unused -> new IntentUtils.Builder(context)
                 .putExtra("jiao_fei_xu_zhi_and_xie_yi", "2")
                 .setClass(JiaoFeiXuZhiAndXieYiActivity.class)
                 .build()
                 .startActivity(true));
-        RxViewUtils.onClick(binding.serviceAgreementIcon, unused -> {
+        RxViewUtils.onViewClick(binding.serviceAgreementIcon, unused -> {
             // This only toggles the local flag and icon. The flag is checked when the pay button
             // is pressed.
             if (agreed) {
@@ -199,7 +199,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
             }
         });
 
-        RxViewUtils.onClick(binding.payLayout, unused -> {
+        RxViewUtils.onViewClick(binding.payLayout, unused -> {
             if (agreed) {
                 // The pay request is keyed by userOrderIds, not orderIds. For flag "2" that value
                 // is never assigned.
@@ -264,7 +264,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
         // This forwards the current values so the owner-info screen can edit them. The reply
         // arrives in onActivityResult under request code 10. Money goes out as "total_price",
         // which excludes the service fee.
-        RxViewUtils.onClick(binding.carInfoLayout, unused -> new IntentUtils.Builder(context)
+        RxViewUtils.onViewClick(binding.carInfoLayout, unused -> new IntentUtils.Builder(context)
                 .putExtra("car.che_pai", carNo)
                 .putExtra("service_fee", serviceFee)
                 .putExtra("score_Type", scoreType)

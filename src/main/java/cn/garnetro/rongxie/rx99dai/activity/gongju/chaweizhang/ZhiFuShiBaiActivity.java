@@ -29,11 +29,11 @@ public class ZhiFuShiBaiActivity extends BaseBindingActivity<ActivityZhiFuShiBai
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebar.ivBack, unused -> finishWithAnimation());
-        RxViewUtils.onClick(binding.retryPayText, unused -> {
+        RxViewUtils.onViewClick(binding.titlebar.ivBack, unused -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.retryPayText, unused -> {
             finishWithAnimation();
         });
-        RxViewUtils.onClick(binding.myOrderText, unused -> {
+        RxViewUtils.onViewClick(binding.myOrderText, unused -> {
             new IntentUtils.Builder(context)
                     .setClass(MyOrderActivity.class)
                     .build()

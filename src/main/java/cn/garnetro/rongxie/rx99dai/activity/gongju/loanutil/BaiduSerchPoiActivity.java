@@ -219,11 +219,11 @@ public class BaiduSerchPoiActivity extends BaseActivity implements OnGetPoiSearc
             return true;
         });
 
-        RxViewUtils.onClick(bankLayout, 1, () -> {
+        RxViewUtils.throttleClick(bankLayout, 1, () -> {
             currentTab = 1;
             onTabClicked();
         });
-        RxViewUtils.onClick(wangdianLayout, 1, () -> {
+        RxViewUtils.throttleClick(wangdianLayout, 1, () -> {
             currentTab = 2;
             onTabClicked();
         });

@@ -71,7 +71,7 @@ public class JiuGeQieTuActivity extends BaseBindingActivity<ActivityJiuGeQieTuBi
     protected void initListeners() {
         // Both buttons ask for camera and storage permissions. A false result shows a toast and
         // opens nothing.
-        RxViewUtils.setOnClickWithPermissions(binding.btnCamera, isAuth -> {
+        RxViewUtils.clickWithPermission(binding.btnCamera, isAuth -> {
             if (isAuth) {
                 Intent intent = new Intent(this, JiuGeImageGridActivity.class);
                 // The "TAKE" extra tells the grid screen to start with the camera. The other
@@ -83,7 +83,7 @@ public class JiuGeQieTuActivity extends BaseBindingActivity<ActivityJiuGeQieTuBi
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE});
-        RxViewUtils.setOnClickWithPermissions(binding.btnIcon, isAuth -> {
+        RxViewUtils.clickWithPermission(binding.btnIcon, isAuth -> {
             if (isAuth) {
                 new IntentUtils.Builder(context)
                         .setClass(JiuGeImageGridActivity.class)

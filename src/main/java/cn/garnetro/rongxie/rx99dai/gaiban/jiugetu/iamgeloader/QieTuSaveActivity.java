@@ -136,8 +136,8 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
     @SuppressLint("ResourceType")
     @Override
     protected void initListeners() {
-        RxViewUtils.setOnClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
-        RxViewUtils.setOnClick(binding.llShareWeiXin, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.llShareWeiXin, view -> {
             if (isWeChatInstalled(context)) {
                 // Sharing needs imageUris. Those are only complete after a save has finished,
                 // which is when saved becomes true.
@@ -162,7 +162,7 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
                 ToastUtils.showBottomToast("您还没有安装微信");
             }
         });
-        RxViewUtils.setOnClick(binding.llShareWeiBo, view -> {
+        RxViewUtils.onViewClick(binding.llShareWeiBo, view -> {
             // On API 26 and above, the app checks whether the target app is installed before
             // sharing. On older versions it shares without that check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -184,11 +184,11 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
                 }
             }
         });
-        RxViewUtils.setOnClick(binding.titlebarBack.tvSave, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.tvSave, view -> {
             // Saving writes new files and new gallery entries every time, so a repeat save is
             // refused.
             if (saved) {
-                MdDialogUtils.showTipDialog(context, "提示", "已保存完成,请勿重复保存", $view -> {
+                MdDialogUtils.showPositiveDialog(context, "提示", "已保存完成,请勿重复保存", $view -> {
                 });
             } else {
                 saveImages();
@@ -286,7 +286,7 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
 
                     @Override
                     public void onCompleted() {
-                        MdDialogUtils.showTipDialog(context, "提示", "保存完成", $view -> {
+                        MdDialogUtils.showPositiveDialog(context, "提示", "保存完成", $view -> {
                         });
                         int size = DensityUtils.dp2px(context, 120f);
                         synthesizedImageView

@@ -130,7 +130,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Rx
     public Dialog showCancelableMessageDialog(String message, boolean cancelable) {
         if (!isFinishing()) {
             if (loadingDialog == null)
-                loadingDialog = MdDialogUtils.createLoadingDialog(this, message, cancelable);
+                loadingDialog = MdDialogUtils.createLoadingDialogWithCancel(this, message, cancelable);
 
             if (loadingDialog != null) {
                 AppCompatTextView tvMsg = (AppCompatTextView) loadingDialog.findViewById(R.id.tv_loading);

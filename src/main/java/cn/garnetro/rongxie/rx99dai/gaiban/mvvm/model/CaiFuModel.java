@@ -52,7 +52,7 @@ public class CaiFuModel extends BaseModel {
         // The request carries a "type" naming the action and a "d" holding the encrypted
         // uid/token/field pairs; the pair arrays must keep key, value alternation or the JSON
         // built from them shifts.
-        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "fang_add", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token, "address", address,
                         "village", village, "mianji", area, "danjia", unitPrice, "zonge", totalPrice})}))
                 .subscribeOn(Schedulers.io())
@@ -114,7 +114,7 @@ public class CaiFuModel extends BaseModel {
     public LiveData<BaseBean> updateHouse(String uid, String token, String address, String village, String area, String unitPrice, String id, String carePrice) {
 
         final MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "fang_update", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token, "address", address,
                         "village", village, "mianji", area, "danjia", unitPrice, "id", id, "zonge", carePrice})}))
                 .subscribeOn(Schedulers.io())
@@ -164,7 +164,7 @@ public class CaiFuModel extends BaseModel {
      */
     public Observable<ArrayList<HouseEntity>> getHouseList(String uid, String token) {
 
-        return RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        return RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "fang_list", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +183,7 @@ public class CaiFuModel extends BaseModel {
      */
     public LiveData<BaseBean> deleteHouse(String uid, String token, String id) {
         final MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "fang_del", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token, "id", id})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ public class CaiFuModel extends BaseModel {
      * subscribes.
      */
     public Observable<MainFinaceEntity> getMainFinace(String uid, String token) {
-        return RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        return RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "caifu_main", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -254,7 +254,7 @@ public class CaiFuModel extends BaseModel {
      */
     public LiveData<BaseBean> addOtherFinace(String uid, String token, String assetName, String assetAmount, String assetNum, String remark) {
         final MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "qita_add", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token, "zichan_name", assetName,
                         "zichan_jine", assetAmount, "zichan_num", assetNum, "beizhu", remark})}))
                 .subscribeOn(Schedulers.io())
@@ -303,7 +303,7 @@ public class CaiFuModel extends BaseModel {
     public LiveData<BaseBean> updateOtherFinace(String uid, String token, String assetName, String assetAmount, String assetNum, String remark, String id) {
 
         final MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "qita_update", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token, "zichan_name", assetName, "zichan_jine", assetAmount, "zichan_num", assetNum, "beizhu", remark, "id", id})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ public class CaiFuModel extends BaseModel {
     public LiveData<BaseBean> deleteOtherFinace(String uid, String token, String id) {
 
         final MutableLiveData<BaseBean> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "qita_del", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token, "id", id})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -401,7 +401,7 @@ public class CaiFuModel extends BaseModel {
      */
     public LiveData<OtherFinaceEntity> getOtherFinace(String uid, String token, String id) {
         final MutableLiveData<OtherFinaceEntity> liveData = new MutableLiveData<>();
-        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildRequestParams(new String[]{
+        RetrofitUtils.getInstance().queryRowsFilteredAlt(RetrofitUtils.getInstance().buildParamMap(new String[]{
                 "type", "qita_xiang", "d", RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"uid", uid, "token", token, "id", id})}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

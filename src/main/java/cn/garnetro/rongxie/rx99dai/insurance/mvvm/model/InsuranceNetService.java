@@ -81,7 +81,7 @@ public enum InsuranceNetService {
                         // A result of "token" raises the token dialog here, as a side effect
                         // inside the filter.
                         if (baseBean.getResult().equals("token")) {
-                            MdDialogUtils.showTokenDialog(baseBean.getMsg());
+                            MdDialogUtils.showLoginPrompt(baseBean.getMsg());
                         }
                     }
                     LogUtils.log("json result :" + s);

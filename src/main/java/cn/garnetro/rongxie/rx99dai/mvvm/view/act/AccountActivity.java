@@ -18,8 +18,8 @@ public class AccountActivity extends BaseBindingActivity<ActJizhangBinding> {
 
     @Override
     protected void initViews() {
-        RxViewUtils.throttleClicks(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
-        RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "记账");
+        RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.setTextWithRx(binding.titlebarBack.tvTitlebarTitle, "记账");
     }
 
     @Override
@@ -29,12 +29,12 @@ public class AccountActivity extends BaseBindingActivity<ActJizhangBinding> {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.throttleClicks(binding.llRichangshenghuo, 1, () ->
+        RxViewUtils.throttleClick(binding.llRichangshenghuo, 1, () ->
                 openWebPage("日常生活", "https://tools.example/DailyAccount/DailyAccount?apptype=android&uid=" + viewModel.getAvatarUrl()));
 
-        RxViewUtils.throttleClicks(binding.llRenqingwanglai, 1, () ->
+        RxViewUtils.throttleClick(binding.llRenqingwanglai, 1, () ->
                 openWebPage("人情往来", "https://tools.example/RQWL/RQWL?apptype=android&uid=" + viewModel.getAvatarUrl()));
-        RxViewUtils.throttleClicks(binding.llYoujieyouhuan, 1, () ->
+        RxViewUtils.throttleClick(binding.llYoujieyouhuan, 1, () ->
                 openWebPage("有借有还", "https://tools.example/Reminder_jiekuan/jiekuan?1=1&apptype=android&uid=" + viewModel.getAvatarUrl()));
     }
 

@@ -65,7 +65,7 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
 
                 final CheckBox box = holder.getView(R.id.checkbox);
 
-                RxViewUtils.clicks(holder.getView(R.id.rootview), () -> {
+                RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.rootview), () -> {
                     box.setChecked(!box.isChecked());
                     if (box.isChecked()) {
                         // Duplicates are possible if both handlers fire for one change; remove
@@ -75,7 +75,7 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
                         selectedIds.remove(jszEntity.getId());
                     }
                 });
-                RxViewUtils.clicks(box, () -> {
+                RxViewUtils.clickWithNetworkCheck(box, () -> {
                     if (box.isChecked()) {
                         selectedIds.add(jszEntity.getId());
                     } else {
@@ -116,8 +116,8 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicksWithView(binding.titlebarBack.ivBack, view -> finishWithAnimation());
-        RxViewUtils.clicks(binding.buttonBind, () -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.buttonBind, () -> {
             if (selectedIds.size() <= 0) {
                 ToastUtils.showBottomToast("至少选择一本驾驶证");
                 return;
@@ -169,7 +169,7 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
 
         });
 
-        RxViewUtils.clicks(binding.titlebarBack.tvAddMore, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore, () -> new IntentUtils.Builder(context)
                 .setClass(LicenseScoreActivity.class)
                 .putExtra("cpNum", cpNum)
                 .putExtra("credit.link_title", cpNum)

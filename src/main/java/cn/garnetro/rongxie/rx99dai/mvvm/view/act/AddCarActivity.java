@@ -141,7 +141,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
         ss.setSpan(new UnderlineSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvFwtk.setText(ss);
 
-        RxViewUtils.textChanges(binding.tvCpnum,0,s->{
+        RxViewUtils.observeTextChanges(binding.tvCpnum,0,s->{
             // Shows the hint once the trimmed plate text is longer than 6 characters.
             if(s.trim().length() > 6){
                 binding.tvNewny.setVisibility(View.VISIBLE);
@@ -231,18 +231,18 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.tvSmallcar,()->{
+        RxViewUtils.clickWithNetworkCheck(binding.tvSmallcar,()->{
             binding.tvSmallcar.setSelected(true);
             binding.tvLagercar.setSelected(false);
         });
 
-        RxViewUtils.clicks(binding.tvLagercar,()->{
+        RxViewUtils.clickWithNetworkCheck(binding.tvLagercar,()->{
             binding.tvSmallcar.setSelected(false);
             binding.tvLagercar.setSelected(true);
         });
 
         //跳转到用户服务协议页面
-        RxViewUtils.clicks(binding.tvFwtk,() ->{
+        RxViewUtils.clickWithNetworkCheck(binding.tvFwtk,() ->{
             new IntentUtils.Builder(context)
                     .putExtra("gongju.TITLE", "用户服务协议")
                     .putExtra("gongju.URL", "https://app.example/about.aspx?id=238")
@@ -251,13 +251,13 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
         });
 
         // 发动机格式示例
-        RxViewUtils.clicks(binding.ivFdjQuestion, () -> showImageDialog(R.drawable.fadongji3x));
+        RxViewUtils.clickWithNetworkCheck(binding.ivFdjQuestion, () -> showImageDialog(R.drawable.fadongji3x));
         // 车架号格式示例
-        RxViewUtils.clicks(binding.ivCjhQuestion, () -> showImageDialog(R.drawable.chejia3x));
-        RxViewUtils.clicks(binding.ivCarQuestion,() -> showImageDialog(R.drawable.tishi2x));
+        RxViewUtils.clickWithNetworkCheck(binding.ivCjhQuestion, () -> showImageDialog(R.drawable.chejia3x));
+        RxViewUtils.clickWithNetworkCheck(binding.ivCarQuestion,() -> showImageDialog(R.drawable.tishi2x));
 
         // 选择车牌前缀
-        RxViewUtils.clicks(binding.tvSh,()-> {
+        RxViewUtils.clickWithNetworkCheck(binding.tvSh,()-> {
             // The dialog and its grid are built only on the first tap. Later taps show the same
             // dialog again through the fragment manager.
             if (cityDialog == null){
@@ -270,7 +270,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                         @Override
                         protected void convert(ViewHolder holder, String s, int position) {
                             holder.setText(R.id.tc_jsCity, s);
-                            RxViewUtils.clicks(holder.getView(R.id.tc_jsCity),()->{
+                            RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.tc_jsCity),()->{
                                 cityDialog.dismiss();
 
                                 // Applies the chosen prefix only when the lookup succeeds. On
@@ -308,14 +308,14 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
             }
         });
 
-        RxViewUtils.clicks(binding.tvCity,()-> {
+        RxViewUtils.clickWithNetworkCheck(binding.tvCity,()-> {
             new IntentUtils.Builder(this).setClass(LocationActivity.class).build().startActivityForResult(101);
         });
 
         // 返回上一页
-        RxViewUtils.clicks(binding.titlebarBack.ivBack,this::finishWithAnimation);
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack,this::finishWithAnimation);
 
-        RxViewUtils.clicks(binding.buttonLogin, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.buttonLogin, () -> {
             // Runs the checks in validateInput() first, so the substring calls below never see an
             // empty plate. The plate has more than 4 characters here: substring(0,1) sends its
             // first character and substring(1) sends the rest, while platePrefix is sent as a
@@ -362,7 +362,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
 
         // 行驶证识别
-        RxViewUtils.clicksWithPermissions(binding.linearShibie, (aBoolean) -> {
+        RxViewUtils.clickWithPermission(binding.linearShibie, (aBoolean) -> {
             if (aBoolean) {
                 // The first successful token fetch sets the flag to true, so later scans go
                 // straight to the camera. If the token fetch fails, only a log is written and the

@@ -63,7 +63,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
                 final CheckBox box = holder.getView(R.id.checkbox);
                 // Same two-handler pattern as the licence list: row taps toggle the box manually,
                 // box taps rely on its own toggle.
-                RxViewUtils.clicksWithView(holder.getView(R.id.rootview), view -> {
+                RxViewUtils.onViewClick(holder.getView(R.id.rootview), view -> {
                     box.setChecked(!box.isChecked());
                     if (box.isChecked()) {
                         selectedCarNums.add(carNum);
@@ -72,7 +72,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
                     }
                 });
 
-                RxViewUtils.clicks(holder.getView(R.id.checkbox), () -> {
+                RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.checkbox), () -> {
                     if (box.isChecked()) {
                         selectedCarNums.add(carNum);
                     } else {
@@ -109,7 +109,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.buttonBind, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.buttonBind, () -> {
             // Guarantees selectedCarNums is non-empty, which the trailing-comma trim below relies
             // on.
             if (isSelectionEmpty()) return;
@@ -163,7 +163,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
 
         });
 
-        RxViewUtils.clicksWithView(binding.titlebarBack.ivBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
     }
 
     private boolean isSelectionEmpty() {

@@ -38,7 +38,7 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
 
     @Override
     protected void initViews() {
-        RxViewUtils.throttleClicks(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
         binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
         binding.titlebarBack.tvFinish.setImageResource(R.drawable.dingwei2x);
         binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
@@ -97,12 +97,12 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.throttleClicks(binding.titlebarBack.tvAddMore, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.throttleClick(binding.titlebarBack.tvAddMore, 1, () -> new IntentUtils.Builder(context)
                 .setClass(BaiduSerchPoiActivity.class)
                 .putExtra("baidu.local.title", "附近银行")
                 .putExtra("baidu.local.poi", "银行")
                 .build().startActivity(true));
-        RxViewUtils.throttleClicks(binding.llWangdian, 1, () -> {
+        RxViewUtils.throttleClick(binding.llWangdian, 1, () -> {
             // An empty list means data hasn't loaded yet; the same guard precedes every action
             // that reads bankList.
             if (bankList.size() == 0) {
@@ -115,7 +115,7 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
                     .putExtra("baidu.local.poi", bankList.get(currentPosition).getBankname())
                     .build().startActivity(true);
         });
-        RxViewUtils.throttleClicks(binding.llQukuanji, 1, () -> {
+        RxViewUtils.throttleClick(binding.llQukuanji, 1, () -> {
             if (bankList.size() == 0) {
                 ToastUtils.showBottomToast(loadingHint);
                 return;
@@ -126,7 +126,7 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
                     .putExtra("baidu.local.poi", bankList.get(currentPosition).getBankname() + "ATM")
                     .build().startActivity(true);
         });
-        RxViewUtils.throttleClicks(binding.llRengongfuwu, 1, () -> {
+        RxViewUtils.throttleClick(binding.llRengongfuwu, 1, () -> {
             if (bankList.size() == 0) {
                 ToastUtils.showBottomToast(loadingHint);
                 return;
@@ -137,7 +137,7 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
                     .build().startActivity(false);
         });
 
-        RxViewUtils.throttleClicks(binding.llCunkuanlilv, 1, () -> {
+        RxViewUtils.throttleClick(binding.llCunkuanlilv, 1, () -> {
             if (bankList.size() == 0) {
                 ToastUtils.showBottomToast(loadingHint);
                 return;
@@ -148,7 +148,7 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
                     .putExtra("gongju.NEED_CITY", "0")
                     .build().startActivity(true);
         });
-        RxViewUtils.throttleClicks(binding.llDaikuanlilv, 1, () -> {
+        RxViewUtils.throttleClick(binding.llDaikuanlilv, 1, () -> {
             if (bankList.size() == 0) {
                 ToastUtils.showBottomToast(loadingHint);
                 return;
@@ -159,7 +159,7 @@ public class BankActivity extends BaseBindingActivity<ActBankBinding> {
                     .putExtra("gongju.NEED_CITY", "0")
                     .build().startActivity(true);
         });
-        RxViewUtils.throttleClicks(binding.llGongsiguanwang, 1, () -> {
+        RxViewUtils.throttleClick(binding.llGongsiguanwang, 1, () -> {
             if (bankList.size() == 0) {
                 ToastUtils.showBottomToast(loadingHint);
                 return;

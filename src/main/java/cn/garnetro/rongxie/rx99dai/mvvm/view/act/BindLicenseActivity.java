@@ -89,7 +89,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
 
                 Glide.with(mContext).load(bean.getImg_A()).error(R.drawable.moren3x).into((ImageView) holder.getView(R.id.iv_pic));
 
-                RxViewUtils.click(holder.getView(R.id.rootview), () -> new IntentUtils.Builder(mContext)
+                RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.rootview), () -> new IntentUtils.Builder(mContext)
                         .setClass(LicenseDetailActivity.class)
                         .putExtra("jszEntity", bean)
                         .build()
@@ -150,7 +150,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
     @Override
     protected void initListeners() {
         //添加驾驶证
-        RxViewUtils.click(binding.buttonBind, () -> carViewModel.getJszDetail("getdata_by_ont_uid", userInfoViewModel.getAvatarUrl(), getIntent().getStringExtra("cpNum"))
+        RxViewUtils.clickWithNetworkCheck(binding.buttonBind, () -> carViewModel.getJszDetail("getdata_by_ont_uid", userInfoViewModel.getAvatarUrl(), getIntent().getStringExtra("cpNum"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -206,7 +206,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
                     }
                 }));
 
-        RxViewUtils.click(binding.titlebarBack.ivBack, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
     }
 
     @Override

@@ -50,8 +50,8 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
 
     @Override
     protected void initViews() {
-        RxViewUtils.click(binding.titlebarBack.ivBack, () -> new IntentUtils.Builder(context).build().setResultAndFinish());
-        RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "估价详情");
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> new IntentUtils.Builder(context).build().setResultAndFinish());
+        RxViewUtils.setTextWithRx(binding.titlebarBack.tvTitlebarTitle, "估价详情");
         carViewModel = ViewModelProviders.of(this).get(CarViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         loanUtilsViewModel = ViewModelProviders.of(this).get(LoanUtilsViewModel.class);
@@ -78,7 +78,7 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
         Intent intent = getIntent();
         carSource = intent.getStringExtra("car_soure");
         if (carSource != null && !carSource.equals("")) {
-            RxViewUtils.setText(binding.titlebarBack.tvAddMore, "重新设置");
+            RxViewUtils.setTextWithRx(binding.titlebarBack.tvAddMore, "重新设置");
             binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
             CarDataEntry carDataEntry = intent.getParcelableExtra("car_data");
             // The plate is rebuilt by concatenating its three parts.
@@ -152,11 +152,11 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
      */
     private void showCarInfo(String diyajia, String pinpai, String nianfen, String image_url, String licheng) {
         //品牌
-        RxViewUtils.setText(binding.tvPinpai, pinpai);
+        RxViewUtils.setTextWithRx(binding.tvPinpai, pinpai);
         //年份与里程
-        RxViewUtils.setText(binding.tvNianfen, nianfen + "/" + licheng + "万公里");
+        RxViewUtils.setTextWithRx(binding.tvNianfen, nianfen + "/" + licheng + "万公里");
         //车辆抵押价
-        RxViewUtils.setText(binding.tvDiyaJiage, diyajia + "万");
+        RxViewUtils.setTextWithRx(binding.tvDiyaJiage, diyajia + "万");
         //车辆图片
         Glide.with(context).load(image_url).centerCrop().placeholder(R.drawable.zjc_icon_shuiyin).into(binding.ivIcon);
 
@@ -167,7 +167,7 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
         // Re-setting the valuation is offered only when opened from "carFragment", although the
         // right title text is shown for any non-empty source.
         if (carSource != null && carSource.equals("carFragment")) {
-            RxViewUtils.click(binding.titlebarBack.tvAddMore, () -> {
+            RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore, () -> {
                 // Integer.valueOf throws on non-numeric ids and carGuzhi may still be null, so the
                 // whole navigation is wrapped and silently abandoned on any exception.
                 try {

@@ -27,8 +27,8 @@ public class ExpressCompanyActivity extends BaseBindingActivity<ActKuaidiGongsiB
     @Override
     protected void initViews() {
 
-        RxViewUtils.click(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
-        RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "物流公司");
+        RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.setTextWithRx(binding.titlebarBack.tvTitlebarTitle, "物流公司");
 
     }
 

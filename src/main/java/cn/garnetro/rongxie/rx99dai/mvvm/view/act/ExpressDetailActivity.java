@@ -39,8 +39,8 @@ public class ExpressDetailActivity extends BaseBindingActivity<ActKuaidiDetailBi
 
     @Override
     protected void initViews() {
-        RxViewUtils.click(binding.titlebarBack.ivBack, this::finishWithAnimation);
-        RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "快递查询详情");
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, this::finishWithAnimation);
+        RxViewUtils.setTextWithRx(binding.titlebarBack.tvTitlebarTitle, "快递查询详情");
 
         webView = binding.webView;
         webView.setShowProgressbar(true);

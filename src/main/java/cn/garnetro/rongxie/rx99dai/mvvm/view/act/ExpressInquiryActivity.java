@@ -37,8 +37,8 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
     @Override
     protected void initViews() {
         //标题栏
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, this::finishWithAnimation);
-        RxViewUtils.setText(binding.titlebarBack.tvTitlebarTitle, "快递查询");
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, this::finishWithAnimation);
+        RxViewUtils.setTextWithRx(binding.titlebarBack.tvTitlebarTitle, "快递查询");
     }
 
     @Override
@@ -90,19 +90,19 @@ public class ExpressInquiryActivity extends BaseBindingActivity<ActKuaidiChaxunB
     @Override
     protected void initListeners() {
         //扫描二维码识别单号
-        RxViewUtils.onThrottleClick(binding.ivSaoyisao, 1,
+        RxViewUtils.throttleClick(binding.ivSaoyisao, 1,
                 () -> new IntentUtils.Builder(context)
                         .setClass(CaptureActivity.class)
                         .build()
                         .startActivityForResult(110));
         //选择物流公司
-        RxViewUtils.onThrottleClick(binding.tvKuaidi, 1,
+        RxViewUtils.throttleClick(binding.tvKuaidi, 1,
                 () -> new IntentUtils.Builder(context)
                         .setClass(ExpressCompanyActivity.class)
                         .build()
                         .startActivityForResult(100));
         //查询快递单号
-        RxViewUtils.onThrottleClick(binding.btnChaxun, 1,
+        RxViewUtils.throttleClick(binding.btnChaxun, 1,
                 () -> searchExpress(binding.etKuaidi.getText().toString().trim()));
     }
 

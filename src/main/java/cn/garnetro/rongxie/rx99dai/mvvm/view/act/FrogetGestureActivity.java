@@ -65,19 +65,19 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onThrottleClick(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
         //短信重新获取验证码
-        RxViewUtils.onThrottleClick(binding.sendCodeText, 1, () -> {
+        RxViewUtils.throttleClick(binding.sendCodeText, 1, () -> {
             loginMode = 0;
             requestVerifyCode("signonsms");
         });
         //语音重新获取验证码
-        RxViewUtils.onThrottleClick(binding.voiceCodeText, 1, () -> {
+        RxViewUtils.throttleClick(binding.voiceCodeText, 1, () -> {
             loginMode = 1;
             requestVerifyCode("signonregisteredspeech");
         });
         //校验短信验证码
-        RxViewUtils.onClick(binding.completeButton, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.completeButton, () -> {
             if (binding.codeEdit.getText().toString().isEmpty()) {
                 ToastUtils.showBottomToast("验证码不能为空");
             } else {

@@ -219,10 +219,10 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
 
     @Override
     protected void initListeners() {
-        RxViewUtils.setOnClickListener(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
         // Forwards the current "type" so the forgot-gesture flow can continue to the same
         // destination.
-        RxViewUtils.setOnClickListener(binding.forgetGestureText, () -> new IntentUtils
+        RxViewUtils.clickWithNetworkCheck(binding.forgetGestureText, () -> new IntentUtils
                 .Builder(context)
                 .setClass(FrogetGestureActivity.class)
                 .putExtra("type", type)
@@ -230,7 +230,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                 .startActivity(true));
         // The "重设" action clears both the indicator and the listener's pattern state, then
         // restores the neutral grey prompt.
-        RxViewUtils.setOnClickListener(binding.titlebarBack.tvAddMore, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore, () -> {
             binding.lockIndicator.setPath("");
             gestureListener.reset();
             binding.hintText.setText("请输入您的手势密码");

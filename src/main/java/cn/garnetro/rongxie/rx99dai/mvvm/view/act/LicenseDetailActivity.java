@@ -125,7 +125,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
             @Override
             protected void convert(ViewHolder holder, String data, int position) {
                 holder.setText(R.id.tv_car_num, data);
-                RxViewUtils.setOnClick(holder.getView(R.id.tv_tie_up), () -> {
+                RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.tv_tie_up), () -> {
                     MdDialogUtils.showConfirmDialog(mContext, "提示", "是否解除绑定", view -> {
                         carViewModel.updateCarStatus(jszEntity.getId(), userInfoViewModel.getAvatarUrl(), data).observe(LicenseDetailActivity.this, carBaseCar -> {
                             // The row is removed by value, so when a plate appears more than once
@@ -229,9 +229,9 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
 
     @Override
     protected void initListeners() {
-        RxViewUtils.setOnClick(binding.tvBind, () -> new IntentUtils.Builder(context).setClass(AllCarNumActivity.class).putExtra("id", jszEntity.getId()).build().startActivity(true));
-        RxViewUtils.setOnClick(binding.tvAddBind, () -> new IntentUtils.Builder(context).setClass(AllCarNumActivity.class).putExtra("id", jszEntity.getId()).build().startActivity(true));
-        RxViewUtils.setOnClickWithView(binding.titlebarBack.ivBack, v -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.tvBind, () -> new IntentUtils.Builder(context).setClass(AllCarNumActivity.class).putExtra("id", jszEntity.getId()).build().startActivity(true));
+        RxViewUtils.clickWithNetworkCheck(binding.tvAddBind, () -> new IntentUtils.Builder(context).setClass(AllCarNumActivity.class).putExtra("id", jszEntity.getId()).build().startActivity(true));
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, v -> finishWithAnimation());
         binding.switchAutoGetName.setOnClickListener(v -> {
             // The switch has already flipped when this listener runs, so isChecked() is the new
             // value to send; on failure it is flipped back to keep it in step with the server.
@@ -265,7 +265,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                 }
             });
         });
-        RxViewUtils.setOnClick(binding.titlebarBack.tvFinish, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvFinish, () -> {
             // The menu dialog is built and positioned once, then reused on later taps.
             if (menuDialog == null) {
                 menuDialog = new Dialog(this, R.style.menuDialog);
@@ -273,7 +273,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                 menuDialog.setContentView(view);
                 LinearLayout linearRefresh = view.findViewById(R.id.linear_refresh);
                 LinearLayout linearDelete = view.findViewById(R.id.linear_delete);
-                RxViewUtils.setOnClick(linearRefresh, () -> {
+                RxViewUtils.clickWithNetworkCheck(linearRefresh, () -> {
                     menuDialog.dismiss();
                     new IntentUtils.Builder(context).setClass(LicenseScoreActivity.class)
                             .putExtra("jiashizheng", jszEntity.getJiashizheng())
@@ -283,7 +283,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                             .putExtra("cpNum", jszEntity.getChepai())
                             .putExtra("credit.link_title", "驾驶证查分").build().startActivity(true);
                 });
-                RxViewUtils.setOnClick(linearDelete, () -> {
+                RxViewUtils.clickWithNetworkCheck(linearDelete, () -> {
                     menuDialog.dismiss();
                     MdDialogUtils.showConfirmDialog(context, "提示", "是否确认删除此驾驶证", view1 -> {
                         carViewModel.deleteCar(jszEntity.getId()).observe(this, baseCar -> {

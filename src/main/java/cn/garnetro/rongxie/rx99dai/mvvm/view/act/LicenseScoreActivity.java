@@ -356,14 +356,14 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
 
 
     public void showServerBusyDialog() {
-        MdDialogUtils.showTipDialog(this.context, "提示", "服务器维护中,请您稍后重试!", view -> {
+        MdDialogUtils.showPositiveDialog(this.context, "提示", "服务器维护中,请您稍后重试!", view -> {
             dismissLoadingDialog();
         });
     }
 
     @Override
     protected void initListeners() {
-        RxViewUtils.click(binding.buttonLogin, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.buttonLogin, () -> {
             if (!checkInput()) {
                 return;
             }
@@ -423,27 +423,27 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                 }
             });
         });
-        RxViewUtils.click(binding.linearCsxz, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.linearCsxz, () -> {
             if (cityReady)
                 new IntentUtils.Builder(LicenseScoreActivity.this).setClass(LocationActivity.class).build().startActivityForResult(REQUEST_LOCATION);
         });
         // Year range runs from 2000 to the current year, and only year, month and day columns are
         // shown.
-        RxViewUtils.click(binding.linearJszrq, () -> datePickerBuilder
+        RxViewUtils.clickWithNetworkCheck(binding.linearJszrq, () -> datePickerBuilder
                 .setRange(2000, Calendar.getInstance().get(Calendar.YEAR))
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .build()
                 .show());
-        RxViewUtils.click(binding.titlebarBack.ivBack, this::finishWithAnimation);
-        RxViewUtils.click(binding.editYym, () -> binding.editYym.setSelection(binding.editYym.getText().toString().length()));
-        RxViewUtils.clickThrottled(binding.ivJszHaoma, 1, () -> showImageDialog(R.drawable.che_jiashihao));
-        RxViewUtils.clickThrottled(binding.ivJszDangan, 1, () -> showImageDialog(R.drawable.che_dangan));
-        RxViewUtils.clickThrottled(binding.ivJszRiqi, 1, () -> showImageDialog(R.drawable.che_lingzhengriqi));
-        RxViewUtils.click(binding.linearChangeYzm, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, this::finishWithAnimation);
+        RxViewUtils.clickWithNetworkCheck(binding.editYym, () -> binding.editYym.setSelection(binding.editYym.getText().toString().length()));
+        RxViewUtils.throttleClick(binding.ivJszHaoma, 1, () -> showImageDialog(R.drawable.che_jiashihao));
+        RxViewUtils.throttleClick(binding.ivJszDangan, 1, () -> showImageDialog(R.drawable.che_dangan));
+        RxViewUtils.throttleClick(binding.ivJszRiqi, 1, () -> showImageDialog(R.drawable.che_lingzhengriqi));
+        RxViewUtils.clickWithNetworkCheck(binding.linearChangeYzm, () -> {
             binding.webViewYzm.loadUrl(jiaShiZhengViewModel.getJiaShiZheng().getYzmurl());
         });
 
-        RxViewUtils.clickWithPermissions(binding.ivShibieZb, granted -> {
+        RxViewUtils.clickWithPermission(binding.ivShibieZb, granted -> {
             if (granted) {
                 // An OCR access token is requested before opening the camera only when the view
                 // model reports no network. Otherwise the camera opens straight away.
@@ -485,7 +485,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
             }
         }, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE});
-        RxViewUtils.clickWithPermissions(binding.ivShibieFy, granted -> {
+        RxViewUtils.clickWithPermission(binding.ivShibieFy, granted -> {
             if (granted) {
                 if (!customViewModel.isNetworkAvailable()) {
                     OCR.getInstance().initAccessToken(new OnResultListener<AccessToken>() {

@@ -108,7 +108,7 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
                         ((TextView) holder.getView(R.id.tv_bind_car)).setTextColor(Color.parseColor("#0072ff"));
                         holder.setText(R.id.tv_bind_car, "未绑定");
                           }
-                RxViewUtils.onClick(holder.getView(R.id.rootview), () -> {
+                RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.rootview), () -> {
                     new IntentUtils.Builder(mContext).setClass(LicenseDetailActivity.class).putExtra("jszEntity",item).build().startActivity(true);
                 });
             }
@@ -174,8 +174,8 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClickEvent(binding.titlebarBack.ivBack, (v) -> finishWithAnimation());
-        RxViewUtils.onClick(binding.titlebarBack.tvAddMore, () -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, (v) -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore, () -> {
             new IntentUtils.Builder(context).setClass(LicenseScoreActivity.class).putExtra("credit.link_title", "驾驶证查分").build().startActivity(true);
         });
     }

@@ -54,7 +54,7 @@ public class LocationActivity extends BaseBindingActivity<ActivityNewLocationBin
 
     @Override
     protected void initViews() {
-        RxViewUtils.onClick(binding.ivBack, this::finishWithAnimation);
+        RxViewUtils.clickWithNetworkCheck(binding.ivBack, this::finishWithAnimation);
         cities = new ArrayList<>();
         flag = getIntent().getStringExtra("flag");
         // flag is normalised to "" so the later isEmpty checks never see null.
@@ -99,7 +99,7 @@ public class LocationActivity extends BaseBindingActivity<ActivityNewLocationBin
         }
         // Identical text is ignored; lastQuery is updated only once results arrive, so the same
         // text can be sent again while a request is still pending.
-        RxViewUtils.onTextChanged(binding.etSousuo, 1, text -> {
+        RxViewUtils.observeTextChanges(binding.etSousuo, 1, text -> {
             if (text.equals(lastQuery)) {
                 return;
             }

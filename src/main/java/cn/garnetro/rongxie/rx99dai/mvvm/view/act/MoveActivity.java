@@ -146,7 +146,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.tvAddMore, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore, () -> {
             MdDialogUtils.showInputDialog(context, "请输入分类名字", (s) -> {
                 EditText editText = (EditText) s;
                 // The dialog's value is cast to EditText, so the dialog must pass its input view
@@ -179,7 +179,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
             });
 
         });
-        RxViewUtils.onClickEvent(binding.titlebarBack.ivBack, (v) -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, (v) -> finishWithAnimation());
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Any open swipe menu is closed before reloading, so it does not stay open over rows
             // that get rebound.

@@ -66,11 +66,11 @@ public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding
 
     @Override
     protected void initListeners() {
-        RxViewUtils.bindClick(binding.linearLately, this);
-        RxViewUtils.bindClick(binding.linearClassification, this);
+        RxViewUtils.onViewClick(binding.linearLately, this);
+        RxViewUtils.onViewClick(binding.linearClassification, this);
         // The add button creates a new category from the dialog text, tied to the current user's
         // email.
-        RxViewUtils.bindAction(binding.titlebarBinding.tvAddMore, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBinding.tvAddMore, () -> {
             MdDialogUtils.showInputDialog(context, "请输入分类名字", view -> {
                 EditText editText = (EditText) view;
                 bjTypeViewModel.addType(editText.getText().toString(), userInfoViewModel.getEmail(), new RetrofitNetListener() {
@@ -95,7 +95,7 @@ public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding
                 });
             });
         });
-        RxViewUtils.bindAction(binding.addIcon, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.addIcon, () -> {
         });
     }
 

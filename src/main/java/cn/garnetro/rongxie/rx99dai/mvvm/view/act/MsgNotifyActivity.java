@@ -35,7 +35,7 @@ public class MsgNotifyActivity extends BaseBindingActivity<ActXiaoxiTongzhiBindi
     @Override
     protected void initData() {
         binding.titleBar.tvTitlebarTitle.setText("消息通知");
-        RxViewUtils.bindActionWithInterval(binding.titleBar.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.titleBar.ivBack, 1, this::finishWithAnimation);
         databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
         binding.titleBar.tvFinish.setVisibility(View.VISIBLE);
         // The observer fires on every change of the LiveData, not only once, so refreshList must
@@ -96,7 +96,7 @@ public class MsgNotifyActivity extends BaseBindingActivity<ActXiaoxiTongzhiBindi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.bindAction(binding.titleBar.tvFinish, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.titleBar.tvFinish, () -> {
             // Each press registers another observer on the same LiveData, so refreshList can run
             // once per press on later changes.
             databaseViewModel.getUnreadPushPayloads().observe(this, gPushPayloadBeans -> {

@@ -166,7 +166,7 @@ public class RechargeRecordActivity extends BaseBindingActivity<ActivityRecharge
     @Override
     protected void initListeners() {
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadRecords());
-        RxViewUtils.click(binding.titlebarBack.ivBack, view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> {
             finishWithAnimation();
         });
     }

@@ -108,7 +108,7 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding> {
 
     @Override
     protected void initListeners() {
-        RxViewUtils.click(binding.clearImage, (view) -> {
+        RxViewUtils.onViewClick(binding.clearImage, (view) -> {
             historyList.clear();
             historyText = "";
             // Clears memory, stored value and chips together so the next submit does not resurrect
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseBindingActivity<ActivitySearchBinding> {
             binding.historyFlow.removeAllViews();
         });
 
-        RxViewUtils.click(binding.titlebarBack.ivBack, (view) -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack, (view) -> {
             finishWithAnimation();
         });
 

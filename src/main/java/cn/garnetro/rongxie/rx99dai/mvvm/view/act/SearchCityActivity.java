@@ -374,7 +374,7 @@ public class SearchCityActivity extends BaseBindingActivity<ActivitySearchCityBi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clickAction(binding.addMoreText, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.addMoreText, () -> {
             animateOut();
         });
     }

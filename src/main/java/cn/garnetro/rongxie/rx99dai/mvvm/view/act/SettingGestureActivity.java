@@ -64,7 +64,7 @@ public class SettingGestureActivity extends BaseBindingActivity<ActivitySettingG
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.changeGesture, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.changeGesture, () -> {
             // Changing the gesture is allowed only while the switch is on; with no record yet it
             // goes through the set flow under request 201.
             if (binding.isOpenGesture.isChecked()) {
@@ -89,7 +89,7 @@ public class SettingGestureActivity extends BaseBindingActivity<ActivitySettingG
             }
         });
 
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
 
         /**监听手势开关点击*/
         binding.isOpenGesture.setOnTouchListener((v, event) -> {

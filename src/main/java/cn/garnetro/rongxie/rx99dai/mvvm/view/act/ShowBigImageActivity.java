@@ -39,7 +39,7 @@ public class ShowBigImageActivity extends BaseBindingActivity<ActivityShowBigIma
     @Override
     protected void initListeners() {
 
-        RxViewUtils.onClick(binding.titlebarBack.ivBack, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack, () -> finishWithAnimation());
     }
 
     @Override

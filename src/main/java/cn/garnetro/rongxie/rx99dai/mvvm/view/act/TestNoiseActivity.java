@@ -58,7 +58,7 @@ public class TestNoiseActivity extends BaseBindingActivity<ActCeZaoyinBinding> {
     protected void initViews() {
         binding.titlebarBack2.tvTitlebarTitle.setText("测噪音");
         binding.titlebarBack2.rootLayout.setBackgroundColor(0);
-        RxViewUtils.onClick(binding.titlebarBack2.ivBack,1, () -> finishWithAnimation());
+        RxViewUtils.throttleClick(binding.titlebarBack2.ivBack,1, () -> finishWithAnimation());
 
     }
 

@@ -98,7 +98,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         binding.disclaimerText.setText(spannableString);
 
         // 车牌号超过6位时显示提示
-        RxViewUtils.onTextChanged(binding.cpnumInput, 0, s -> {
+        RxViewUtils.observeTextChanges(binding.cpnumInput, 0, s -> {
             // Leading and trailing spaces are ignored. A hint is shown once the plate has 7 or
             // more characters.
             if (s.trim().length() > 6){
@@ -268,7 +268,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         /*
          * 立即查询
          */
-        RxViewUtils.onClick(binding.loginButton, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.loginButton, () -> {
             if (validateInput()) {
                 if (weiZhangViewModel == null)
                     weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
@@ -324,9 +324,9 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
             }
         });
         // 结束当前activity
-        RxViewUtils.onClick(binding.backIcon, () -> finishWithAnimation());
+        RxViewUtils.clickWithNetworkCheck(binding.backIcon, () -> finishWithAnimation());
         // 识别
-        RxViewUtils.onClickWithPermissions(binding.shibieLayout, granted -> {
+        RxViewUtils.clickWithPermission(binding.shibieLayout, granted -> {
             if (granted) {
                 // The OCR access token is initialised only in the branch where isNetworkAvailable
                 // reports false. Otherwise the camera opens directly, assuming a token is already
@@ -368,7 +368,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         }, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"});
         // 用户服务协议
-        RxViewUtils.onClick(binding.disclaimerText, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clickWithNetworkCheck(binding.disclaimerText, () -> new IntentUtils.Builder(context)
             .putExtra("gongju.TITLE", "用户服务协议")
             .putExtra("gongju.URL", "https://app.example/about.aspx?id=238")
             .setClass(GongjuLinkWebViewActivity.class)
@@ -377,25 +377,25 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         /*
          * 查询车辆归属地
          */
-        RxViewUtils.onClick(binding.cityText,
+        RxViewUtils.clickWithNetworkCheck(binding.cityText,
             () -> new IntentUtils.Builder(this).setClass(LocationActivity.class).build().startActivityForResult(101));
         // 发动机号提示图
-        RxViewUtils.onClick(binding.fdjnumQuestionIcon, () -> showImageDialog(R.drawable.fadongji3x));
+        RxViewUtils.clickWithNetworkCheck(binding.fdjnumQuestionIcon, () -> showImageDialog(R.drawable.fadongji3x));
         // 车辆类型选择
-        RxViewUtils.onClick(binding.smallCarText, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.smallCarText, () -> {
             binding.smallCarText.setSelected(true);
             binding.lagerCarText.setSelected(false);
         });
-        RxViewUtils.onClick(binding.lagerCarText, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.lagerCarText, () -> {
             binding.smallCarText.setSelected(false);
             binding.lagerCarText.setSelected(true);
         });
         // 提示
-        RxViewUtils.onClick(binding.carQuestionIcon, () -> showImageDialog(R.drawable.tishi2x));
+        RxViewUtils.clickWithNetworkCheck(binding.carQuestionIcon, () -> showImageDialog(R.drawable.tishi2x));
         /*
          * 选择简称
          */
-        RxViewUtils.onClick(binding.shText, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.shText, () -> {
             // The dialog and its grid are built once. Later taps reshow the same instance.
             if (cityDialog == null) {
                 cityDialog = BottomDialog.create(getSupportFragmentManager());
@@ -407,7 +407,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                         @Override
                         protected void convert(ViewHolder holder, String s, int position) {
                             holder.setText(R.id.tc_jsCity, s);
-                            RxViewUtils.onClick(holder.getView(R.id.tc_jsCity), () -> {
+                            RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.tc_jsCity), () -> {
                                 cityDialog.dismiss();
                                 // 改变对应ui
                                weiZhangViewModel.queryCityRule(s, userInfoViewModel.getEmail()).observe(ViolationInquiryActivity.this, bywc -> {
@@ -445,7 +445,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                 cityDialog.show(getSupportFragmentManager());
         });
         // 车架号提示图
-        RxViewUtils.onClick(binding.cjnumQuestionIcon, () -> showImageDialog(R.drawable.chejia3x));
+        RxViewUtils.clickWithNetworkCheck(binding.cjnumQuestionIcon, () -> showImageDialog(R.drawable.chejia3x));
     }
 
     private void showImageDialog(@DrawableRes int resId) {

@@ -472,13 +472,13 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 
 	@Override
 	protected void initListener() {
-		RxViewUtils.onClick(binding.titlebar.ivBack, o -> {
+		RxViewUtils.onViewClick(binding.titlebar.ivBack, o -> {
 			finishWithAnimation();
 		});
-		RxViewUtils.onThrottledClick(binding.titlebar.linearShowcity, 1, () -> {
+		RxViewUtils.throttleClick(binding.titlebar.linearShowcity, 1, () -> {
 			startAddCityActivity();
 		});
-		RxViewUtils.onThrottledClick(binding.titlebar.linearCityWeather, 1, () -> {
+		RxViewUtils.throttleClick(binding.titlebar.linearCityWeather, 1, () -> {
 			startAddCityActivity();
 
 		});

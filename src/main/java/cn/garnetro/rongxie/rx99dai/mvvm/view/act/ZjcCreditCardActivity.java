@@ -16,10 +16,10 @@ import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 public class ZjcCreditCardActivity extends BaseBindingActivity<ActZjcXkyBinding> {
     @Override
     protected void initViews() {
-        RxViewUtils.onClick(binding.titleBar.ivBack,1,()->{
+        RxViewUtils.throttleClick(binding.titleBar.ivBack,1,()->{
             finishWithAnimation();
         });
-        RxViewUtils.setTitle(binding.titleBar.tvTitlebarTitle,"信用卡");
+        RxViewUtils.setTextWithRx(binding.titleBar.tvTitlebarTitle,"信用卡");
         // The fragment is added on every initViews call; since no instance state is saved, no
         // earlier copy is restored alongside it.
         getSupportFragmentManager().beginTransaction().add(binding.contentFrame.getId(),new CreditCardFragmentV2()).commitAllowingStateLoss();

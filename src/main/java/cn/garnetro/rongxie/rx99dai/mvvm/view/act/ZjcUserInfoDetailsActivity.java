@@ -45,8 +45,8 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
 
     @Override
     protected void initViews() {
-        RxViewUtils.onClick(binding.titlebar.ivBack, this::finishWithAnimation);
-        RxViewUtils.setText(binding.titlebar.tvTitlebarTitle, "设置");
+        RxViewUtils.clickWithNetworkCheck(binding.titlebar.ivBack, this::finishWithAnimation);
+        RxViewUtils.setTextWithRx(binding.titlebar.tvTitlebarTitle, "设置");
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
         String phone = userInfoViewModel.getPhone();
-        RxViewUtils.setText(binding.phoneText, phone);
+        RxViewUtils.setTextWithRx(binding.phoneText, phone);
         String avatarUrl = userInfoViewModel.getAddress();
         // 头像
         if (avatarUrl != null && !avatarUrl.isEmpty() && avatarUrl.startsWith("http")) {
@@ -93,9 +93,9 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
             // Any size string containing "0.0" (for example "0.0KB") is displayed as "0 KB". Note
             // that a value like "10.0MB" also contains "0.0" and would show as 0 KB.
             if (s1.contains("0.0")) {
-                RxViewUtils.setText(binding.clearCacheText, "清除缓存( 0 KB )");
+                RxViewUtils.setTextWithRx(binding.clearCacheText, "清除缓存( 0 KB )");
             } else {
-                RxViewUtils.setText(binding.clearCacheText, "清除缓存( " + s1 + " )");
+                RxViewUtils.setTextWithRx(binding.clearCacheText, "清除缓存( " + s1 + " )");
             }
         });
         // 根据推送数据显示或隐藏提示
@@ -146,15 +146,15 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
     @SuppressLint("ResourceType")
     protected void initListeners() {
         // 清除缓存
-        RxViewUtils.onClickThrottled(binding.clearCacheLayout, 1, () -> MdDialogUtils.showConfirmDialog(context, "提示", "确认要清除图片，文件及视频等相关缓存吗？", view -> {
+        RxViewUtils.throttleClick(binding.clearCacheLayout, 1, () -> MdDialogUtils.showConfirmDialog(context, "提示", "确认要清除图片，文件及视频等相关缓存吗？", view -> {
             // Clearing resets this stored flag to "0" together with the cached items. The label is
             // set to 0 KB right away instead of waiting for the size LiveData.
             SpUtils.putString("city.QIEHUAN_FLAG", "0");
             databaseViewModel.clearUtilItems();
-            RxViewUtils.setText(binding.clearCacheText, "清除缓存( 0 KB )");
+            RxViewUtils.setTextWithRx(binding.clearCacheText, "清除缓存( 0 KB )");
         }));
         // 评分
-        RxViewUtils.onClickThrottled(binding.ratingLayout, 1, () -> {
+        RxViewUtils.throttleClick(binding.ratingLayout, 1, () -> {
             try {
                 new IntentUtils.Builder(context)
                         .setAction(Intent.ACTION_VIEW)
@@ -169,20 +169,20 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
 
         });
         // 消息通知
-        RxViewUtils.onClickThrottled(binding.noticeLayout, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.throttleClick(binding.noticeLayout, 1, () -> new IntentUtils.Builder(context)
                 .setClass(MsgNotifyActivity.class)
                 .putExtra("a", "a")
                 .build()
                 .startActivity(true));
         // 退出登录
-        RxViewUtils.onClickThrottled(binding.logoutText, 1, this::showLogoutDialog);
+        RxViewUtils.throttleClick(binding.logoutText, 1, this::showLogoutDialog);
         // 我的订单
-        RxViewUtils.onClickWithView(binding.violationLayout, view -> new IntentUtils.Builder(context)
+        RxViewUtils.onViewClick(binding.violationLayout, view -> new IntentUtils.Builder(context)
                 .setClass(MyOrderActivity.class)
                 .build()
                 .startActivity(true));
         // 分享
-        RxViewUtils.onClick(binding.shareLayout, () -> new UmShareUtils.Builder((Activity) context)
+        RxViewUtils.clickWithNetworkCheck(binding.shareLayout, () -> new UmShareUtils.Builder((Activity) context)
                 .setImage(R.drawable.share)
                 .setPlatforms(UmShareUtils.getPlatforms())
                 .setDescription("天气、记账、违章代缴、查社保、查公积金等多种工具，一个APP搞定！")
@@ -191,12 +191,12 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                 .build()
                 .share());
         // 在线客服
-        RxViewUtils.onClickThrottled(binding.kefuLayout, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.throttleClick(binding.kefuLayout, 1, () -> new IntentUtils.Builder(context)
                 .setClass(ContactCustomServiceActivity.class)
                 .build()
                 .startActivity(true));
         // 手势密码
-        RxViewUtils.onClick(binding.gestureLayout, () -> new IntentUtils.Builder(context)
+        RxViewUtils.clickWithNetworkCheck(binding.gestureLayout, () -> new IntentUtils.Builder(context)
                 .setClass(SettingGestureActivity.class)
                 .build()
                 .startActivity(true));
@@ -208,7 +208,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
     private void pickAvatar() {
         // The picker is created lazily on the first granted click and reused afterwards. It stays
         // null until then, and onActivityResult relies on that.
-        RxViewUtils.onClickWithPermissions(binding.avatar, aBoolean -> {
+        RxViewUtils.clickWithPermission(binding.avatar, aBoolean -> {
             if (aBoolean) {
                 if (imagePicker == null) {
                     imagePicker = new ImagePickSelectUtils(this, "avatar.jpg");
@@ -254,7 +254,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                     } else if (TextUtils.equals(result1, "suc")) {
                         binding.avatar.setImageBitmap(bitmap);
                     } else if (TextUtils.equals(result1, "token")) {
-                        MdDialogUtils.showTokenExpiredDialog(context, msg);
+                        MdDialogUtils.showLogoutDialog(context, msg);
                     }
                 });
             }

@@ -133,7 +133,7 @@ public enum AccountNetService {
         userInfoModel.logout();
 
 
-        MdDialogUtils.showMessageDialog(
+        MdDialogUtils.showCancelableConfirmDialog(
                 topActivity,
                 "提示",
                 msg,

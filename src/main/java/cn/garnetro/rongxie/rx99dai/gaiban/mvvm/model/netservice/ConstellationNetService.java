@@ -140,7 +140,7 @@ public enum ConstellationNetService {
         userInfoModel.logout();
 
 
-        MdDialogUtils.showMessageDialog(
+        MdDialogUtils.showCancelableConfirmDialog(
                 topActivity,
                 "提示",
                 msg,

@@ -177,7 +177,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.btnTijiao, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.btnTijiao, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 uploadImages();

@@ -235,7 +235,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
     @Override
     protected void initListeners() {
         //选择保险公司
-        RxViewUtils.clicks((View)binding.tvGs,1)
+        RxViewUtils.throttledClicks((View)binding.tvGs,1)
                 .subscribe(v -> {
                     // companyList stays null until the company list request succeeds, so the
                     // picker screen never opens with no data.
@@ -251,7 +251,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                 });
 
         //完成按钮(提交)
-        RxViewUtils.clicks((View)binding.titlebarBack.tvAddMore,1)
+        RxViewUtils.throttledClicks((View)binding.titlebarBack.tvAddMore,1)
                 .subscribe(v -> submitWarranty());
     }
 

@@ -55,11 +55,11 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
     @Override
     protected void initListeners() {
         //获取验证码
-        RxViewUtils.clicks((View)binding.tvYzm,1)
+        RxViewUtils.throttledClicks((View)binding.tvYzm,1)
                 .subscribe(v -> sendSmsCode());
 
         //提交修改新手机号
-        RxViewUtils.clicks((View)binding.btnTijiao,1)
+        RxViewUtils.throttledClicks((View)binding.btnTijiao,1)
                 .subscribe(new Action1() {
                     public void handleClick(Void v) {
                         changeMobile();

@@ -309,7 +309,7 @@ public class InsuranceSearchActivity extends BaseBindingActivity<ActivityBaoxian
             }
         });
         binding.etSousuo.setFilters(new InputFilter[]{EdittextUtils.createEmojiFilter()});
-        RxViewUtils.clicks(binding.tvQingchu, 1)
+        RxViewUtils.throttledClicks(binding.tvQingchu, 1)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

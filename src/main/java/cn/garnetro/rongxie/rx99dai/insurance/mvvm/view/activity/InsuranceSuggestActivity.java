@@ -34,7 +34,7 @@ public class InsuranceSuggestActivity extends BaseBindingActivity<ActivityBaoxia
     protected void initListeners() {
         // The second argument to clicks is passed as 1 so repeated taps on submit are throttled
         // rather than firing several requests.
-        RxViewUtils.clicks(binding.btnTijiao, 1)
+        RxViewUtils.throttledClicks(binding.btnTijiao, 1)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -92,7 +92,7 @@ public class InsuranceSuggestActivity extends BaseBindingActivity<ActivityBaoxia
                         // Any result other than "suc" gets no feedback on screen; the loading
                         // dialog is still closed by onCompleted.
                         if (bean.getResult().equals("suc")){
-                            MdDialogUtils.showConfirmDialog(context, "提示",
+                            MdDialogUtils.showCancelableConfirmDialog(context, "提示",
                                     "感谢您的反馈.",
                                     "确定",false,
                                     new MdDialogUtils.OnDialogConfirmListener() {

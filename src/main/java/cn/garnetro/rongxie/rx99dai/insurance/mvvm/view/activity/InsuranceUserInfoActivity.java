@@ -127,7 +127,7 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
 
         // Both camera and storage permission must be granted before the picker opens, because the
         // picker can capture a photo and write it through the app's file provider.
-        RxViewUtils.clicks(binding.ivIcon,1)
+        RxViewUtils.throttledClicks(binding.ivIcon,1)
                 .compose(new RxPermissions(this)
                         .ensure(Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -154,7 +154,7 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
                         ToastUtils.showBottomToast("权限被拒绝了,无法拍照！");
                     }
                 },throwable -> ToastUtils.showBottomToast("获取权限错误，请重试"));
-        RxViewUtils.clicks(binding.btnTijiao, 1)
+        RxViewUtils.throttledClicks(binding.btnTijiao, 1)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -137,7 +137,7 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
                     binding.titlebarBack.tvAddMore.setText("删除");
                     // The cancel button is given an empty listener. Only confirming calls
                     // deleteWarranty.
-                    binding.titlebarBack.tvAddMore.setOnClickListener(empty -> MdDialogUtils.showConfirmDialog(context, "提示", "确定要删除该保单吗？", "确定", "取消", true, v -> deleteWarranty(), v -> { }));
+                    binding.titlebarBack.tvAddMore.setOnClickListener(empty -> MdDialogUtils.showCancelableDualDialog(context, "提示", "确定要删除该保单吗？", "确定", "取消", true, v -> deleteWarranty(), v -> { }));
 
                     //初始化图片resId
                     String baodanimg = object.getBaodanimg();

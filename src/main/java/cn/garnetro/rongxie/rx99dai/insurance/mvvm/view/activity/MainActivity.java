@@ -252,14 +252,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
     @Override
     protected void initListeners() {
-        RxViewUtils.setOnViewClick(binding.bottomBinding.llShouye, this);
-        RxViewUtils.setOnViewClick(binding.bottomBinding.llCaiwu, this);
-        RxViewUtils.setOnViewClick(binding.bottomBinding.llQiche, this);
-        RxViewUtils.setOnViewClick(binding.bottomBinding.llShenghuo, this);
-        RxViewUtils.setOnViewClick(binding.bottomBinding.llFaxian, this);
+        RxViewUtils.onViewClick(binding.bottomBinding.llShouye, this);
+        RxViewUtils.onViewClick(binding.bottomBinding.llCaiwu, this);
+        RxViewUtils.onViewClick(binding.bottomBinding.llQiche, this);
+        RxViewUtils.onViewClick(binding.bottomBinding.llShenghuo, this);
+        RxViewUtils.onViewClick(binding.bottomBinding.llFaxian, this);
 
         //蒙层的点击事件
-        RxViewUtils.clicks(binding.maskView, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.maskView, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 faxianShown = false;
@@ -271,14 +271,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         binding.addReportLayout.setOnTouchListener((v, event) -> true);
 
         //发现页面
-        RxViewUtils.clicks(binding.photoLayout, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.photoLayout, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context).setClass(InsuranceAddWarrantyImageActivity.class).build().startActivity(true);
                 applyTabAnimation(Techniques.SlideOutDown);
             }
         });
-        RxViewUtils.clicks(binding.manualLayout, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.manualLayout, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context).setClass(WarrantyUploadActivity.class).build().startActivity(true);
@@ -286,7 +286,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
             }
         });
         //关闭
-        RxViewUtils.clicks(binding.closeIcon, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.closeIcon, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 applyTabAnimation(Techniques.SlideOutDown);
@@ -399,7 +399,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
     private void showUpdateDialog(AppUpdateEntity.AndroidBean androidBean) {
         //更新弹窗
-        MdDialogUtils.showSingleButtonDialog((Context) this, androidBean.getTitle(), androidBean.getNote() + "\n", "版本更新",
+        MdDialogUtils.showLabeledConfirmDialog((Context) this, androidBean.getTitle(), androidBean.getNote() + "\n", "版本更新",
                 v -> new IntentUtils.Builder(context)
                         .setAction(Intent.ACTION_VIEW)
                         .setData(Uri.parse(androidBean.getUrl()))

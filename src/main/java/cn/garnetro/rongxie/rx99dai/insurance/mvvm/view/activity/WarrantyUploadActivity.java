@@ -571,7 +571,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
         layoutParams.bottomMargin = DensityUtils.dp2px(15);
         button.setLayoutParams(layoutParams);
         // Throttled so repeated taps within the window send a single submit.
-        RxViewUtils.throttleClicks(button, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(button, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 submitWarranty();

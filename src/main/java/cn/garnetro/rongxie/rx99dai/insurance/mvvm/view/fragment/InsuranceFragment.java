@@ -73,7 +73,7 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
         }
 
         // 搜索
-        RxViewUtils.clicks(binding.tvSousuo, 1)
+        RxViewUtils.throttledClicks(binding.tvSousuo, 1)
                 .subscribe(v -> {
                     new IntentUtils.Builder(context)
                             .setClass(InsuranceSearchActivity.class)

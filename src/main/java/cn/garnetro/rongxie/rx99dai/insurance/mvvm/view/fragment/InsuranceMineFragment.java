@@ -58,9 +58,9 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             // contains and throws.
             assert storage != null;
             if (storage.contains("0.0")) {
-                RxViewUtils.setText(binding.tvHuancun, " 0 KB ");
+                RxViewUtils.setTextWithRx(binding.tvHuancun, " 0 KB ");
             } else {
-                RxViewUtils.setText(binding.tvHuancun, storage);
+                RxViewUtils.setTextWithRx(binding.tvHuancun, storage);
             }
         });
 
@@ -77,7 +77,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
         if (UserInfoModel.getInstance().isLogin()) { // 已登录
 
             String phone = userInfoViewModel.getPhone();
-            RxViewUtils.setText(binding.tvPhone, phone);
+            RxViewUtils.setTextWithRx(binding.tvPhone, phone);
 
             String imgUrl = userInfoViewModel.getAvatarUrl();
             // Only URLs starting with "http" are loaded; any other value leaves the current head
@@ -111,7 +111,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
         } else { // 未登录
 
             binding.ivHead.setImageResource(R.drawable.bx_wdtx);
-            RxViewUtils.setText(binding.tvPhone, "登录后显示");
+            RxViewUtils.setTextWithRx(binding.tvPhone, "登录后显示");
             binding.tvName.setVisibility(View.GONE);
             binding.tvTuichu.setVisibility(View.GONE);
         }
@@ -141,7 +141,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
     private void bindClickListeners() {
         // Each click stream is throttled through RxViewUtils with an argument of 1, so rapid
         // repeat taps open one screen.
-        RxViewUtils.clicks(binding.llHead, 1)
+        RxViewUtils.throttledClicks(binding.llHead, 1)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -159,7 +159,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
                     }
                 });
 
-        RxViewUtils.clicks(binding.rlJindu, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.rlJindu, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!userInfoViewModel.isLoggedIn()) {
@@ -173,7 +173,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             }
         });
 
-        RxViewUtils.clicks(binding.rlShoucang, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.rlShoucang, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!userInfoViewModel.isLoggedIn()) {
@@ -191,7 +191,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             }
         });
 
-        RxViewUtils.clicks(binding.llShare, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.llShare, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The cast requires this fragment to be hosted by an Activity context.
@@ -204,7 +204,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             }
         });
 
-        RxViewUtils.clicks(binding.llShouji, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.llShouji, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!userInfoViewModel.isLoggedIn()) {
@@ -218,7 +218,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             }
         });
 
-        RxViewUtils.clicks(binding.llYijian, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.llYijian, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context).setClass(InsuranceSuggestActivity.class)
@@ -226,21 +226,21 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             }
         });
 
-        RxViewUtils.clicks(binding.llHuancun, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.llHuancun, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                MdDialogUtils.showConfirmDialog(context, "提示", "确认要清除图片，文件等相关缓存吗？\n", new View.OnClickListener() {
+                MdDialogUtils.showConfirmDialog(context, "提示", "确认要清除图片，文件等相关缓存吗？\n", new MdDialogUtils.OnDialogConfirmListener() {
                     @Override
-                    public void onClick(View view) {
+                    public void onConfirm(View view) {
                         databaseViewModel.clearUtilItems();
                         // The label is reset right away, without waiting for a new sync status.
-                        RxViewUtils.setText(binding.tvHuancun, " 0 KB ");
+                        RxViewUtils.setTextWithRx(binding.tvHuancun, " 0 KB ");
                     }
                 });
             }
         });
 
-        RxViewUtils.clicks(binding.llGuanyu, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.llGuanyu, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context).setClass(InsuranceAboutActivity.class)
@@ -248,12 +248,12 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             }
         });
 
-        RxViewUtils.clicks((View) binding.tvTuichu, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks((View) binding.tvTuichu, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                MdDialogUtils.showConfirmDialog(context, "提示", "确定退出账户吗？", new View.OnClickListener() {
+                MdDialogUtils.showConfirmDialog(context, "提示", "确定退出账户吗？", new MdDialogUtils.OnDialogConfirmListener() {
                     @Override
-                    public void onClick(View view) {
+                    public void onConfirm(View view) {
                         // Logout does not redraw this screen here; the views refresh only when a
                         // refresh event arrives.
                         userInfoViewModel.logout();

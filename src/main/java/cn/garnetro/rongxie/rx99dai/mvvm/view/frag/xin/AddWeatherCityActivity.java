@@ -185,8 +185,8 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClickWithView(binding.ivClose, view -> finishWithAnimation());
-        RxViewUtils.onClickWithView(binding.tvBianji, view -> {
+        RxViewUtils.onViewClick(binding.ivClose, view -> finishWithAnimation());
+        RxViewUtils.onViewClick(binding.tvBianji, view -> {
             if (isEditing) {
                 binding.tvBianji.setText("编辑");
                 footerView.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
             wrapper.notifyDataSetChanged();
         });
 
-        RxViewUtils.onClickThrottled(footerView, 1, this::startLocationSelect);
+        RxViewUtils.throttleClick(footerView, 1, this::startLocationSelect);
     }
 
     @Override

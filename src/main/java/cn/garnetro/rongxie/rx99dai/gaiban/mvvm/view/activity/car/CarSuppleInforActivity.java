@@ -328,18 +328,18 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
 
         // Back and skip both leave the page with the same success toast, without submitting
         // anything.
-        RxViewUtils.click(binding.includeTitle.ivBack, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.includeTitle.ivBack, () -> {
             finishWithAnimation();
             ToastUtils.showBottomToast("添加成功");
         });
-        RxViewUtils.click(binding.includeTitle.tvAddMore, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.includeTitle.tvAddMore, () -> {
             finishWithAnimation();
             ToastUtils.showBottomToast("添加成功");
         });
-        RxViewUtils.click(binding.ivZcTimeQuestion, () ->
+        RxViewUtils.clickWithNetworkCheck(binding.ivZcTimeQuestion, () ->
                 showImageDialog(R.drawable.zhuceriqi3x)
         );
-        RxViewUtils.click(binding.llSprq, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.llSprq, () -> {
                     pickerType = 2;
                     //年范围设置从2000开始到今后20年
                     timePickerBuilder
@@ -349,7 +349,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                 }
         );
 
-        RxViewUtils.click(binding.llBxdq, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.llBxdq, () -> {
                     pickerType = 1;
                     //年范围设置为2017到2047
                     timePickerBuilder
@@ -359,7 +359,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                 }
         );
 
-        RxViewUtils.click(binding.llSgqk, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.llSgqk, () -> {
                     // The list is rebuilt only when the mode changes, so reopening the same picker
                     // keeps the current items.
                     if (pickerMode != 2) {
@@ -374,7 +374,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                 }
         );
 
-        RxViewUtils.click(binding.tvBxgs, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.tvBxgs, () -> {
                         if (pickerMode != 3) {
                             // If no insurers have loaded yet they are requested again and the
                             // picker opens once they arrive.
@@ -412,10 +412,10 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
         );
 
         // Uses an interval click so that quick repeated taps open the car choice screen only once.
-        RxViewUtils.clickWithInterval(binding.tvBrand, 1, () -> {
+        RxViewUtils.throttleClick(binding.tvBrand, 1, () -> {
             jumpToCarChoice();
         });
-        RxViewUtils.click(binding.llCxxz, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.llCxxz, () -> {
                     if (pickerMode != 1) {
                         pickerItems.clear();
                         pickerItems.add("营运客车");
@@ -434,7 +434,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
 
         //点击下一步按钮, 提交车辆补充信息并进行车辆估值
         //若请求失败,提示错误信息
-        RxViewUtils.click(binding.buttonLogin, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.buttonLogin, () -> {
             //重置完成标记
             webViewFinished = false;
             // Both flags are reset on every tap so a second submission waits for its own two
@@ -474,7 +474,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                             @Override
                             public void onJsAlert(WebView view, String url, String message, JsResult result) {
                                 dismissLoadingDialog();
-                                MdDialogUtils.showMessageDialog(context, "提示", message, view1 -> {
+                                MdDialogUtils.showPositiveDialog(context, "提示", message, view1 -> {
 
                                 });
                             }
@@ -538,7 +538,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
 
                             @Override
                             public void onError(Throwable e) {
-                                MdDialogUtils.showNoticeDialog(context,
+                                MdDialogUtils.showPositiveDialog(context,
                                         "提示",
                                         "网络异常,请检查网络!\n",
                                         view -> {

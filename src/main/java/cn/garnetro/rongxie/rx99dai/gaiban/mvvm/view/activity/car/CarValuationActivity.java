@@ -203,9 +203,9 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.brandLabel, 1, () -> chooseBrand());
-        RxViewUtils.onClick(binding.timeLabel, 1, () -> showYearPicker());
-        RxViewUtils.onClick(binding.evaluateButton, 1, () -> startValuation());
+        RxViewUtils.throttleClick(binding.brandLabel, 1, () -> chooseBrand());
+        RxViewUtils.throttleClick(binding.timeLabel, 1, () -> showYearPicker());
+        RxViewUtils.throttleClick(binding.evaluateButton, 1, () -> startValuation());
     }
 
     private void chooseBrand() {
@@ -264,7 +264,7 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
 
                 @Override
                 public void onError(Throwable e) {
-                    MdDialogUtils.showAlertDialog(context, "提示", "网络异常,请检查网络!\n",
+                    MdDialogUtils.showPositiveDialog(context, "提示", "网络异常,请检查网络!\n",
                             view -> {
                             });
                     dismissLoadingDialog();
@@ -286,7 +286,7 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
                         } else {
                             retryCount = 0;
 
-                            MdDialogUtils.showAlertDialog(context, "提示", "您的车比较稀有无法估价!\n",
+                            MdDialogUtils.showPositiveDialog(context, "提示", "您的车比较稀有无法估价!\n",
                                     view -> {
                                     });
                         }

@@ -93,8 +93,8 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
                 holder.setText(R.id.tv_time,bean.getBy_time());
                 holder.setText(R.id.tv_distance,bean.getLicheng()+"km");
                 holder.setText(R.id.tv_money,"￥"+bean.getBy_price());
-                RxViewUtils.onClick(holder.getView(R.id.iv_delete),()->{
-                    MdDialogUtils.showConfirmDialog(mContext, "提示", "是否删除这条记录", view -> {
+                RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.iv_delete),()->{
+                    MdDialogUtils.showDualConfirmDialog(mContext, "提示", "是否删除这条记录", view -> {
                         // The delete call uses the avatar URL as the user key, the same value
                         // every request in these screens sends.
                         carViewModel.deleteHistoryRecord(userInfoViewModel.getAvatarUrl(), bean.getId()).observe(HistoryRecordsActivity.this, dataBean -> {
@@ -125,7 +125,7 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
                     }, (MdDialogUtils.OnDialogCancleListener) view -> {
                     });
                 });
-                RxViewUtils.onClick(holder.getView(R.id.rootview),()->{
+                RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.rootview),()->{
 
                 });
             }
@@ -157,7 +157,7 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.ivBack,()->{
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack,()->{
             finishWithAnimation();
         });
     }

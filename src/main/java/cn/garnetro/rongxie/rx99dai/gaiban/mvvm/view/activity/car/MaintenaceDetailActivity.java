@@ -183,10 +183,10 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClickWithView(binding.titlebarBack.ivBack,view -> {
+        RxViewUtils.onViewClick(binding.titlebarBack.ivBack,view -> {
             finishWithAnimation();
         });
-        RxViewUtils.onClick(binding.addText,()->{
+        RxViewUtils.clickWithNetworkCheck(binding.addText,()->{
             // Passes the first record's car ids and name to MaintenanceRecordsActivity; this
             // relies on at least one record being loaded.
             new IntentUtils.Builder(context)
@@ -198,7 +198,7 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
                     .putExtra("cpNum",cpNum)
                     .build().startActivity(true);
         });
-        RxViewUtils.onClick(binding.historyText,()->{
+        RxViewUtils.clickWithNetworkCheck(binding.historyText,()->{
             new IntentUtils.Builder(context)
                     .setClass(HistoryRecordsActivity.class)
                     .putExtra("cpNum",cpNum)

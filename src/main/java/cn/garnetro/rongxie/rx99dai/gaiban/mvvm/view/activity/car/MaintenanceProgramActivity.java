@@ -99,7 +99,7 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
                         checkBox.setChecked(true);
                     }
                 }
-                RxViewUtils.onClickWithView(holder.getView(R.id.rootview), view -> {
+                RxViewUtils.onViewClick(holder.getView(R.id.rootview), view -> {
                     checkBox.setChecked(!checkBox.isChecked());
                     if (checkBox.isChecked()) {
                         // Selection is stored as a list, so it is not deduplicated by name.
@@ -133,10 +133,10 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.titlebarBack.ivBack,()->{
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivBack,()->{
             finishWithAnimation();
         });
-        RxViewUtils.onClick(binding.titlebarBack.tvAddMore,()->{
+        RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore,()->{
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("mProgramEntityList", selectedPrograms);
             // Both the title-bar "完成" and the save button return the same selection; the caller
@@ -144,7 +144,7 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
             setResult(222, intent);
             finish();
         });
-        RxViewUtils.onClick(binding.saveButton,()->{
+        RxViewUtils.clickWithNetworkCheck(binding.saveButton,()->{
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("mProgramEntityList", selectedPrograms);
             setResult(222, intent);

@@ -91,14 +91,14 @@ public class BloodTypePassWordActivity extends BaseBindingActivity<ActivityXuexi
 
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.ivBack, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.ivBack, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 finishWithAnimation();
             }
         });
 
-        RxViewUtils.clicks(binding.ivQiehuan, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.ivQiehuan, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 // Request code 3333 must match the check in onActivityResult, or the picked
@@ -110,7 +110,7 @@ public class BloodTypePassWordActivity extends BaseBindingActivity<ActivityXuexi
             }
         });
 
-        RxViewUtils.clicks(binding.ivFenxiang, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.ivFenxiang, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 captureLongBitmap(new LongBitmapCallback() {

@@ -41,7 +41,7 @@ public class ConstellationChoiceActivity extends BaseBindingActivity<ActivityXin
 
         // The 1 passed to clicks is a debounce setting for the back button, the same value used by
         // the buttons on the blood-type screen.
-        RxViewUtils.clicks(binding.ivBack, 1).subscribe(v -> finishWithAnimation());
+        RxViewUtils.throttledClicks(binding.ivBack, 1).subscribe(v -> finishWithAnimation());
     }
 
     private ConstellationChoiceAdapter adapter;

@@ -386,8 +386,8 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
     }
     @Override
     protected void initListeners() {
-        RxViewUtils.clicks(binding.ivBack, 1).subscribe(aVoid -> finishWithAnimation());
-        RxViewUtils.clicks(binding.ivShezhi, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.ivBack, 1).subscribe(aVoid -> finishWithAnimation());
+        RxViewUtils.throttledClicks(binding.ivShezhi, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (UserInfoModel.getInstance().isLoggedIn()) {
@@ -403,7 +403,7 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
             }
         });
         //生成运势长图并分享
-        RxViewUtils.clicks(binding.ivFenxiang, 1).subscribe(aVoid -> {
+        RxViewUtils.throttledClicks(binding.ivFenxiang, 1).subscribe(aVoid -> {
             // The bitmap is saved and compressed on the io scheduler; the share sheet opens on the
             // main thread.
             captureLongBitmap(longPic ->
@@ -491,7 +491,7 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
                     }));
         });
         //星座切换
-        RxViewUtils.clicks(binding.rlXingzuo, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.rlXingzuo, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 switch (flag) {
@@ -539,7 +539,7 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
             }
         });
         //血型
-        RxViewUtils.clicks(binding.btnXuexing, 1).subscribe(new Action1<Void>() {
+        RxViewUtils.throttledClicks(binding.btnXuexing, 1).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 new IntentUtils.Builder(context)

@@ -172,13 +172,13 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
     protected void initListeners() {
 
         //点击返回
-        RxViewUtils.clicks(binding.ivBack, 1)
+        RxViewUtils.throttledClicks(binding.ivBack, 1)
                 .subscribe(o -> finishWithAnimation());
 
         // ********************用户公共设置********************
 
         //设置性别
-        RxViewUtils.clicks(binding.tvSex, 1)
+        RxViewUtils.throttledClicks(binding.tvSex, 1)
                 .subscribe(o -> {
                     // Pickers can only open after onResume has fetched the builders from the view
                     // model.
@@ -196,7 +196,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                 });
 
         //设置出生年月
-        RxViewUtils.clicks(binding.tvNianyue, 1)
+        RxViewUtils.throttledClicks(binding.tvNianyue, 1)
                 .subscribe(o -> {
                     if (timePickerBuilder == null)
                         return;
@@ -213,7 +213,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                 });
 
         //设置出生时间
-        RxViewUtils.clicks(binding.tvShijian, 1)
+        RxViewUtils.throttledClicks(binding.tvShijian, 1)
                 .subscribe(o -> {
                     if (timePickerBuilder == null)
                         return;
@@ -230,7 +230,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                 });
 
         //设置出生地
-        RxViewUtils.clicks(binding.tvChushengdi, 1)
+        RxViewUtils.throttledClicks(binding.tvChushengdi, 1)
                 .subscribe(o -> {
                     if (optionsPickerBuilder == null)
                         return;
@@ -251,7 +251,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                 });
 
         //保存数据
-        RxViewUtils.clicks(binding.btnSave, 1)
+        RxViewUtils.throttledClicks(binding.btnSave, 1)
                 .subscribe(o -> saveUserInfo());
     }
 

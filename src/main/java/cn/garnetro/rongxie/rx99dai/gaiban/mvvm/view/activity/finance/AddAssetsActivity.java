@@ -40,7 +40,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
     @Override
     protected void initListeners() {
         //公积金
-        RxViewUtils.onClick(binding.linearGjj, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.linearGjj, () -> {
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("2006");
             utilItemEntity.setName("公积金");
@@ -48,7 +48,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
         });
 
         //社保
-        RxViewUtils.onClick(binding.linearSb, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.linearSb, () -> {
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("2005");
             utilItemEntity.setName("社保");
@@ -56,7 +56,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
         });
 
         //房屋资产
-        RxViewUtils.onClick(binding.linearFw, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.linearFw, () -> {
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("1109");
             utilItemEntity.setName("添加房屋资产");
@@ -64,7 +64,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
         });
 
         //车辆资产
-        RxViewUtils.onClick(binding.linearQc, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.linearQc, () -> {
             // Unlike the other entries, this one also finishes the menu right after dispatching,
             // so the menu does not wait for a 418 event.
             UtilItemEntity utilItemEntity = new UtilItemEntity();
@@ -75,7 +75,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
         });
 
         //我的借款
-        RxViewUtils.onClick(binding.linearJz, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.linearJz, () -> {
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("3017");
             utilItemEntity.setName("借款");
@@ -83,7 +83,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
         });
 
         //其他
-        RxViewUtils.onClick(binding.linearMore, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.linearMore, () -> {
             //自定义资产
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             // Code 1110 routes to the custom asset form, whose saves post 419 rather than 418.

@@ -82,7 +82,7 @@ public class AddHouseActivity extends BaseBindingActivity<ActivityAddHouseBindin
 
     @Override
     protected void initListeners() {
-        RxViewUtils.onClick(binding.buttonSave, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.buttonSave, () -> {
             if (!validateInput()) {
                 return;
             }
@@ -109,7 +109,7 @@ public class AddHouseActivity extends BaseBindingActivity<ActivityAddHouseBindin
 
         // The address is chosen only through the location screen, whose result arrives as request
         // 101.
-        RxViewUtils.onClick(binding.tvHouseAddress, this::openLocation);
+        RxViewUtils.clickWithNetworkCheck(binding.tvHouseAddress, this::openLocation);
     }
 
     //判断输入值是否合理

@@ -50,7 +50,7 @@ public class AddOtherAssetsActivity extends BaseBindingActivity<ActivityAddOther
     @Override
     protected void initListeners() {
         RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
-        RxViewUtils.onClick(binding.buttonSave, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.buttonSave, () -> {
             if (!validateInput()) {
                 return;
             }

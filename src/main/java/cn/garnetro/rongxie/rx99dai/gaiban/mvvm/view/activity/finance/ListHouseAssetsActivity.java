@@ -61,7 +61,7 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
         holder.setText(R.id.tv_city, entity.getAddress() + "");
         holder.setText(R.id.tv_price, entity.getPriceZongjia());
         holder.setText(R.id.tv_unit_price, entity.getDanjia());
-        RxViewUtils.setOnClick(holder.getView(R.id.linear_root),v->{
+        RxViewUtils.onViewClick(holder.getView(R.id.linear_root),v->{
           new IntentUtils.Builder(mContext)
                   .setClass(HouseDetailActivity.class)
                   .putExtra("houseEntity",entity)
@@ -170,12 +170,12 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
 
   @Override
   protected void initListeners() {
-    RxViewUtils.setOnClick(binding.titlebarBack.ivBack,v->{
+    RxViewUtils.onViewClick(binding.titlebarBack.ivBack,v->{
       finishWithAnimation();
     });
     // Both the right-hand text and icon open the add screen.
-    RxViewUtils.setOnClickAction(binding.titlebarBack.tvAddMore,() -> openAddHouse());
-    RxViewUtils.setOnClickAction(binding.titlebarBack.tvFinish,() -> openAddHouse());
+    RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvAddMore,() -> openAddHouse());
+    RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.tvFinish,() -> openAddHouse());
   }
 
   private void openAddHouse() {

@@ -64,13 +64,13 @@ public class OtherAssetsDetailsActivity extends BaseBindingActivity<ActivityOthe
 
   @Override
   protected void initListeners() {
-    RxViewUtils.setOnClick(binding.titlebarBack.ivBack,v->{
+    RxViewUtils.onViewClick(binding.titlebarBack.ivBack,v->{
       finishWithAnimation();
     });
-    RxViewUtils.setOnClick(binding.titlebarBack.tvAddMore, v -> openEditAssets());
-    RxViewUtils.setOnClick(binding.titlebarBack.tvFinish, v -> openEditAssets());
+    RxViewUtils.onViewClick(binding.titlebarBack.tvAddMore, v -> openEditAssets());
+    RxViewUtils.onViewClick(binding.titlebarBack.tvFinish, v -> openEditAssets());
 
-    RxViewUtils.setOnClickAction(binding.buttonSave,() -> {
+    RxViewUtils.clickWithNetworkCheck(binding.buttonSave,() -> {
       // Uses otherFinaceEntity.getId(), so tapping save before the fetch has delivered throws
       // NullPointerException.
       caiFuViewModel.updateHouseInfo(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), otherFinaceEntity.getId()).observe(this, bean ->{

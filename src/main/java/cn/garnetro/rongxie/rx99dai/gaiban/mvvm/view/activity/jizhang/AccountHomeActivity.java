@@ -310,11 +310,11 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
     @SuppressLint("ClickableViewAccessibility")
     protected void initListeners() {
         //返回
-        RxViewUtils.clicks(binding.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.ivBack, 1, this::finishWithAnimation);
         //选择日常收支类型
-        RxViewUtils.clicks(binding.tvTitle, 1, this::showCategoryDialog);
+        RxViewUtils.throttleClick(binding.tvTitle, 1, this::showCategoryDialog);
         //去记账
-        RxViewUtils.clicks(binding.btnJiyibi, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.throttleClick(binding.btnJiyibi, 1, () -> new IntentUtils.Builder(context)
                 .setClass(KeepAnAcoountActivity.class)
                 .putExtra(jumpFlagExtra, getTypeCode())
                 .build().startActivity(true));
@@ -322,7 +322,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
 
         /*================语音识别 related=============*/
         //点击显示语音识别dialog
-        RxViewUtils.clicks(binding.ivMac, 1, this::showVoicePanel);
+        RxViewUtils.throttleClick(binding.ivMac, 1, this::showVoicePanel);
         binding.ivMac.setOnLongClickListener(v -> {
             //显示语音输入dialog
             showVoicePanel();
@@ -413,12 +413,12 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
             // recognize the long press that starts recording.
             return false;
         });
-        RxViewUtils.clicks(binding.ivYuyinClose, 1, () -> hideVoicePanel(0));
+        RxViewUtils.throttleClick(binding.ivYuyinClose, 1, () -> hideVoicePanel(0));
         /*================语音识别 related=============*/
 
 
         //统计
-        RxViewUtils.clicks(binding.ivTongji, 1, () -> new IntentUtils.Builder(context)
+        RxViewUtils.throttleClick(binding.ivTongji, 1, () -> new IntentUtils.Builder(context)
                 .setClass(AccountStastisticsActivity.class)
                 .build().startActivity(true));
         //刷新

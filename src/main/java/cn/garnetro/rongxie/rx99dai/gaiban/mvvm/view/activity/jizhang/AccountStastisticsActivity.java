@@ -258,8 +258,8 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
     @Override
     protected void initListener()
     {
-        RxViewUtils.onClick(binding.tvShouzhiYuefen, 1, () -> showMonthPicker());
-        RxViewUtils.onClick(binding.ivXiajiantou, 1, () -> showMonthPicker());
+        RxViewUtils.throttleClick(binding.tvShouzhiYuefen, 1, () -> showMonthPicker());
+        RxViewUtils.throttleClick(binding.ivXiajiantou, 1, () -> showMonthPicker());
     }
 
     private void showMonthPicker()

@@ -115,7 +115,7 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
                                     binding.titlebarBack.tvAddMore.setText("编辑");
                                     binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
                                     binding.titlebarBack.tvAddMore.setTextSize(15);
-                                    RxViewUtils.onClick(binding.titlebarBack.tvAddMore, 0, () -> {
+                                    RxViewUtils.throttleClick(binding.titlebarBack.tvAddMore, 0, () -> {
                                         // Editing is allowed only when the adapter reports that
                                         // two types are selected; otherwise a toast says there are
                                         // no custom types to edit.
@@ -174,9 +174,9 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
     @Override
     protected void initListener()
     {
-        RxViewUtils.onClick(binding.btnZidingyi, 1, new ViewClicklistener() {
+        RxViewUtils.throttleClick(binding.btnZidingyi, 1, new ViewClicklistener() {
             @Override
-            public void onViewClick()
+            public void onClick()
             {
                 new IntentUtils.Builder(context)
                 .setClass(SelfDefinedEditActivity.class)

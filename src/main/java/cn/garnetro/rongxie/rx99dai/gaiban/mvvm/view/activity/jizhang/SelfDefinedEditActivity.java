@@ -131,7 +131,7 @@ public class SelfDefinedEditActivity extends BaseBindingActivity<ActivitySelfDef
     protected void initListeners() {
         // The value 1 is passed to RxViewUtils.clicks with the "完成" button; what it controls is
         // set by that utility.
-        RxViewUtils.clicks(binding.titlebarBack.tvAddMore, 1, new ViewClicklistener() {
+        RxViewUtils.throttleClick(binding.titlebarBack.tvAddMore, 1, new ViewClicklistener() {
             @Override
             public void onClick() {
                 String typeName = binding.editName.getText().toString().trim();

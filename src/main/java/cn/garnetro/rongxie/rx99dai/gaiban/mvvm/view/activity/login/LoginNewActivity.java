@@ -73,27 +73,27 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
 
     @Override
     protected void bindClickListeners() {
-        RxViewUtils.setOnClick(((ActivityLoginNewBinding) binding).closeIcon, 1,
+        RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).closeIcon, 1,
                 this::finishWithAnimation);
-        RxViewUtils.setOnClick(((ActivityLoginNewBinding) binding).clearIcon, 1, () -> ((ActivityLoginNewBinding) binding).phoneInput.setText(""));
-        RxViewUtils.setOnClick(((ActivityLoginNewBinding) binding).nextText, 1,
+        RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).clearIcon, 1, () -> ((ActivityLoginNewBinding) binding).phoneInput.setText(""));
+        RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).nextText, 1,
                 () -> checkPhoneAndGoNext());
-        RxViewUtils.setOnClick(((ActivityLoginNewBinding) binding).agreementText, 1, () ->
+        RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).agreementText, 1, () ->
                 new IntentUtils.Builder(context)
                         .setClass(GongjuLinkWebViewActivity.class)
                         .putExtra("gongju.TITLE", "用户服务协议")
                         .putExtra("gongju.URL", "https://service.example/about.aspx?id=75")
                         .build().startActivity(true)
         );
-        RxViewUtils.setOnClick(((ActivityLoginNewBinding) binding).weixinLoginIcon, 1, () -> {
+        RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).weixinLoginIcon, 1, () -> {
             platformType = 0;
             loginWithWeixin();
         });
-        RxViewUtils.setOnClick(((ActivityLoginNewBinding) binding).qqLoginIcon, 1, () -> {
+        RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).qqLoginIcon, 1, () -> {
             platformType = 1;
             loginWithQq();
         });
-        RxViewUtils.setOnClick(((ActivityLoginNewBinding) binding).weiboLoginIcon, 1, () -> {
+        RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).weiboLoginIcon, 1, () -> {
             platformType = 2;
             loginWithWeibo();
         });

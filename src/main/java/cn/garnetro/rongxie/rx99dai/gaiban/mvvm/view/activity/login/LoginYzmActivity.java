@@ -270,14 +270,14 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
     @Override
     protected void bindClickListeners() {
 
-        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).closeIcon, 1,
+        RxViewUtils.throttleClick(((ActivityLoginYzmBinding) binding).closeIcon, 1,
                 this::finishWithAnimation);
-        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).smsTab, 1, () -> {
+        RxViewUtils.throttleClick(((ActivityLoginYzmBinding) binding).smsTab, 1, () -> {
             // Type must be set before the request, because startCountdown reads it from onStart.
             countdownType = 0;
             requestSmsCode("UserLoginSMS");
         });
-        RxViewUtils.setOnClick(((ActivityLoginYzmBinding) binding).voiceTab, 1, () -> {
+        RxViewUtils.throttleClick(((ActivityLoginYzmBinding) binding).voiceTab, 1, () -> {
             countdownType = 1;
             requestSmsCode("UserLoginSpeech");
         });

@@ -68,7 +68,7 @@ public class SupplementInfoActivity extends BaseBindingActivity<ActivityBuchongX
         /**
          * 点击事件
          */
-        RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, this::goBack);
+        RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, this::finishWithAnimation);
         RxViewUtils.throttleClick(binding.ivClear, 1, () -> binding.etName.setText(""));
         RxViewUtils.throttleClick(binding.tvSendCode, 1, () -> {
             // verifyType must be set before sendVerifyCode, because onStart reads it to pick the

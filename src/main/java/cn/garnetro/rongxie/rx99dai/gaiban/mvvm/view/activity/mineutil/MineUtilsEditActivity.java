@@ -483,7 +483,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
         // finishes only after a successful stream completion.
         if (!viewMode) {
             if (modified) {
-                MdDialogUtils.showDialog(context,
+                MdDialogUtils.showLabeledDualDialog(context,
                         "提示",
                         "是否保存已编辑的内容\n",
                         "保存",

@@ -456,8 +456,8 @@ public class WeatherNewDetailActivity
     }
 
     @Override protected void initListeners() {
-        RxViewUtils.clicks(binding.titleBinding.ivBack, view -> finishPage());
-        RxViewUtils.throttleClicks(binding.titleBinding.linearCity, 1,
+        RxViewUtils.onViewClick(binding.titleBinding.ivBack, view -> finishPage());
+        RxViewUtils.throttleClick(binding.titleBinding.linearCity, 1,
                 this::openAddCity);
         binding.scrollView.setOnScrollChanged((x, y) -> {
             // Fades the card overlays from alpha 160 down to 0 as the page scrolls. Integer

@@ -102,7 +102,7 @@ public class FlashLightActivity extends BaseBindingActivity<ActivitySoudiantongB
     @Override
     protected void initListeners() {
         //打开手电筒
-        RxViewUtils.setClickListener(binding.anniuImage, v -> {
+        RxViewUtils.onViewClick(binding.anniuImage, v -> {
             switchOn = !switchOn;
             // While strobing the timer owns torchOn, so the switch only records the choice;
             // resetTorch applies it when strobing stops.
@@ -113,7 +113,7 @@ public class FlashLightActivity extends BaseBindingActivity<ActivitySoudiantongB
             adjustIndicatorOffset();
         });
         //打开爆闪模式
-        RxViewUtils.setClickListener(binding.sosImage, v -> {
+        RxViewUtils.onViewClick(binding.sosImage, v -> {
             strobeMode = !strobeMode;
             binding.sosImage.setImageResource(strobeMode ? R.drawable.zhuangtai_2 : R.drawable.zhuangtai_1);
             if (strobeMode) {
@@ -124,7 +124,7 @@ public class FlashLightActivity extends BaseBindingActivity<ActivitySoudiantongB
             }
         });
         //返回
-        RxViewUtils.setThrottledClickListener(binding.backImage, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.backImage, 1, this::finishWithAnimation);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MirrorActivity extends BaseBindingActivity<ActivityJingziBinding> i
             }
         });
         //返回
-        RxViewUtils.setThrottledClickListener(binding.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.ivBack, 1, this::finishWithAnimation);
     }
 
     @Override

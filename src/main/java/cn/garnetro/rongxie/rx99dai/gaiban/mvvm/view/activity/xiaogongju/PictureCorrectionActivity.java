@@ -63,7 +63,7 @@ public class PictureCorrectionActivity extends BaseBindingActivity<ActivityGuahu
     @Override
     protected void initListeners() {
         //返回
-        RxViewUtils.setThrottledClickListener(binding.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.ivBack, 1, this::finishWithAnimation);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PlaneInstrumentActivity extends BaseBindingActivity<ActivityShuipin
     @Override
     protected void initListeners() {
         //返回
-        RxViewUtils.setThrottledClickListener(binding.backButton, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.backButton, 1, this::finishWithAnimation);
     }
 
     @Override

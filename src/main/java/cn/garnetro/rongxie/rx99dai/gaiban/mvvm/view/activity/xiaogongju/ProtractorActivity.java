@@ -59,14 +59,14 @@ public class ProtractorActivity extends BaseBindingActivity<ActivityLiangjiaoBin
     @Override
     protected void initListeners() {
         // A plain click with no throttle, so every tap flips between capturing and resuming.
-        RxViewUtils.clicks(binding.ivPaishe, view -> {
+        RxViewUtils.onViewClick(binding.ivPaishe, view -> {
             if (bRestoreCamera) {
                 takePhoto();
             } else {
                 resumePreview();
             }
         });
-        RxViewUtils.throttleClicks(binding.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.ivBack, 1, this::finishWithAnimation);
     }
 
     private void takePhoto() {

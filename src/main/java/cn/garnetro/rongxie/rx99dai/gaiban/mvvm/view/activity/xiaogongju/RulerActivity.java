@@ -33,7 +33,7 @@ public class RulerActivity extends BaseBindingActivity<ActivityChiziBinding> {
     @Override
     protected void initListeners() {
         // Back clicks are throttled with an interval of 1, which guards against a double finish.
-        RxViewUtils.throttleClicks(binding.ivBack, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.ivBack, 1, this::finishWithAnimation);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class SouthCompassActivity extends BaseBindingActivity<ActivityZhinanzhen
 
     @Override
     protected void initListeners() {
-        RxViewUtils.throttleClicks(binding.backIcon, 1, this::finishWithAnimation);
+        RxViewUtils.throttleClick(binding.backIcon, 1, this::finishWithAnimation);
     }
 
     @Override

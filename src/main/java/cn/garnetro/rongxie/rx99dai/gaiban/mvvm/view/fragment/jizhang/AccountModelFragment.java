@@ -336,7 +336,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
             }
         });
 
-        RxViewUtils.setOnClick(binding.llBianji, 0, () -> {
+        RxViewUtils.throttleClick(binding.llBianji, 0, () -> {
             // Entering edit mode is refused when both lists are empty; leaving edit mode is always
             // allowed.
             if (viewMode) {
@@ -403,7 +403,7 @@ public class AccountModelFragment extends BaseBindingFragment<FragmentAccountMod
             viewMode = !viewMode;
         });
 
-        RxViewUtils.setOnClick(binding.llTianjia, 1, new ViewClicklistener() {
+        RxViewUtils.throttleClick(binding.llTianjia, 1, new ViewClicklistener() {
             @Override
             public void onClick() {
                 // Clearing the model first means the add screen starts with no model filled in.

@@ -600,7 +600,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
      * repeated taps.
      */
     protected void bindClickListeners() {
-        RxViewUtils.setOnClick(binding.llDate, 1, () -> {
+        RxViewUtils.throttleClick(binding.llDate, 1, () -> {
             // dateTarget tells the shared picker callback in onResume which field to write. 0 is
             // the record date with hour and minute; 1 is the repayment date, day only.
             dateTarget = 0;
@@ -610,13 +610,13 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
             timePicker.setRange(2017, 2030).setType(new boolean[]{true, true, true, true, true, false}).build().show();
         });
         if (jumpFlag.equals("2")) {
-            RxViewUtils.setOnClick(binding.llRepaymentDate, 1, () -> {
+            RxViewUtils.throttleClick(binding.llRepaymentDate, 1, () -> {
                 dateTarget = 1;
                 CustomUtils.hideSoftInput(binding.llRepaymentDate);
                 timePicker.setRange(2017, 2030).setType(new boolean[]{true, true, true, false, false, false}).build().show();
             });
         }
-        RxViewUtils.setOnClick(binding.llExpenseAccount, 1, () -> {
+        RxViewUtils.throttleClick(binding.llExpenseAccount, 1, () -> {
             CustomUtils.hideSoftInput(binding.llRepaymentDate);
             // The picker needs the lists from loadTypeList. It is not opened while both are still
             // empty.
@@ -631,7 +631,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
         // The type row exists only for income/expense. The result comes back through the bus with
         // code 40.
         if (jumpFlag.equals("0") || jumpFlag.equals("1")) {
-            RxViewUtils.setOnClick(binding.llExpenseType, 1, () ->
+            RxViewUtils.throttleClick(binding.llExpenseType, 1, () ->
                     new IntentUtils.Builder(context).setClass(AccountTypeActivity.class)
                             .putExtra(KEY_JUMP_FLAG, jumpFlag)
                             .putExtra(yongtuFlagKey, yongtuFlag)
@@ -640,7 +640,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
         // The picker opens only once both the camera and storage permissions are granted. The
         // activity is given yongtuFlag so the result of request 11 can be routed back to this
         // fragment.
-        RxViewUtils.clicks(binding.ivPhoto, 1).compose(new RxPermissions(((Activity) getActivity())).ensure("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"))
+        RxViewUtils.throttledClicks(binding.ivPhoto, 1).compose(new RxPermissions(((Activity) getActivity())).ensure("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"))
                 .subscribe(new Action1<Boolean>() {
                                @Override
                                public void call(Boolean bool) {
@@ -677,7 +677,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                 });
         // In template mode the save button stores a template instead of a record. saveMode 0
         // closes the page after a successful save.
-        RxViewUtils.setOnClick(binding.btnSave, 1, () -> {
+        RxViewUtils.throttleClick(binding.btnSave, 1, () -> {
             saveMode = 0;
             if (templateFlag != null) {
                 onSaveClick();
@@ -685,12 +685,12 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                 onSubmitClick();
             }
         });
-        RxViewUtils.setOnClick(binding.btnRepeat, 1, () -> {
+        RxViewUtils.throttleClick(binding.btnRepeat, 1, () -> {
             // saveMode 1 keeps the page open after saving so another entry can be made.
             saveMode = 1;
             onSubmitClick();
         });
-        RxViewUtils.setOnClick(binding.btnTemplate, 1, () -> onSaveClick());
+        RxViewUtils.throttleClick(binding.btnTemplate, 1, () -> onSaveClick());
 
     }
 
@@ -834,7 +834,7 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
      */
     private void onSaveClick() {
         if (editFlag != null) {
-            MdDialogUtils.showConfirmDialog(context, "提示", "确定删除吗？", "确定", true, new MdDialogUtils.OnDialogConfirmListener() {
+            MdDialogUtils.showCancelableConfirmDialog(context, "提示", "确定删除吗？", "确定", true, new MdDialogUtils.OnDialogConfirmListener() {
                 @Override
                 public void onConfirm(View dialog) {
                     deleteRecord();

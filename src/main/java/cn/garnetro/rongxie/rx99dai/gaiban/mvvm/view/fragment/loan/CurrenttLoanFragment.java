@@ -173,7 +173,7 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
     }
 
     private void showCityDialog() {
-        MdDialogUtils.showDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", view -> new IntentUtils.Builder(context).setClass(LocationActivity.class).putExtra("isLocation", true).putExtra("view.Title", "城市列表").build().startActivityForResult(101));
+        MdDialogUtils.showLabeledConfirmDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", view -> new IntentUtils.Builder(context).setClass(LocationActivity.class).putExtra("isLocation", true).putExtra("view.Title", "城市列表").build().startActivityForResult(101));
     }
 
     /**
@@ -327,7 +327,7 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
             } else {
                 // The click is ignored while the last request was a load-more request, so a second
                 // tap cannot start another page request before the list is rebuilt.
-                RxViewUtils.clicks(footerButton, 1, () -> {
+                RxViewUtils.throttleClick(footerButton, 1, () -> {
                     footerButton.setText("加载中..");
                     if (!requestType.equals("2")) {
                         loadingMore = true;
@@ -349,23 +349,23 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
 
     protected void setupListeners() {
         measureLayoutHeights();
-        RxViewUtils.clicks(binding.ivHuidingbu, 1, () -> {
+        RxViewUtils.throttleClick(binding.ivHuidingbu, 1, () -> {
             binding.recyclerView.scrollToPosition(0);
             binding.ivHuidingbu.setVisibility(View.GONE);
         });
-        RxViewUtils.clicks(binding.sortTitle.llRenqun, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.sortTitle.llRenqun, () -> {
             selectedTab = 1;
             onFilterTabSelected();
         });
-        RxViewUtils.clicks(binding.sortTitle.llJine, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.sortTitle.llJine, () -> {
             selectedTab = 2;
             onFilterTabSelected();
         });
-        RxViewUtils.clicks(binding.sortTitle.llQixian, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.sortTitle.llQixian, () -> {
             selectedTab = 3;
             onFilterTabSelected();
         });
-        RxViewUtils.clicks(binding.sortTitle.llShaixuan, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.sortTitle.llShaixuan, () -> {
             selectedTab = 4;
             onFilterTabSelected();
         });

@@ -387,13 +387,13 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
     protected void bindClickListeners() {
         // Both the logged-in and logged-out background images open the same bookkeeping tool, code
         // "2001". Clicks are throttled by RxViewUtils with the argument 1.
-        RxViewUtils.onClickThrottled(binding.ivJizhangBg, 1, () -> {
+        RxViewUtils.throttleClick(binding.ivJizhangBg, 1, () -> {
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("2001");
             utilItemEntity.setName("记账");
             UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
         });
-        RxViewUtils.onClickThrottled(binding.ivJizhangBgNoLogin, 1, () -> {
+        RxViewUtils.throttleClick(binding.ivJizhangBgNoLogin, 1, () -> {
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("2001");
             utilItemEntity.setName("记账");
@@ -407,7 +407,7 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
             refreshFinanceHeader();
             loadFinanceItems();
         });
-        RxViewUtils.onClick(binding.linearAddAssets, () -> {
+        RxViewUtils.clickWithNetworkCheck(binding.linearAddAssets, () -> {
             new IntentUtils.Builder(context)
                     .setClass(AddAssetsActivity.class)  //增加资产
                     .build()

@@ -175,7 +175,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
         dateViewModel = ViewModelProviders.of(this).get(DateViewModel.class);
         singletonCityViewModel = ViewModelProviders.of(this).get(SingletonCityViewModel.class);//address
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class);
-        dateViewModel.getMinute().observe(this, s -> RxViewUtils.a(((FragmentHomeGaiBinding) binding).dateText, s));
+        dateViewModel.getMinute().observe(this, s -> RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).dateText, s));
         // The login state is read once here. The RxBus codes 1 and 2 read it again after a login
         // or a logout.
         this.loggedIn = userInfoViewModel.isLoggedIn();
@@ -506,23 +506,23 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             }
 
         });
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, 1, this::onLocationClick);
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).locationText, 1, this::onLocationClick);
 
 
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).settingsIcon, 1, () -> onUserInfoClick());
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).msgIcon, 1, () -> onMessageClick());
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).weatherLayout, 1, () -> onWeatherClick());
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).settingsIcon, 1, () -> onUserInfoClick());
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).msgIcon, 1, () -> onMessageClick());
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).weatherLayout, 1, () -> onWeatherClick());
 
-        RxViewUtils.a((View) ((FragmentHomeGaiBinding) binding).faxianMoreText, 1)
+        RxViewUtils.throttledClicks((View) ((FragmentHomeGaiBinding) binding).faxianMoreText, 1)
                 .subscribe(aVoid -> RxBus.getInstance().postWithCode(0, 31));
 
         // These bindings repeat the ones above for the same views, so each of these views gets a
         // second click handler.
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, 1, this::onLocationClick);
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationIcon, 1, this::onLocationClick);
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).settingsIcon, 1, () -> onUserInfoClick());
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).msgIcon, 1, () -> onMessageClick());
-        RxViewUtils.a(((FragmentHomeGaiBinding) binding).weatherLayout, 1, () -> onWeatherClick());
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).locationText, 1, this::onLocationClick);
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).locationIcon, 1, this::onLocationClick);
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).settingsIcon, 1, () -> onUserInfoClick());
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).msgIcon, 1, () -> onMessageClick());
+        RxViewUtils.throttleClick(((FragmentHomeGaiBinding) binding).weatherLayout, 1, () -> onWeatherClick());
     }
 
     private void onMessageClick() {
@@ -629,14 +629,14 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                 savedCityName = SpUtils.getString("optional.city");
                 savedDistrictName = SpUtils.getString("optional.district");
                 province = SpUtils.getString("optional.province");
-                RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, savedCityName + " " + savedDistrictName);
+                RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).locationText, savedCityName + " " + savedDistrictName);
                 RxApplication.getInstance().setCityName(savedCityName);
                 RxApplication.getInstance().setLocation(province);
                 RxApplication.getInstance().setDistrictName(savedDistrictName);
                 loadWeatherByCity(province, savedCityName, savedDistrictName);
             } else {
                 province = SpUtils.getString("location.province");
-                RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, savedCityName + " " + savedDistrictName);
+                RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).locationText, savedCityName + " " + savedDistrictName);
                 RxApplication.getInstance().setCityName(savedCityName);
                 RxApplication.getInstance().setLocation(province);
                 RxApplication.getInstance().setDistrictName(savedDistrictName);
@@ -662,7 +662,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                         singletonCityViewModel.setStreetName(province);
                         singletonCityViewModel.setAddress(district);
 
-                        RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, city + " " + district);
+                        RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).locationText, city + " " + district);
 
                         RxApplication.getInstance().setCityName(city);
                         RxApplication.getInstance().setLocation(province);
@@ -675,10 +675,10 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
                         loadHomeList();
                     } else {
-                        RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, "请选择");
+                        RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).locationText, "请选择");
                     }
                 }else {
-                    RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, "请选择");
+                    RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).locationText, "请选择");
                 }
                 if (locationUtils == null) {
                     locationUtils = customViewModel.getLocationUtils();
@@ -748,7 +748,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                         return;
                     }
 
-                    RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, city + " " + district);
+                    RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).locationText, city + " " + district);
 
                     loadWeatherByCity(province, city, district);
                     RxApplication.getInstance().setCityName(city);
@@ -760,13 +760,13 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
     }
 
     private void showCitySwitchDialog(String province, String city, String district) {
-        MdDialogUtils.a(context, "提示", "您定位的城市为" + city + ",是否进行切换?", "切换城市", "取消",
+        MdDialogUtils.showCheckDialog(context, "提示", "您定位的城市为" + city + ",是否进行切换?", "切换城市", "取消",
                 view -> {
                     loadWeatherByCity(province, city, district);
                     RxApplication.getInstance().setCityName(city);
                     RxApplication.getInstance().setLocation(province);
                     RxApplication.getInstance().setDistrictName(district);
-                    RxViewUtils.a(((FragmentHomeGaiBinding) binding).locationText, city + " " + district);
+                    RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).locationText, city + " " + district);
                     SpUtils.putString("city", city);
                     SpUtils.putString("location.province", province);
                     SpUtils.putString("city.district", district);
@@ -905,14 +905,14 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
             String temp_high = daylyEntity.getMax_degree();
             dateViewModel.getMinute().observe(this, s -> {
-                RxViewUtils.a(((FragmentHomeGaiBinding) binding).dateText, s);
+                RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).dateText, s);
             });
 
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).temperatureText, temp + "°");
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).temperatureRangeText, temp_low + "°/" + temp_high + "°");
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).fengliText, winddirect + windpower);
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).weatherText, weather);
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).humidityText, humidity);
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).temperatureText, temp + "°");
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).temperatureRangeText, temp_low + "°/" + temp_high + "°");
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).fengliText, winddirect + windpower);
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).weatherText, weather);
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).humidityText, humidity);
         } catch (Exception e) {
             Logger.d(e.getMessage());
         }
@@ -933,14 +933,14 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             String templow = weather.getTemplow();
             String temphigh = weather.getTemphigh();
             dateViewModel.getMinute().observe(this, s -> {
-                RxViewUtils.a(((FragmentHomeGaiBinding) binding).dateText, s);
+                RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).dateText, s);
             });
 
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).temperatureText, temp + "°");
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).temperatureRangeText, templow + "°/" + temphigh + "°");
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).humidityText, "相对湿度 " + weather.getHumidity() + "%");
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).fengliText, winddirect + windpower);
-            RxViewUtils.a(((FragmentHomeGaiBinding) binding).weatherText, weater);
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).temperatureText, temp + "°");
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).temperatureRangeText, templow + "°/" + temphigh + "°");
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).humidityText, "相对湿度 " + weather.getHumidity() + "%");
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).fengliText, winddirect + windpower);
+            RxViewUtils.setTextWithRx(((FragmentHomeGaiBinding) binding).weatherText, weater);
 
         } catch (Exception e) {
             Logger.d(e.getMessage());

@@ -115,11 +115,11 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
         String templow = weatherBean.getTemplow();
         String temphigh = weatherBean.getTemphigh();
 
-        RxViewUtils.setText(binding.temperatureText, temp + "°");
-        RxViewUtils.setText(binding.temperatureRangeText, templow + "°/" + temphigh + "°");
-        RxViewUtils.setText(binding.humidityText, "相对湿度 " + weatherBean.getHumidity() + "%");
-        RxViewUtils.setText(binding.fengliText, windDirection + windPower);
-        RxViewUtils.setText(binding.weatherText, weather);
+        RxViewUtils.setTextWithRx(binding.temperatureText, temp + "°");
+        RxViewUtils.setTextWithRx(binding.temperatureRangeText, templow + "°/" + temphigh + "°");
+        RxViewUtils.setTextWithRx(binding.humidityText, "相对湿度 " + weatherBean.getHumidity() + "%");
+        RxViewUtils.setTextWithRx(binding.fengliText, windDirection + windPower);
+        RxViewUtils.setTextWithRx(binding.weatherText, weather);
 
         weatherViewModel.loadWeatherText(weatherBean.getWeather()).observe(this, url -> {
             Glide.with(this).load(url).asGif()
@@ -154,11 +154,11 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
         String templow = daylyEntity.getMin_degree();
         String temphigh = daylyEntity.getMax_degree();
 
-        RxViewUtils.setText(binding.temperatureText, temp + "°");
-        RxViewUtils.setText(binding.temperatureRangeText, templow + "°/" + temphigh + "°");
-        RxViewUtils.setText(binding.fengliText, windDirection + windPower);
-        RxViewUtils.setText(binding.weatherText, weatherName);
-        RxViewUtils.setText(binding.humidityText, humidity);
+        RxViewUtils.setTextWithRx(binding.temperatureText, temp + "°");
+        RxViewUtils.setTextWithRx(binding.temperatureRangeText, templow + "°/" + temphigh + "°");
+        RxViewUtils.setTextWithRx(binding.fengliText, windDirection + windPower);
+        RxViewUtils.setTextWithRx(binding.weatherText, weatherName);
+        RxViewUtils.setTextWithRx(binding.humidityText, humidity);
 
         weatherViewModel.loadWeatherText(qqWeather.getRealTime().getWeather()).observe(this, url -> {
             Glide.with(this).load(url).asGif()
@@ -330,7 +330,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
         // Every call adds another observer on the minute LiveData. Observers are tied to this
         // fragment's lifecycle, so they all end together.
         dateViewModel.getMinute()
-                .observe(this, date -> RxViewUtils.setText(binding.dateText, date));
+                .observe(this, date -> RxViewUtils.setTextWithRx(binding.dateText, date));
         binding.weekdayText.setText("(" + weekday + ")");
         binding.yiText.setText(yi);
         binding.jiText.setText(ji);
@@ -349,9 +349,9 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
             fetchQqWeather();
         });
 
-        RxViewUtils.setOnClick(binding.wannianliLayout, 1, this::openToolLink);
+        RxViewUtils.throttleClick(binding.wannianliLayout, 1, this::openToolLink);
         //天气
-        RxViewUtils.setOnClick(binding.weatherFrame, 1, this::openWeatherDetails);
+        RxViewUtils.throttleClick(binding.weatherFrame, 1, this::openWeatherDetails);
     }
 
     private void openWeatherDetails() {
