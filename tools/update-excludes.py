@@ -1,11 +1,12 @@
 #!/usr/bin/env python3
-"""Recomputes the pom's exclude list: the files of src/main/java and stubs/ that do not compile yet.
+"""Recomputes the pom's exclude lists: the files of src/main/java and stubs/ that do not compile yet,
+and the tests that wait for them.
 
 Compiles every source (src/main/java, stubs/, the R classes of the last build) with javac and no
 source path, drops the files that have errors, and repeats until the rest compiles; then writes the
 dropped files between the EXCLUDES markers of pom.xml. Needs one `mvn generate-sources` first.
 usage: tools/update-excludes.py [--dry-run] [--build-dir target]"""
-import os, re, subprocess, sys, tempfile
+import os, re, shutil, subprocess, sys, tempfile
 
 root = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
 os.chdir(root)
@@ -22,6 +23,7 @@ excluded = set()
 tmp = tempfile.mkdtemp()
 while True:
     included = [f for f in files if f not in excluded]
+    shutil.rmtree(os.path.join(tmp, "out"), ignore_errors=True)
     with open(os.path.join(tmp, "files"), "w") as fh:
         fh.write("\n".join(included))
     out = subprocess.run(["javac", "-encoding", "UTF-8", "-nowarn", "-proc:none", "-Xmaxerrs", "100000",
@@ -38,7 +40,24 @@ if broken:
 # the pom's patterns are relative to each source root
 lines = ["            <exclude>%s</exclude>" % (f.split("/", 1)[1] if f.startswith("stubs/") else f[len("src/main/java/"):])
          for f in sorted(excluded) if f.startswith(("src/main/java/", "stubs/"))]
+# the tests, against what compiles: a test of a part that is not in the build yet waits too
+tests = [os.path.join(dp, f) for dp, _, fn in os.walk("src/test/java") for f in fn if f.endswith(".java")]
+test_excluded = set()
+while tests:
+    included = [f for f in tests if f not in test_excluded]
+    with open(os.path.join(tmp, "tests"), "w") as fh:
+        fh.write("\n".join(included))
+    out = subprocess.run(["javac", "-encoding", "UTF-8", "-nowarn", "-proc:none", "-Xmaxerrs", "100000",
+                          "-d", os.path.join(tmp, "test-out"), "-cp", os.path.join(tmp, "out") + ":" + cp,
+                          "-sourcepath", tmp, "@" + os.path.join(tmp, "tests")], capture_output=True, text=True).stderr
+    bad = set(re.findall(r"^(\S+?\.java):\d+: error", out, re.M)) & set(included)
+    if not bad:
+        break
+    test_excluded |= bad
+print("%d tests wait for parts not in the build" % len(test_excluded))
+test_lines = ["            <testExclude>%s</testExclude>" % f[len("src/test/java/"):] for f in sorted(test_excluded)]
 if "--dry-run" not in sys.argv:
     pom = open("pom.xml", encoding="utf-8").read()
     pom = re.sub(r"(<!-- EXCLUDES-BEGIN -->\n).*?(<!-- EXCLUDES-END -->)", lambda m: m.group(1) + "".join(l + "\n" for l in lines) + m.group(2), pom, flags=re.S)
+    pom = re.sub(r"(<!-- TEST-EXCLUDES-BEGIN -->\n).*?(<!-- TEST-EXCLUDES-END -->)", lambda m: m.group(1) + "".join(l + "\n" for l in test_lines) + m.group(2), pom, flags=re.S)
     open("pom.xml", "w", encoding="utf-8").write(pom)

@@ -107,7 +107,7 @@ public class AccountModel extends BaseModel {
 
         map.put("type", "gethome");
         map.put("d", d);
-        return AccountNetService.INSTANCE.a(map);
+        return AccountNetService.INSTANCE.getAccountHome(map);
     }
 
     /**
@@ -122,7 +122,7 @@ public class AccountModel extends BaseModel {
         Map<String, String> map = new ArrayMap<>();
         map.put("type", "getcustomtype");
         map.put("d", d);
-        return AccountNetService.INSTANCE.b(map);
+        return AccountNetService.INSTANCE.getIncomeOrOutTypes(map);
     }
 
     /**
@@ -140,7 +140,7 @@ public class AccountModel extends BaseModel {
         Map<String, String> map = new ArrayMap<>();
         map.put("type", "addcustomtype");
         map.put("d", d);
-        return AccountNetService.INSTANCE.c(map);
+        return AccountNetService.INSTANCE.getBaseBean(map);
     }
 
     /**
@@ -153,7 +153,7 @@ public class AccountModel extends BaseModel {
         Map<String, String> map = new ArrayMap<>();
         map.put("type", "delcustomtype");
         map.put("d", d);
-        return AccountNetService.INSTANCE.c(map);
+        return AccountNetService.INSTANCE.getBaseBean(map);
     }
 
     /**
@@ -166,7 +166,7 @@ public class AccountModel extends BaseModel {
         Map<String, String> map = new ArrayMap<>();
         map.put("type", "saveincomeexpenditure");
         map.put("d", d);
-        return AccountNetService.INSTANCE.c(map);
+        return AccountNetService.INSTANCE.getBaseBean(map);
     }
 
     /**
@@ -179,7 +179,7 @@ public class AccountModel extends BaseModel {
         Map<String, String> map = new ArrayMap<>();
         map.put("type", "saveborrowinglending");
         map.put("d", d);
-        return AccountNetService.INSTANCE.c(map);
+        return AccountNetService.INSTANCE.getBaseBean(map);
     }
 
     /**
@@ -197,7 +197,7 @@ public class AccountModel extends BaseModel {
         // and timeType.
         map.put("type", type);
         map.put("d", d);
-        return AccountNetService.INSTANCE.d(map);
+        return AccountNetService.INSTANCE.getAccountList(map);
     }
 
     /**
@@ -213,7 +213,7 @@ public class AccountModel extends BaseModel {
         // requests, and the result is always read as BaseBean.
         map.put("type", type);
         map.put("d", d);
-        return AccountNetService.INSTANCE.c(map);
+        return AccountNetService.INSTANCE.getBaseBean(map);
     }
 
     /**
@@ -224,7 +224,7 @@ public class AccountModel extends BaseModel {
         map.put("type", "getstatistics");
         String d = RetrofitUtils.getInstance().encryptJsonPairs("token", getToken());
         map.put("d", d);
-        return AccountNetService.INSTANCE.e(map);
+        return AccountNetService.INSTANCE.getAccountStatistics(map);
     }
 
 
@@ -242,7 +242,7 @@ public class AccountModel extends BaseModel {
         parameters.put("system", "android");
         parameters.put("version", ChannelModel.getInstance().getVersionTag());
 
-        return AccountNetService.INSTANCE.g(parameters);
+        return AccountNetService.INSTANCE.getTotalToolList(parameters);
     }
 
     /**
@@ -257,7 +257,7 @@ public class AccountModel extends BaseModel {
         parameters.put("token", token);
         parameters.put("system", "android");
         parameters.put("version", ChannelModel.getInstance().getVersionTag());
-        return AccountNetService.INSTANCE.h(parameters);
+        return AccountNetService.INSTANCE.getUtilMoreList(parameters);
     }
 
     /**
@@ -299,7 +299,7 @@ public class AccountModel extends BaseModel {
                     Map<String, String> parameters = new ArrayMap<>();
                     parameters.put("type", "savetuijianv1");
                     parameters.put("d", d);
-                    return AccountNetService.INSTANCE.i(parameters);
+                    return AccountNetService.INSTANCE.getCommonBean(parameters);
                 });
     }
 
@@ -318,7 +318,7 @@ public class AccountModel extends BaseModel {
         // No token is sent, so this request does not depend on the user being logged in.
         Map<String, String> parameters = new ArrayMap<>();
         parameters.put("type", "getcustomservice");
-        return AccountNetService.INSTANCE.f(parameters);
+        return AccountNetService.INSTANCE.getKefu(parameters);
     }
 
     /**
@@ -329,15 +329,15 @@ public class AccountModel extends BaseModel {
         map.put("type", "addtoolusagerecordv1");
         map.put("source", "android");
 
-        // getContext() must already return a usable Context when this runs, or the app name lookup
-        // fails.
-        String laiyuan = getContext().getString(R.string.app_name);
+        // getAppContext() must already return a usable Context when this runs, or the app name
+        // lookup fails.
+        String laiyuan = getAppContext().getString(R.string.app_name);
         map.put("laiyuan", laiyuan);
         // Only the raw tbType is encrypted; source and the app name from resources are sent in
         // plain form next to it.
         String d = RetrofitUtils.getInstance().encryptString(tbType);
         map.put("d", d);
-        return AccountNetService.INSTANCE.j(map);
+        return AccountNetService.INSTANCE.getAccountText(map);
     }
 
     /**
@@ -368,7 +368,7 @@ public class AccountModel extends BaseModel {
                 , "code", type
         );
         parameters.put("d", d);
-        return AccountNetService.INSTANCE.k(parameters);
+        return AccountNetService.INSTANCE.getTanzhiAuth(parameters);
     }
 
     /**
@@ -393,7 +393,7 @@ public class AccountModel extends BaseModel {
 
         parameters.put("d", d);
 
-        return AccountNetService.INSTANCE.k(parameters);
+        return AccountNetService.INSTANCE.getTanzhiAuth(parameters);
     }
 
     /**
@@ -403,7 +403,7 @@ public class AccountModel extends BaseModel {
         // No token is sent with this request either.
         Map<String, String> parameters = new ArrayMap<>();
         parameters.put("type", "getaccounts");
-        return AccountNetService.INSTANCE.l(parameters);
+        return AccountNetService.INSTANCE.getAccountContentList(parameters);
     }
 
     /**
@@ -419,7 +419,7 @@ public class AccountModel extends BaseModel {
         parameters.put("d", d);
         // Only this request switches delivery to the main thread; the other calls return the
         // service observable unchanged and leave threading to the caller.
-        return AccountNetService.INSTANCE.m(parameters)
+        return AccountNetService.INSTANCE.getAccountModelList(parameters)
                 // 在主线程
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -446,7 +446,7 @@ public class AccountModel extends BaseModel {
 
         // Only rows[0] is returned, so an empty rows list fails the stream with
         // IndexOutOfBoundsException instead of emitting a result.
-        return AccountNetService.INSTANCE.n(parameters)
+        return AccountNetService.INSTANCE.getBaseEntity(parameters)
                 .map(accountModelListEntity -> (BaseBean) accountModelListEntity.getRows().get(0));
 
     }
@@ -465,7 +465,7 @@ public class AccountModel extends BaseModel {
 
         // Same rule as the save call: the first row is the result, and an empty rows list becomes
         // an error.
-        return AccountNetService.INSTANCE.n(parameters)
+        return AccountNetService.INSTANCE.getBaseEntity(parameters)
                 .map(accountModelListEntity -> (BaseBean) accountModelListEntity.getRows().get(0));
     }
 
@@ -484,7 +484,7 @@ public class AccountModel extends BaseModel {
 
         // The first row is cast to BaseBean and an empty rows list ends in an error, as in the
         // other mb calls.
-        return AccountNetService.INSTANCE.n(parameters)
+        return AccountNetService.INSTANCE.getBaseEntity(parameters)
                 .map(accountModelListEntity -> (BaseBean) accountModelListEntity.getRows().get(0));
     }
 
@@ -521,7 +521,7 @@ public class AccountModel extends BaseModel {
 
         // No outer "type" is added; the service method o alone decides the endpoint.
         parameters.put("d", d);
-        return AccountNetService.INSTANCE.o(parameters);
+        return AccountNetService.INSTANCE.getAccountModel(parameters);
     }
 
 

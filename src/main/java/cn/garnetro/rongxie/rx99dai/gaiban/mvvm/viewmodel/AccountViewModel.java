@@ -45,7 +45,7 @@ public class AccountViewModel extends ViewModel {
   }
 
   public boolean isAccountReady() {
-    return model.isAccountReady();
+    return model.isFlag();
   }
 
   /**
@@ -53,15 +53,15 @@ public class AccountViewModel extends ViewModel {
    * being cleared.
    */
   public void setAccountReady(boolean accountReady) {
-    model.setAccountReady(accountReady);
+    model.setFlag(accountReady);
   }
 
   public Observable<AccountHomeEntity.RowsBean> getAccountHome(String userId) {
-    return model.getAccountHome(userId);
+    return model.getHome(userId);
   }
 
   public Observable<IncomeOrOutTypeEntity.RowsBean> getIncomeOrOutTypes(String userId) {
-    return model.getIncomeOrOutTypes(userId);
+    return model.getCustomTypes(userId);
   }
 
   /**
@@ -69,7 +69,7 @@ public class AccountViewModel extends ViewModel {
    * date happens here.
    */
   public Observable<BaseBean> saveAccount(String userId, String type, String category, String amount, String payWay, String selectedDate, String popType, String status) {
-    return model.saveAccount(userId, type, category, amount, payWay, selectedDate, popType, status);
+    return model.saveIncomeExpenditure(userId, type, category, amount, payWay, selectedDate, popType, status);
   }
 
   /**
@@ -77,7 +77,7 @@ public class AccountViewModel extends ViewModel {
    * sends values into the wrong fields.
    */
   public Observable<BaseBean> saveAccountDetail(String userId, String type, String category, String amount, String payWay, String selectedDate, String popType, String status, String productName) {
-    return model.saveAccountDetail(userId, type, category, amount, payWay, selectedDate, popType, status, productName);
+    return model.saveBorrowingLending(userId, type, category, amount, payWay, selectedDate, popType, status, productName);
   }
 
   /**
@@ -88,26 +88,26 @@ public class AccountViewModel extends ViewModel {
   }
 
   public Observable<BaseBean> deleteAccount(String userId, String accountId) {
-    return model.deleteAccount(userId, accountId);
+    return model.requestById(userId, accountId);
   }
 
   public Observable<AccountStastisticsEntity.RowsBean> getAccountStatistics() {
-    return model.getAccountStatistics();
+    return model.getStatistics();
   }
 
   public Observable<TotalToolListEntity> getTotalToolList() {
-    return model.getTotalToolList();
+    return model.fetchToolList();
   }
 
   /**
    * Network fetch, as opposed to getUtilMoreList which reads the cached copy.
    */
   public Observable<UtilMoreListEntity> fetchUtilMoreList() {
-    return model.fetchUtilMoreList();
+    return model.getRecommendList();
   }
 
   public Observable<BaseBean> saveUtilItems(List<UtilItemEntity> models) {
-    return model.saveUtilItems(models);
+    return model.saveRecommendList(models);
   }
 
   /**
@@ -115,40 +115,40 @@ public class AccountViewModel extends ViewModel {
    * returns an Observable.
    */
   public TotalToolListEntity getCachedTotalToolList() {
-    return model.getCachedTotalToolList();
+    return model.getToolList();
   }
 
   public Observable<KefuEntity> getKefuInfo() {
-    return model.getKefuInfo();
+    return model.getCustomService();
   }
 
   public void setTotalToolList(TotalToolListEntity totalToolList) {
-    model.setTotalToolList(totalToolList);
+    model.setToolList(totalToolList);
   }
 
   public Observable<String> getAccountRemark(String userId) {
-    return model.getAccountRemark(userId);
+    return model.addToolUsageRecord(userId);
   }
 
   public Observable<List<AccountContentEntity.RowsBean.ListBean>> getAccountContents() {
-    return model.getAccountContents();
+    return model.getAccounts();
   }
 
   public Observable<AccountModelListEntity.RowsBean> getAccountModels(String parentId) {
-    return model.getAccountModels(parentId);
+    return model.getDtdIncomeExpenditure(parentId);
   }
 
   public Observable<BaseBean> saveAccountRecord(String userId, String category, String remark, String amount,
                                                 String popType, String text, String productName) {
-    return model.saveAccountRecord(userId, category, remark, amount, popType, text, productName);
+    return model.saveDtdIncomeExpenditure(userId, category, remark, amount, popType, text, productName);
   }
 
   public Observable<BaseBean> deleteAccountRecord(String recordId) {
-    return model.deleteAccountRecord(recordId);
+    return model.deleteDtdIncomeExpenditure(recordId);
   }
 
   public Observable<BaseBean> removeAccountModel(String accountId) {
-    return model.removeAccountModel(accountId);
+    return model.saveIndexs(accountId);
   }
 
   /**
@@ -156,14 +156,14 @@ public class AccountViewModel extends ViewModel {
    * across screens.
    */
   public AccountModelListEntity.RowsBean.ModelBean getAccountModel() {
-    return model.getAccountModel();
+    return model.getModelBean();
   }
 
   public void setAccountModel(AccountModelListEntity.RowsBean.ModelBean accountModel) {
-    model.setAccountModel(accountModel);
+    model.setModelBean(accountModel);
   }
 
   public Observable<AccountModelListEntity.RowsBean.ModelBean> fetchAccountModel(String userId, String recordId) {
-    return model.fetchAccountModel(userId,recordId);
+    return model.saveContent(userId,recordId);
   }
 }

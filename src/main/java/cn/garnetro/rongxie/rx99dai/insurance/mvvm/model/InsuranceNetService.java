@@ -7,6 +7,7 @@ import cn.garnetro.rongxie.rx99dai.entity.extbase.AesEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.app.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.model.api.InsuranceService;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.model.entity.InsuranceAdvertListEntity;
+import cn.garnetro.rongxie.rx99dai.net.HttpUrlApi;
 import cn.garnetro.rongxie.rx99dai.net.NetWorkApi;
 import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
@@ -32,7 +33,7 @@ public enum InsuranceNetService {
                                 .getInstance()
                                 .getAppContext())
                 .newBuilder()
-                .baseUrl("http://api.service.example")
+                .baseUrl(HttpUrlApi.insuranceBaseUrl)
                 .client(NetWorkApi
                         .getInstance()
                         .getOkHttpClient(

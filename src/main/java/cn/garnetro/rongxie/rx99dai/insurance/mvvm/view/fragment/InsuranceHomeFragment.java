@@ -158,7 +158,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
      * 加载保单列表
      */
     private void loadInsuranceList() {
-        InsuranceNetService.INSTANCE.request("type", "baodanlist",
+        InsuranceNetService.INSTANCE.fetchData("type", "baodanlist",
                 "token", UserInfoModel.getInstance().getToken())
                 .map(s -> (InsuranceHomeUserEntity) GsonUtil.fromJson(s, InsuranceHomeUserEntity.class))
                 .doOnNext(entity -> {

@@ -271,7 +271,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
     private void saveUtils() {
         // onError is empty, so a failed save leaves the loading dialog open and the screen stays
         // in place when saveAction is 1.
-        accountViewModel.saveMineUtils(utilItems).subscribe(new rx.Subscriber<BaseBean>() {
+        accountViewModel.saveUtilItems(utilItems).subscribe(new rx.Subscriber<BaseBean>() {
             @Override
             public void onStart() {
                 super.onStart();
