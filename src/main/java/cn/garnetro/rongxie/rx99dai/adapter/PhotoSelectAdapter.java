@@ -66,7 +66,7 @@ public class PhotoSelectAdapter extends CommonAdapter<JszPhotoEntity> {
             imageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dp2px(mContext, 60), DensityUtils.dp2px(mContext, 40)));
             // Deletion is not done here; message 414 with the image id is posted on RxBus, and the
             // subscriber is expected to change the list.
-            RxViewUtils.clickWithNetworkCheck(ivDelete, () -> RxBus.getInstance().post(
+            RxViewUtils.clickWithNetworkCheck(ivDelete, () -> RxBus.getInstance().postWithCode(
                     0, new RxBusBaseMessage(414, photoEntity.getImg_id())));
 
             Glide.with(mContext).load(photoEntity.getUrl()).centerCrop()

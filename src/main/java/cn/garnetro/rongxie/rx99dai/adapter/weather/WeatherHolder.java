@@ -82,7 +82,7 @@ public class WeatherHolder extends RecyclerView.ViewHolder{
         } else {
             // The context must be a LifecycleOwner. Each bind without cached weather adds a new
             // observer, and every later emission triggers another request.
-            WeatherModel.getInstance().getWeatherJs().observe((LifecycleOwner) context, new Observer<WeatherJsEntity>() {
+            WeatherModel.getInstance().loadWeatherJs().observe((LifecycleOwner) context, new Observer<WeatherJsEntity>() {
                 @Override
                 public void onChanged(@Nullable WeatherJsEntity weatherJsEntity) {
                     WeatherModel.getInstance().requestWeather(weatherJsEntity, province, city, county, new RetrofitNetListener<QqWeather>() {

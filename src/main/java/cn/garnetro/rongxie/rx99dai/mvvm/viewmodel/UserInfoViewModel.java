@@ -33,11 +33,11 @@ public class UserInfoViewModel extends ViewModel {
     }
 
     /**
-     * Argument order must match saveUserInfo exactly, since all eight values are plain Strings and
-     * a swap would not fail to compile.
+     * Takes the login answer in the order the login screens pass it and hands each value to the
+     * matching parameter of the model's saveUserInfo, which orders them differently.
      */
-    public void updateUserInfo(String token, String userId, String nickname, String avatar, String phone, String email, String address, String gender) {
-        model.saveUserInfo(token, userId, nickname, avatar, phone, email, address, gender);
+    public void updateUserInfo(String userId, String userName, String sex, String mobile, String token, String avatar, String dkUser, String allMobile) {
+        model.saveUserInfo(userName, mobile, sex, userId, avatar, allMobile, dkUser, token);
     }
 
     public void sendSms(String phone, String codeType, RetrofitNetListener<DuanxinEntity.DuanxinBean> listener) {

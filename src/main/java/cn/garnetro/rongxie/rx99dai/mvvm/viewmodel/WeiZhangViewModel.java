@@ -72,7 +72,7 @@ public class WeiZhangViewModel extends ViewModel {
      * signature exactly because the compiler cannot catch swapped values.
      */
     public LiveData<LoadUrl> loadPaymentUrl(String nosave, String type, String addr, String orderNo, String wdUserName, String customerName, String noId, String contact, String countryId, String prov, String city, String fundId, String productId, String email, boolean oneclick) {
-        return model.loadPaymentUrl(nosave, type, addr, orderNo, wdUserName, customerName, noId, contact, countryId, prov, city, fundId, productId, email, oneclick);
+        return model.loadWeiZhangUrl(nosave, type, addr, orderNo, wdUserName, customerName, noId, contact, countryId, prov, city, fundId, productId, email, oneclick);
     }
 
     public String getCarNo() {

@@ -203,7 +203,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
             if (agreed) {
                 // The pay request is keyed by userOrderIds, not orderIds. For flag "2" that value
                 // is never assigned.
-                weiZhangViewModel.requestWzdjPayInfo(userId, userOrderIds)
+                weiZhangViewModel.queryAlipayOrder(userId, userOrderIds)
                         .subscribe(new Subscriber<AlipayWzdjEntity>() {
                             @Override
                             public void onStart() {

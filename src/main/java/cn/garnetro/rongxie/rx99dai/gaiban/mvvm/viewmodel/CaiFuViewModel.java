@@ -26,7 +26,7 @@ public class CaiFuViewModel extends ViewModel {
   }
 
   public LiveData<BaseBean> submitIncomeRecord(String userId, String popType, String selectedDate, String category1, String status, String amount, String productName) {
-    return model.submitIncomeRecord(userId, popType, selectedDate, category1, status, amount, productName);
+    return model.addHouse(userId, popType, selectedDate, category1, status, amount, productName);
   }
 
   /**
@@ -34,7 +34,7 @@ public class CaiFuViewModel extends ViewModel {
    * model signature exactly.
    */
   public LiveData<BaseBean> submitFinanceRecord(String userId, String popType, String selectedDate, String category1, String status, String amount, String productName, String type) {
-    return model.submitFinanceRecord(userId, popType, selectedDate, category1, status, amount, productName, type);
+    return model.updateHouse(userId, popType, selectedDate, category1, status, amount, productName, type);
   }
 
   public Observable<ArrayList<HouseEntity>> getHouseList(String userId, String productId) {
@@ -42,15 +42,15 @@ public class CaiFuViewModel extends ViewModel {
   }
 
   public LiveData<BaseBean> saveHouseInfo(String userId, String category, String outcome) {
-    return model.saveHouseInfo(userId, category, outcome);
+    return model.deleteHouse(userId, category, outcome);
   }
 
   public Observable<MainFinaceEntity> getMainFinance(String userId, String productId) {
-    return model.getMainFinance(userId,productId);
+    return model.getMainFinace(userId,productId);
   }
 
   public LiveData<BaseBean> updateHouseInfo(String userId, String category, String outcome) {
-    return model.updateHouseInfo(userId, category, outcome);
+    return model.deleteOtherFinace(userId, category, outcome);
   }
 
   /**
@@ -58,14 +58,14 @@ public class CaiFuViewModel extends ViewModel {
    * context.
    */
   public LiveData<BaseBean> saveFinanceItem(String popType, String selectedDate, String category1, String status, String amount, String productName) {
-    return model.saveFinanceItem(popType, selectedDate, category1, status, amount, productName);
+    return model.addOtherFinace(popType, selectedDate, category1, status, amount, productName);
   }
 
   public LiveData<BaseBean> updateFinanceRecord(String userId, String popType, String selectedDate, String category1, String status, String amount, String productName) {
-    return model.updateFinanceRecord(userId, popType, selectedDate, category1, status, amount, productName);
+    return model.updateOtherFinace(userId, popType, selectedDate, category1, status, amount, productName);
   }
 
   public LiveData<OtherFinaceEntity> getOtherFinance(String popType,String selectedDate,String amount) {
-    return model.getOtherFinance(popType,selectedDate,amount);
+    return model.getOtherFinace(popType,selectedDate,amount);
   }
 }

@@ -38,18 +38,18 @@ public class CarViewModel extends ViewModel {
   public void loadCarData(String userId, RetrofitNetListener<ArrayList<CarDataEntry>> listener, boolean needReload) {
     // Results arrive through the listener, not a return value; needReload is passed through so the
     // model can choose between cached data and a new request.
-    model.loadCarData(userId, listener, needReload);
+    model.loadAllCars(userId, listener, needReload);
   }
 
   /**
    * The callback is a raw RetrofitNetListener, so its result type is not checked at compile time.
    */
   public void loadCarInfo(String userId, String plateType, String plateNumber, String preferType, RetrofitNetListener callback) {
-    model.loadCarInfo(userId, plateType, plateNumber, preferType, callback);
+    model.deleteCar(userId, plateType, plateNumber, preferType, callback);
   }
 
   public void loadCarValuation(String userId, String productId, RetrofitNetListener<CarGuzhiEntity.DataBean> listener) {
-    model.loadCarValuation(userId, productId, listener);
+    model.loadValuation(userId, productId, listener);
   }
 
   /**
@@ -57,63 +57,63 @@ public class CarViewModel extends ViewModel {
    */
   public void clearCarCache() {
     // Clears the cache in the shared model, affecting every screen that uses CarModel.
-    model.clearCarCache();
+    model.clearCache();
   }
 
   public Observable<BaseCar<JszEntity>> getJszInfo(String userId, String productId) {
-    return model.getJszInfo(userId,productId);
+    return model.getDrivingLicense(userId,productId);
   }
 
   public Observable<BaseCar<JszEntity>> getJszDetail(String userId, String recordType, String recordId) {
-    return model.getJszDetail(userId, recordType, recordId);
+    return model.getDrivingLicenseByPlate(userId, recordType, recordId);
   }
 
   public Observable<BaseBean> updateCarInfo(String userId, String carId, String text) {
-    return model.updateCarInfo(userId, carId, text);
+    return model.bindCar(userId, carId, text);
   }
 
   public LiveData<ArrayList<JszEntity>> getJszList(String userId, String loanId) {
-    return model.getJszList(userId,loanId);
+    return model.loadDrivingLicenses(userId,loanId);
   }
 
   /**
    * 車牌號列表
    */
   public LiveData<ArrayList<CarNumEntity>> getCarNumList(String userId, String recordType) {
-    return model.getCarNumList(userId, recordType);
+    return model.loadPlateNumbers(userId, recordType);
   }
 
   /**
-   * 刪除車牌號
+   * 更新驾驶证提醒开关
    */
   public Observable<BaseBean> deleteCarNum(String userId, String carId) {
-    return model.deleteCarNum(userId,carId);
+    return model.updateReminder(userId,carId);
   }
 
   /**
    * 刪除車牌
    */
   public LiveData<BaseBean> deleteCar(String carId) {
-    return model.deleteCar(carId);
+    return model.removeCar(carId);
   }
 
   /**
    * 獲取車輛照片信息
    */
   public Observable<BaseCar<JszPhotoEntity>> getJszPhotos(String userId, String id, String recordType, String imgType, String carNumId) {
-    return model.getJszPhotos(userId, id,recordType, imgType, carNumId);
+    return model.uploadLicenseImage(userId, id,recordType, imgType, carNumId);
   }
 
   public Observable<BaseCar<JszPhotoEntity>> getJszPhotoById(String loanId) {
-    return model.getJszPhotoById(loanId);
+    return model.getImageDetail(loanId);
   }
 
   public LiveData<BaseBean> saveCarNum(String carNum1, String carNum2) {
-    return model.saveCarNum(carNum1, carNum2);
+    return model.deleteLicenseImage(carNum1, carNum2);
   }
 
   public LiveData<List<ProgramEntity>> getProgramList(String recordType) {
-    return model.getProgramList(recordType);
+    return model.loadPrograms(recordType);
   }
 
   /**
@@ -121,27 +121,27 @@ public class CarViewModel extends ViewModel {
    * those builders may be seen by the model.
    */
   public LiveData<BaseBean> submitMaintenance(String carType, String carTitle, String orderID, String pId, String por, String id, String textName, StringBuilder digit, StringBuilder roadHaul, String city, String loanId) {
-    return model.submitMaintenance(carType, carTitle, orderID, pId, por, id, textName, digit, roadHaul, city, loanId);
+    return model.addMaintenance(carType, carTitle, orderID, pId, por, id, textName, digit, roadHaul, city, loanId);
   }
 
   public Observable<BaseCar<PreMaintenaceEntity>> getPreMaintenance(String id, String popType) {
-    return model.getPreMaintenance(id, popType);
+    return model.loadPreMaintenance(id, popType);
   }
 
   public LiveData<List<HistoryMaintenaceEntity>> getHistoryMaintenance(String orderId, String recordType) {
-    return model.getHistoryMaintenance(orderId, recordType);
+    return model.loadMaintenanceHistory(orderId, recordType);
   }
 
   /**
-   * 根據类型返回车辆
+   * 删除一条保养记录
    * @param userId 用戶ID
    */
   public LiveData<BaseBean> getCarByType(String userId, int peccancy) {
-    // peccancy is the only int selector here; other type arguments in this class are strings.
-    return model.getCarByType(userId, peccancy);
+    // peccancy is the id of the maintenance record; it is the only int argument in this class.
+    return model.deleteMaintenance(userId, peccancy);
   }
 
   public LiveData<BaseBean> updateCarStatus(String carId, String status, String userId) {
-    return model.updateCarStatus(carId, status, userId);
+    return model.unbindLicense(carId, status, userId);
   }
 }

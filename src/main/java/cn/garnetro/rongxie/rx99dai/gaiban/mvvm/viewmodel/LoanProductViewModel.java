@@ -28,11 +28,11 @@ public class LoanProductViewModel extends ViewModel {
   }
 
   public Observable<ShouyeDataV2Entity> getHomeData() {
-    return model.getHomeData();
+    return model.getIndexData();
   }
 
   public LiveData<SpannableStringBuilder> getLoanDescription(String huifu_id) {
-    return model.getLoanDescription(huifu_id);
+    return model.getApplyCountText(huifu_id);
   }
 
   /**
@@ -42,52 +42,52 @@ public class LoanProductViewModel extends ViewModel {
   public Observable<List<ShouyeDataV2Entity.HotproBean>> getHotProducts(String tagID, String loanCharacter, String scenePosition, String registerTime,
                                                                 String lowestInterestRate, String quotaRange, String creditEvaluation, String age,
                                                                 String pageNumber, String pageSize) {
-    return model.getHotProducts(tagID,loanCharacter,scenePosition,registerTime,lowestInterestRate,quotaRange,creditEvaluation,age,pageNumber,pageSize);
+    return model.getShishidaiList(tagID,loanCharacter,scenePosition,registerTime,lowestInterestRate,quotaRange,creditEvaluation,age,pageNumber,pageSize);
   }
 
   public LiveData<List<ShouyeDataV2Entity.HotproBean>> getHotProductsByType(String tagID) {
-    return model.getHotProductsByType(tagID);
+    return model.getChannelProducts(tagID);
   }
 
   /**
-   * Clears the hot product data held in the shared model.
+   * Requests the manual-help text (GetRenGongHelp) through the shared model.
    */
   public void clearHotProducts() {
-    model.clearHotProducts();
+    model.getManualHelp();
   }
 
   public LiveData<List<ShouyeDataV2Entity.HotproBean>> getProductsByFilter(String loanCharacter,String tag,String scene,String orderby,String orderbyType,String classify) {
-    return model.getProductsByFilter(loanCharacter,tag,scene,orderby,orderbyType,classify);
+    return model.getProductList(loanCharacter,tag,scene,orderby,orderbyType,classify);
   }
 
   public LiveData<ShouyeDataV2Entity.HotproBean> getHotProduct(String productID) {
-    return model.getHotProduct(productID);
+    return model.getProductDetail(productID);
   }
 
   public Observable<CurLoanSqJiluEntity.RowsBean> getLoanApplyRecords() {
-    return model.getLoanApplyRecords();
+    return model.getUserApplyRecords();
   }
 
   public LiveData<DefaultEntity.DefaultBean> getDefaultInfo(String productId) {
-    return model.getDefaultInfo(productId);
+    return model.deleteApply(productId);
   }
 
   public Observable<CurLoanProductEntity.RowsBean> getCurrentLoanProducts() {
-    return model.getCurrentLoanProducts();
+    return model.getProducts();
   }
 
   public LiveData<DefaultEntity.DefaultBean> getDefaultDetail(String productId) {
-    return model.getDefaultDetail(productId);
+    return model.insertApply(productId);
   }
 
   public LiveData<IloanUserEntity> getLoanUser() {
-    return model.getLoanUser();
+    return model.getIloanUser();
   }
 
   /**
-   * Clears loan data in the shared model, visible to all users of LoanProductModel.
+   * Seeds the empty iloanuser.txt file through the shared model if it does not exist yet.
    */
   public void clearLoanCache() {
-    model.clearLoanCache();
+    model.initIloanUserFile();
   }
 }

@@ -330,7 +330,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                     binding.tvFdjnum.getText().toString(),
                     binding.tvSmallcar.isSelected() ? "2" : "1",
                     "save",
-                    weiZhangViewModel.getCityInfo().getLine(),
+                    weiZhangViewModel.getWeiZhangDataBywc().getLine(),
                     imagePath, vehicleJson,String.valueOf(retryCount),  true).observe(this, url-> {
                 // The assert only fires when assertions are enabled, so a null url would throw on
                 // getStatus() below.
@@ -630,15 +630,15 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
         // The city info must exist and have the status "suc". The save call reads
         // getCityInfo().getLine() without checking it again.
-        if(weiZhangViewModel.getCityInfo() == null ){
+        if(weiZhangViewModel.getWeiZhangDataBywc() == null ){
             ToastUtils.showBottomToast("该城市暂不支持查询");
             return false;
         }
-        if(weiZhangViewModel.getCityInfo().getStatus() == null){
+        if(weiZhangViewModel.getWeiZhangDataBywc().getStatus() == null){
             ToastUtils.showBottomToast("该城市暂不支持查询");
             return false;
         }
-        if(!weiZhangViewModel.getCityInfo().getStatus().equals("suc")){
+        if(!weiZhangViewModel.getWeiZhangDataBywc().getStatus().equals("suc")){
             ToastUtils.showBottomToast("该城市暂不支持查询");
             return false;
         }

@@ -176,7 +176,7 @@ public class ExpressDetailActivity extends BaseBindingActivity<ActKuaidiDetailBi
     }
 
     @Override
-    public void onPageResult(WebView webView, String url, boolean b) {
+    public void onVisitedHistoryUpdated(WebView webView, String url, boolean b) {
 
     }
 

@@ -92,7 +92,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
     }
 
     private void refreshHomeView() {
-        if (UserInfoModel.getInstance().isLogin()) { //已登录
+        if (UserInfoModel.getInstance().isLoggedIn()) { //已登录
             loadInsuranceList();
         } else {
             // When logged out, loading indicators are cleared and only the empty layout is shown.
@@ -111,7 +111,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
         binding.btnAdd.setOnClickListener(new View.OnClickListener() {//点击按钮
             @Override
             public void onClick(View v) {
-                if (UserInfoModel.getInstance().isLogin()) {//已登录
+                if (UserInfoModel.getInstance().isLoggedIn()) {//已登录
                     ((MainActivity) getActivity()).onClick(((MainActivity) getActivity()).getAddView());
                 } else {
                     new IntentUtils.Builder(context).setClass(LoginNewActivity.class).build().startActivity(true);

@@ -74,7 +74,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
      * touches; the logged-out branch undoes what the logged-in branch made visible.
      */
     private void updateUserInfo() {
-        if (UserInfoModel.getInstance().isLogin()) { // 已登录
+        if (UserInfoModel.getInstance().isLoggedIn()) { // 已登录
 
             String phone = userInfoViewModel.getPhone();
             RxViewUtils.setTextWithRx(binding.tvPhone, phone);
@@ -97,7 +97,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
                 });
             }
 
-            String name = userInfoViewModel.getUserName();
+            String name = userInfoViewModel.getToken();
             // With no user name the name view keeps its earlier visibility rather than being
             // hidden.
             if (name != null && !name.isEmpty()) { // 有用户名时显示

@@ -1,7 +1,6 @@
 package cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.utils.ui;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import byc.imagewatcher.ImageWatcher;
 
@@ -15,10 +14,6 @@ public class ImageWatcherUtils {
     }
 
     public static ImageWatcher buildImageWatcher(Activity activity) {
-        ImageWatcher watcher = new ImageWatcher(activity);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(watcher, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return watcher;
+        return ImageWatcher.Helper.with(activity).create();
     }
 }

@@ -470,7 +470,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                     if (loadUrl != null && loadUrl.getStatus().equals("suc")) {
                         X5CoreWebView webView = new X5CoreWebView(context);
                         webView.loadUrl(loadUrl.getUrl());
-                        webView.init(CarSuppleInforActivity.this, new X5CoreWebView.Listener() {
+                        webView.setListener(CarSuppleInforActivity.this, new X5CoreWebView.Listener() {
                             @Override
                             public void onJsAlert(WebView view, String url, String message, JsResult result) {
                                 dismissLoadingDialog();
@@ -480,7 +480,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                             }
 
                             @Override
-                            public void onLoadResult(WebView view, String url, boolean isSuccess) {
+                            public void onVisitedHistoryUpdated(WebView view, String url, boolean isReload) {
                             }
 
                             @Override
@@ -523,7 +523,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                         String.valueOf(brandId), String.valueOf(seriesId), String.valueOf(specId), cpNum
                 );
                 //设置估值完成后的回调,通知页面销毁,弹出提示信息和更新页面车辆信息
-                carValuationJsInterface.setResultHandler(observable -> observable
+                carValuationJsInterface.setCallback(observable -> observable
                         .compose(bindToLifecycle())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber() {
@@ -565,7 +565,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                 //车辆评估的网页加载完成
                 bridgeWebView.init(this, new BridgeWebView.Listener() {
                     @Override
-                    public void onReceivedIcon(String url, Bitmap loadedIcon) {
+                    public void onPageStarted(String url, Bitmap loadedIcon) {
 
                     }
 
@@ -575,7 +575,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                     }
 
                     @Override
-                    public void onLoadResult(android.webkit.WebView view, String url, boolean isSuccess) {
+                    public void onPageUpdate(android.webkit.WebView view, String url, boolean isReload) {
 
                     }
 

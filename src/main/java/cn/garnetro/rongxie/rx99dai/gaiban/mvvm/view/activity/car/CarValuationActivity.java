@@ -318,9 +318,9 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
                 }
             }));
             webView.addJavascriptInterface(jsInterface, "local_obj");
-            webView.initWebView(this, new BridgeWebView.Listener() {
+            webView.init(this, new BridgeWebView.Listener() {
                 @Override
-                public void onPageVisibilityChanged(WebView view, String url, boolean isVisible) {
+                public void onPageUpdate(WebView view, String url, boolean isReload) {
 
                 }
 

@@ -97,7 +97,7 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
                     MdDialogUtils.showDualConfirmDialog(mContext, "提示", "是否删除这条记录", view -> {
                         // The delete call uses the avatar URL as the user key, the same value
                         // every request in these screens sends.
-                        carViewModel.deleteHistoryRecord(userInfoViewModel.getAvatarUrl(), bean.getId()).observe(HistoryRecordsActivity.this, dataBean -> {
+                        carViewModel.getCarByType(userInfoViewModel.getAvatarUrl(), bean.getId()).observe(HistoryRecordsActivity.this, dataBean -> {
                             assert dataBean != null;
                             // position is the one captured when this row was bound; if rows shift
                             // before the reply, this can remove a different record than the one
@@ -134,7 +134,7 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
         headerFooterWrapper.addFootView(emptyView);
         binding.recycler.setAdapter(headerFooterWrapper);
 
-        carViewModel.getHistoryRecords(userInfoViewModel.getAvatarUrl(),cpNum).observe(this, list -> {
+        carViewModel.getHistoryMaintenance(userInfoViewModel.getAvatarUrl(),cpNum).observe(this, list -> {
             assert list != null;
             // Results are appended, not replaced, so a second emission from this LiveData would
             // duplicate rows.

@@ -206,7 +206,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                     // Years range from 1950 to the current year from DateModel; the type array
                     // shows year, month and day only.
                     TimePickerView timePickerView =
-                            timePickerBuilder.setRange(1950, Integer.valueOf(DateModel.getInstance().getCurrentYear().getValue()))
+                            timePickerBuilder.setRange(1950, Integer.valueOf(DateModel.getInstance().getYear().getValue()))
                                     .setType(new boolean[]{true, true, true, false, false, false})
                                     .build();
                     timePickerView.show();
@@ -223,7 +223,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
                     // The same builder is reused with the type switched to hour and minute only;
                     // the earlier result of setRange and setType is overwritten each time.
                     TimePickerView timePickerView =
-                            timePickerBuilder.setRange(1950, Integer.valueOf(DateModel.getInstance().getCurrentYear().getValue()))
+                            timePickerBuilder.setRange(1950, Integer.valueOf(DateModel.getInstance().getYear().getValue()))
                                     .setType(new boolean[]{false, false, false, true, true, false})
                                     .build();
                     timePickerView.show();

@@ -71,11 +71,11 @@ public class LoanProductDetailActivity extends BaseBindingActivity<ActivityCurlo
             fillProduct(hotproBean);
         } else if (id != null) {
             //传递id 根据id 获取数据 .
-            loanProductViewModel.getProductDetail(id).observe(this, this::fillProduct);
+            loanProductViewModel.getHotProduct(id).observe(this, this::fillProduct);
         } else if (id1 != null) {
 
             //推送
-            loanProductViewModel.getProductDetail(id1).observe(this, this::fillProduct);
+            loanProductViewModel.getHotProduct(id1).observe(this, this::fillProduct);
 
             //移除推送记录
             DatabaseViewModel databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);

@@ -191,7 +191,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
                     + " gender : " + gender + " openid : " + map.get("openid"));
             // The uid, name, icon URL and gender come from the platform profile map. The same
             // values are reused below if the server asks for supplementary info.
-            viewModel.thirdPartyLogin(uid, name, iconurl, gender, platform)
+            viewModel.bindAccount(uid, name, iconurl, gender, platform)
                     .subscribe(new Subscriber<UserLoginEntity.LoginBean>() {
 
                         @Override
@@ -238,7 +238,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
 
                                 // The server's mobiles value goes in the last position, which the
                                 // code page fills with the phone number the user entered.
-                                viewModel.saveUserInfo(userId, username, sex, mobile, loginToken, photo, dkUser, mobiles);
+                                viewModel.updateUserInfo(userId, username, sex, mobile, loginToken, photo, dkUser, mobiles);
                                 finishWithAnimation();
                             } else {
                                 ToastUtils.showBottomToast(loginBean.getMsg());

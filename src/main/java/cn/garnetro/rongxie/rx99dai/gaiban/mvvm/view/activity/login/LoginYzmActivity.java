@@ -117,7 +117,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                             inputAdapter.setInput(inputCode);
                             if (inputCode.length() == 4) {
                                 viewModel
-                                        .loginBySmsCode(phone, inputCode, RxApplication.getInstance().getDeviceId2(),
+                                        .loginByPassword(phone, inputCode, RxApplication.getInstance().getDeviceId2(),
                                                 RxApplication.getInstance().getDeviceId2(), PushManager.getInstance().getClientid(context))
                                         .compose(bindToLifecycle())
                                         .subscribe(new Subscriber<UserLoginEntity.LoginBean>() {
@@ -170,8 +170,8 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                                                     String photo = loginBean.getPhoto();
 
                                                     //设置登录后手势密码不显示
-                                                    GestureModel.getInstance().setSkipGesture(true);
-                                                    viewModel.saveUserInfo(userId, username, sex, mobile, loginToken, photo, dkUser, dlPhone);
+                                                    GestureModel.getInstance().setEnabled(true);
+                                                    viewModel.updateUserInfo(userId, username, sex, mobile, loginToken, photo, dkUser, dlPhone);
                                                     // Returns to the caller with a result.
                                                     // LoginNewActivity closes itself when it gets
                                                     // RESULT_OK for request 110.
@@ -210,7 +210,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
      * @param flag UserLoginSMS 验证码 UserLoginSpeech:语音验证码
      */
     private void requestSmsCode(String flag) {
-        viewModel.sendVerifyCode(flag, phone, new RetrofitNetListener<DuanxinEntity.DuanxinBean>() {
+        viewModel.sendSms(flag, phone, new RetrofitNetListener<DuanxinEntity.DuanxinBean>() {
             @Override
             public void onStart() {
                 // The countdown starts as soon as the request starts, not when it succeeds. A

@@ -228,7 +228,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
     }
 
     private void addAdvertBanners() {
-        AdvertEntity advertBean = LoanUrilsModel.getInstance().getAdvert();
+        AdvertEntity advertBean = LoanUrilsModel.getInstance().getAdvertEntity();
         if (advertBean != null && advertBean.getLife_centre() != null) {
             List<BannerEntity> list = advertBean.getLife_centre();
             if (list != null && !list.isEmpty()) {

@@ -1,0 +1,78 @@
+package cn.garnetro.rongxie.rx99dai.activity.gongju.loanutil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+import cn.garnetro.rongxie.rx99dai.R;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.loan.LoanProductDetailActivity;
+import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
+import cn.garnetro.rongxie.rx99dai.widget.jsbridge.LineBridgeWebView;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * The loan matching screen loads its page for the stored city, and the page talks to it through
+ * the JS bridge: a message carrying a product id opens that product's detail screen, and the
+ * page's callback is answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanPipeiBridgeTest {
+
+    /**
+     * The screen parses the page's message on an io thread; run that work at once.
+     */
+    @BeforeClass
+    public static void ioRunsAtOnce() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    @AfterClass
+    public static void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    @Test
+    public void aMessageOfThePageOpensTheProductAndIsAnswered() throws Exception {
+        SpUtils.putString("city", "上海");
+        LoanPipeiActivity activity = Robolectric.buildActivity(LoanPipeiActivity.class).setup().get();
+
+        LineBridgeWebView webView = activity.findViewById(R.id.webView);
+        ShadowWebView page = shadowOf((WebView) webView);
+        assertEquals("http://tools.example/dkmatch/match-index.html?cityName=上海&apptype=android",
+                page.getLastLoadedUrl());
+
+        // what the page runs: window.jsBridge.postMessage(...)
+        Object bridge = page.getJavascriptInterface("jsBridge");
+        assertNotNull("the screen opened the bridge", bridge);
+        Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
+        postMessage.setAccessible(true);
+        postMessage.invoke(bridge, "{\"data\":\"{\\\"id\\\":\\\"1024\\\"}\",\"callbackId\":\"cb_7\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the product screen was opened", started);
+        assertEquals(LoanProductDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1024", started.getStringExtra("curloan.product_id"));
+
+        String answer = page.getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:window.onJsBridgeMessage("));
+        assertTrue(answer, answer.contains("\\\"responseId\\\":\\\"cb_7\\\""));
+    }
+}
