@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's servers: the table from (API, path, action) to the handler that answers
  * it. Paths are matched without letter case (the app names one path in two spellings) and without
- * a query string; an action of null answers every action on that path.
+ * a query string; a path ending in "*" matches every path that starts with the part before it; an
+ * action of null answers every action on that path.
  */
 final class Routes {
 
@@ -38,7 +39,17 @@ final class Routes {
     }
 
     Handler find(Call call) {
-        Map<String, Handler> actions = table.get(key(call.api, call.path));
+        String key = key(call.api, call.path);
+        Map<String, Handler> actions = table.get(key);
+        if (actions == null) {
+            for (Map.Entry<String, Map<String, Handler>> e : table.entrySet()) {
+                String k = e.getKey();
+                if (k.endsWith("*") && key.startsWith(k.substring(0, k.length() - 1))) {
+                    actions = e.getValue();
+                    break;
+                }
+            }
+        }
         if (actions == null) {
             return null;
         }

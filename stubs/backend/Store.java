@@ -71,7 +71,7 @@ final class Store {
         return null;
     }
 
-    /** A new id for a record of that kind: 1001, 1002, ... past every seed id of the kind. */
+    /** A new id for a record of that kind: 1001, 1002, ... (seed records keep their ids below 1000). */
     String nextId(String kind) {
         Long last = ids.get(kind);
         long next = (last == null ? 1000 : last) + 1;
@@ -103,9 +103,9 @@ final class Store {
         return token;
     }
 
-    /** Issues a new six-digit code for the phone; the phone "receives" it (Backend prints it). */
+    /** Issues a new four-digit code (the app's code pad takes four) for the phone. */
     String issueSmsCode(String mobile) {
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         smsCodes.put(mobile, code);
         return code;
     }

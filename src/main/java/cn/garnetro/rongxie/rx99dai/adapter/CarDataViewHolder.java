@@ -176,7 +176,7 @@ public abstract class CarDataViewHolder implements Holder<CarDataEntry> {
             utilItemEntity.setUrl(data.getBXUrl()+"&apptype=android");
             utilItemEntity.setName("车险到期");
             utilItemEntity.setCode("1101");
-            UtilJumpManager.INSTANCE.dispatchJump(this.context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(this.context, utilItemEntity);
         });
 
         RxViewUtils.clickWithNetworkCheck(llayoutLbdq, () -> {
@@ -210,14 +210,14 @@ public abstract class CarDataViewHolder implements Holder<CarDataEntry> {
                 utilItemEntity.setName("绑定驾驶证");
                 utilItemEntity.setFlag("2");
                 utilItemEntity.setData(data);
-                UtilJumpManager.INSTANCE.dispatchJump(this.context, utilItemEntity);
+                UtilJumpManager.INSTANCE.jump(this.context, utilItemEntity);
             }else {
                 UtilItemEntity utilItemEntity = new UtilItemEntity();
                 utilItemEntity.setCode("1107");
                 utilItemEntity.setName("绑定驾驶证");
                 utilItemEntity.setFlag("1");
                 utilItemEntity.setData(data);
-                UtilJumpManager.INSTANCE.dispatchJump(this.context, utilItemEntity);
+                UtilJumpManager.INSTANCE.jump(this.context, utilItemEntity);
             }
         });
         RxViewUtils.clickWithNetworkCheck(linerBxjl, () -> {
@@ -230,14 +230,14 @@ public abstract class CarDataViewHolder implements Holder<CarDataEntry> {
                 utilItemEntity.setName("保养记录");
                 utilItemEntity.setFlag("2");
                 utilItemEntity.setData(data);
-                UtilJumpManager.INSTANCE.dispatchJump(this.context, utilItemEntity);
+                UtilJumpManager.INSTANCE.jump(this.context, utilItemEntity);
             }else {
                 UtilItemEntity utilItemEntity = new UtilItemEntity();
                 utilItemEntity.setCode("1108");
                 utilItemEntity.setName("保养记录");
                 utilItemEntity.setFlag("1");
                 utilItemEntity.setData(data);
-                UtilJumpManager.INSTANCE.dispatchJump(this.context, utilItemEntity);
+                UtilJumpManager.INSTANCE.jump(this.context, utilItemEntity);
             }
         });
     }

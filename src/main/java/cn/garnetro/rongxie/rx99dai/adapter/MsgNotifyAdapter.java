@@ -56,7 +56,7 @@ public class MsgNotifyAdapter extends CommonAdapter<GPushPayloadBean> {
                                 .startActivity(true);
                         break;
                     default:
-                        UtilJumpManager.INSTANCE.launchJumpItem(mContext,
+                        UtilJumpManager.INSTANCE.jumpByCode(mContext,
                                 bean.getCode(),
                                 bean.getTitle(),
                                 "https://server.example/" + bean.getUrl(),

@@ -52,10 +52,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        T item = mDatas.get(position);
-        delegates.get(getItemViewType(position)).convert(holder, item, position);
         // The listener is read at click time, so one set after binding still applies. The
         // position is the one bound here, which stays right when another adapter wraps this one.
+        // It is set before convert, so a listener convert puts on the row's root view wins.
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(v, holder, position);
@@ -63,6 +62,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         });
         holder.itemView.setOnLongClickListener(v ->
                 onItemClickListener != null && onItemClickListener.onItemLongClick(v, holder, position));
+        T item = mDatas.get(position);
+        delegates.get(getItemViewType(position)).convert(holder, item, position);
     }
 
     @Override

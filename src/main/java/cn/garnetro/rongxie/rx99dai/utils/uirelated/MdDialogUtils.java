@@ -843,7 +843,7 @@ public class MdDialogUtils {
                                 default:
                                     // getUrl() is appended to a fixed prefix, so the payload
                                     // carries only a path.
-                                    UtilJumpManager.INSTANCE.launchJumpItem(
+                                    UtilJumpManager.INSTANCE.jumpByCode(
                                             context,
                                             gPushPayloadBean.getCode(),
                                             gPushPayloadBean.getTitle(),

@@ -113,7 +113,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                         // returns result code 300 to the caller.
                         if (type != null && !type.isEmpty()) {
                             finishWithAnimation();
-                            UtilJumpManager.INSTANCE.dispatchJump(GestureLoginActivity.this,
+                            UtilJumpManager.INSTANCE.jump(GestureLoginActivity.this,
                                     RxApplication.getInstance().getUtilItem());
                         } else {
                             setResult(300);
@@ -134,7 +134,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                                     .startActivity(true);
                         } else if (type != null && !type.isEmpty()) {
                             finishWithAnimation();
-                            UtilJumpManager.INSTANCE.dispatchJump(GestureLoginActivity.this,
+                            UtilJumpManager.INSTANCE.jump(GestureLoginActivity.this,
                                     RxApplication.getInstance().getUtilItem());
                         } else {
                             setResult(300);

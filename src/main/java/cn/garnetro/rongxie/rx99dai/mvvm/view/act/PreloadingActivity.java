@@ -63,7 +63,7 @@ public class PreloadingActivity extends BaseBindingActivity<ActivityIntermediate
                         .putExtra("gpush_payload_id", pid).build().startActivity(true);
                 break;
             default:
-                UtilJumpManager.INSTANCE.launchJumpItem(
+                UtilJumpManager.INSTANCE.jumpByCode(
                         context,
                         code,
                         title,

@@ -385,7 +385,7 @@ public enum   UtilJumpManager {
             if (flag.equals("1")) {
                 String cpNum = carData.getCarNo1() + carData.getCarNo2() + carData.getCarNo3();
                 CarModel.getInstance()
-                        .queryLicensesByCar("getdata_by_ont_uid", UserInfoModel.getInstance().getUserId(), cpNum)
+                        .getDrivingLicenseByPlate("getdata_by_ont_uid", UserInfoModel.getInstance().getUserId(), cpNum)
                         .subscribe(new Subscriber() {
                             @Override
                             public void onStart() {
@@ -721,7 +721,7 @@ public enum   UtilJumpManager {
                 builder.setClass(ZhengxinLoginActivity.class)
                         .build().startActivity(true);
             } else {
-                String flag = LoanUrilsModel.getInstance().getZhengxinJsVersion();
+                String flag = LoanUrilsModel.getInstance().getZhengxinFlag();
                 builder.setClass(GongjuLinkWebViewActivity.class)
                         .putExtra("gongju.TITLE", "征信报告")
                         .putExtra("gongju.URL", appendTokenParam(url))
@@ -739,7 +739,7 @@ public enum   UtilJumpManager {
     private void openGongjijinPage(Context context) {
         if (isLoggedIn()) {
             if (checkGestureLock(context)) return;
-            LoanUrilsModel.getInstance().getAccessUrl(getUserToken())
+            LoanUrilsModel.getInstance().fetchAccessUrlObservable(getUserToken())
                     .subscribe(new Subscriber<GetAccessUrlRes>() {
                         @Override
                         public void onCompleted() {
@@ -792,7 +792,7 @@ public enum   UtilJumpManager {
     private void openShebaoPage(Context context) {
         if (isLoggedIn()) {
             if (checkGestureLock(context)) return;
-            LoanUrilsModel.getInstance().getAccessUrl(getUserToken())
+            LoanUrilsModel.getInstance().fetchAccessUrlObservable(getUserToken())
                     .subscribe(new Subscriber<GetAccessUrlRes>() {
                         @Override
                         public void onCompleted() {
@@ -881,7 +881,7 @@ public enum   UtilJumpManager {
         if (isLoggedIn()) {
             if (checkGestureLock(context)) return;
             CarModel.getInstance()
-                    .queryLicenses("getdata_by_uid", UserInfoModel.getInstance().getUserId())
+                    .getDrivingLicense("getdata_by_uid", UserInfoModel.getInstance().getUserId())
                     .subscribe(new Subscriber() {
                         @Override
                         public void onStart() {
@@ -1259,7 +1259,7 @@ public enum   UtilJumpManager {
 
     private void openViolationInquiry(Context context) {
         if (isLoggedIn()) {
-            CarModel.getInstance().getCarList(UserInfoModel.getInstance().getToken(), new RetrofitNetListener<ArrayList<CarDataEntry>>() {
+            CarModel.getInstance().loadAllCars(UserInfoModel.getInstance().getToken(), new RetrofitNetListener<ArrayList<CarDataEntry>>() {
                 @Override
                 public void onStart() {
                     UtilJumpManager.INSTANCE.showLoadingDialog(context, "加载中");

@@ -123,7 +123,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
     @SuppressWarnings("unchecked")
     private void subscribeRxBus() {
         addDisposable(RxBus.getInstance()
-                .toObservable(0, Integer.class)
+                .toObservableWithCode(0, Integer.class)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {

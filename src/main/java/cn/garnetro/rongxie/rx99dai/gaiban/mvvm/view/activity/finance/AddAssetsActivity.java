@@ -44,7 +44,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("2006");
             utilItemEntity.setName("公积金");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         });
 
         //社保
@@ -52,7 +52,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("2005");
             utilItemEntity.setName("社保");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         });
 
         //房屋资产
@@ -60,7 +60,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("1109");
             utilItemEntity.setName("添加房屋资产");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         });
 
         //车辆资产
@@ -70,7 +70,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("1111");
             utilItemEntity.setName("添加汽车资产");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
             finishWithAnimation();
         });
 
@@ -79,7 +79,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("3017");
             utilItemEntity.setName("借款");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         });
 
         //其他
@@ -89,7 +89,7 @@ public class AddAssetsActivity extends BaseBindingActivity<ActivityAddAssetsBind
             // Code 1110 routes to the custom asset form, whose saves post 419 rather than 418.
             utilItemEntity.setCode("1110");
             utilItemEntity.setName("添加其他资产");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         });
         RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
     }

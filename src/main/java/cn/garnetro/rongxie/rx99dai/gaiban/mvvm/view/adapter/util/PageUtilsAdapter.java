@@ -94,7 +94,7 @@ public class PageUtilsAdapter extends CommonAdapter<UtilItemEntity> {
             holder.setOnClickListener(R.id.rl_item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UtilJumpManager.INSTANCE.dispatchJump(PageUtilsAdapter.this.mContext, item);
+                    UtilJumpManager.INSTANCE.jump(PageUtilsAdapter.this.mContext, item);
                 }
             });
         } else {
@@ -131,7 +131,7 @@ public class PageUtilsAdapter extends CommonAdapter<UtilItemEntity> {
                 // Clicks are throttled to one per 2 seconds, and the tapped item is saved after
                 // the jump is dispatched.
                 RxViewUtils.throttleClick(holder.getView(R.id.ll_item), 2, () -> {
-                    UtilJumpManager.INSTANCE.dispatchJump(PageUtilsAdapter.this.mContext, item);
+                    UtilJumpManager.INSTANCE.jump(PageUtilsAdapter.this.mContext, item);
                     DatabaseModel.getInstance().saveUtilItem(item);
                 });
             } else {

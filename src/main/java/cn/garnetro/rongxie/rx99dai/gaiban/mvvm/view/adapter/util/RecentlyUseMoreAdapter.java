@@ -48,7 +48,7 @@ public class RecentlyUseMoreAdapter extends CommonAdapter<UtilItemEntity> {
         // Taps inside the throttle window are dropped, so one tap dispatches one jump and one
         // save.
         RxViewUtils.throttleClick(holder.getView(R.id.ll_item), 2, () -> {
-            UtilJumpManager.INSTANCE.dispatchJump(mContext, item);
+            UtilJumpManager.INSTANCE.jump(mContext, item);
             DatabaseModel.getInstance().saveUtilItem(item);
         });
     }

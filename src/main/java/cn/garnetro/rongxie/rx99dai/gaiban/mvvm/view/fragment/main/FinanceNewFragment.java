@@ -109,7 +109,7 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
                             // destination screen. The name is set together with the code.
                             utilItemEntity.setCode("2005");
                             utilItemEntity.setName("社保");
-                            UtilJumpManager.INSTANCE.dispatchJump(mContext, utilItemEntity);
+                            UtilJumpManager.INSTANCE.jump(mContext, utilItemEntity);
                         });
                         break;
                     case "2":
@@ -118,7 +118,7 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
                             UtilItemEntity utilItemEntity = new UtilItemEntity();
                             utilItemEntity.setCode("2006");
                             utilItemEntity.setName("公积金");
-                            UtilJumpManager.INSTANCE.dispatchJump(mContext, utilItemEntity);
+                            UtilJumpManager.INSTANCE.jump(mContext, utilItemEntity);
                         });
                         break;
                     case "3":
@@ -127,7 +127,7 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
                             UtilItemEntity utilItemEntity = new UtilItemEntity();
                             utilItemEntity.setCode("1111");
                             utilItemEntity.setName("添加汽车资产");
-                            UtilJumpManager.INSTANCE.dispatchJump(mContext, utilItemEntity);
+                            UtilJumpManager.INSTANCE.jump(mContext, utilItemEntity);
                         });
                         break;
                     case "4":
@@ -143,7 +143,7 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
                             UtilItemEntity utilItemEntity = new UtilItemEntity();
                             utilItemEntity.setCode("3017");
                             utilItemEntity.setName("借款");
-                            UtilJumpManager.INSTANCE.dispatchJump(mContext, utilItemEntity);
+                            UtilJumpManager.INSTANCE.jump(mContext, utilItemEntity);
                         });
                         break;
                 }
@@ -391,13 +391,13 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("2001");
             utilItemEntity.setName("记账");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         });
         RxViewUtils.throttleClick(binding.ivJizhangBgNoLogin, 1, () -> {
             UtilItemEntity utilItemEntity = new UtilItemEntity();
             utilItemEntity.setCode("2001");
             utilItemEntity.setName("记账");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         });
 
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {

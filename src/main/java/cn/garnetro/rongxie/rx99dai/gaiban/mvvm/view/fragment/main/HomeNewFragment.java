@@ -531,7 +531,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             // Code "1106" is passed to UtilJumpManager as the message entry.
             utilItemEntity.setCode("1106");
             utilItemEntity.setName("消息");
-            UtilJumpManager.INSTANCE.dispatchJump(context, utilItemEntity);
+            UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         } else {
             gotoLogin();
         }
