@@ -10,19 +10,25 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's servers: the data it keeps. At start every seed file
  * (stubs/backend/seed/NAME.json) is read into memory, with "${base}" in its texts replaced by the
- * stand-in's own address; what the app posts (sign-ups, sessions, SMS codes, policies, clicks ...)
+ * stand-in's own address and "${today}", "${today+N}", "${today-N}" by the date N days from the
+ * day of the run (so due dates stay ahead of the run); what the app posts (sign-ups, sessions, SMS codes, policies, clicks ...)
  * is added to the same records for the rest of the run. Requests are answered one at a time
  * (Backend holds the store's lock), so handlers read and change the records freely.
  */
 final class Store {
+
+    private static final Pattern DAY = Pattern.compile("\\$\\{today([+-]\\d+)?\\}");
 
     final String base;
     private final Map<String, JsonObject> seeds = new TreeMap<>();
@@ -39,6 +45,13 @@ final class Store {
         }
         for (File f : files) {
             String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${base}", base);
+            Matcher m = DAY.matcher(text);
+            StringBuffer dated = new StringBuffer();
+            while (m.find()) {
+                long days = m.group(1) == null ? 0 : Long.parseLong(m.group(1).replace("+", ""));
+                m.appendReplacement(dated, LocalDate.now().plusDays(days).toString());
+            }
+            text = m.appendTail(dated).toString();
             seeds.put(f.getName().substring(0, f.getName().length() - 5), Json.parse(text).getAsJsonObject());
         }
     }

@@ -5,14 +5,14 @@ package cn.garnetro.rongxie.rx99dai.net;
  * gongjuBaseUrl keep, so paths appended below start without a leading slash.
  */
 public class HttpUrlApi {
-    // 用户api
-    public static final String apiBaseUrl = "https://user-api.example/";
+    // 用户api（系统属性 rx.api.url 可改指向，如运行时的本地替身服务器）
+    public static final String apiBaseUrl = System.getProperty("rx.api.url", "https://user-api.example/");
 
-    // 网络工具集接口
-    public static final String gongjuBaseUrl = "https://tools.example/";
+    // 网络工具集接口（系统属性 rx.gongju.url）
+    public static final String gongjuBaseUrl = System.getProperty("rx.gongju.url", "https://tools.example/");
 
-    // 保险接口
-    public static final String insuranceBaseUrl = "http://insurance-api.example";
+    // 保险接口（系统属性 rx.insurance.url）
+    public static final String insuranceBaseUrl = System.getProperty("rx.insurance.url", "http://insurance-api.example");
 
     // 头像图片地址前缀
     public static final String imageBaseUrl = "https://img.example/";

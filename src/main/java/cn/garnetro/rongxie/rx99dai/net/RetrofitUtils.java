@@ -404,7 +404,7 @@ public class RetrofitUtils {
 
         // The path is appended directly to the tool host. The caller supplies it without a leading
         // slash.
-        getBuilder.url("https://tool-api.example/" + path);
+        getBuilder.url(System.getProperty("rx.toolapi.url", "https://tool-api.example/") + path);
 
         for (int i = 0; i < objects.length; i++) {
             if (i % 2 == 1) {
@@ -532,7 +532,7 @@ public class RetrofitUtils {
         PostFormBuilder postReuqestBuilder = OkHttpUtils.post();
 
         // Posts form params to the user host and decodes the response body as a bitmap.
-        postReuqestBuilder.url("https://user-api.example/" + urlPath);
+        postReuqestBuilder.url(HttpUrlApi.apiBaseUrl + urlPath);
 
         for (int i = 0; i < objects.length; i++) {
             if (i % 2 == 1) {
@@ -578,7 +578,7 @@ public class RetrofitUtils {
 
         // 1.获取GetBuilder的实例
         // 2.添加 get里面的url
-        getBuilder.url("https://tool-api.example/" + urlPath);
+        getBuilder.url(System.getProperty("rx.toolapi.url", "https://tool-api.example/") + urlPath);
 
         getBuilder.build().execute(new StringCallback() {
             @Override

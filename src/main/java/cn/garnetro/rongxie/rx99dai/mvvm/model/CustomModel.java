@@ -71,7 +71,7 @@ public class CustomModel extends BaseModel {
 
     public LiveData<AppUpdateEntity.AndroidBean> getUpdateInfo() {
         MutableLiveData<AppUpdateEntity.AndroidBean> updateInfo = new MutableLiveData<>();
-        RetrofitUtils.getInstance().getStringByPathParts("http://app.example/update/android.html", "", new OkHttpUtilsLisenter() {
+        RetrofitUtils.getInstance().getStringByPathParts(System.getProperty("rx.update.url", "http://app.example/update/android.html"), "", new OkHttpUtilsLisenter() {
             @Override
             public void onResponse(String s, int i) {
                 AppUpdateEntity.AndroidBean updateBean;

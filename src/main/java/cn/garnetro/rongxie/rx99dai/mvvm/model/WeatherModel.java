@@ -469,9 +469,9 @@ public class WeatherModel extends BaseModel {
                     Logger.e("Weather Question Xiang xi is isEmpty");
                     retryLoadWeather(qqWeather, weatherJsEntity, refreshLayout, progressWheel, province, city);
                 } else {
-                    List<QqWeather.HourlyEntity> hourlyList = new ArrayList<>();
-                    List<QqWeather.DaylyEntity> daylyList = new ArrayList<>();
-                    List<QqWeather.Index> indexList = new ArrayList<>();
+                    ArrayList<QqWeather.HourlyEntity> hourlyList = new ArrayList<>();
+                    ArrayList<QqWeather.DaylyEntity> daylyList = new ArrayList<>();
+                    ArrayList<QqWeather.Index> indexList = new ArrayList<>();
                     try {
                         JSONObject jsonObj = new JSONObject(GsonUtil.toJson(obj));
                         JSONObject data = jsonObj.getJSONObject("data");
@@ -657,9 +657,9 @@ public class WeatherModel extends BaseModel {
                     Logger.e("Weather Question Xiang xi is isEmpty");
                     postEmptyWeather();
                 } else {
-                    List<QqWeather.HourlyEntity> hourlyList = new ArrayList<>();
-                    List<QqWeather.DaylyEntity> daylyList = new ArrayList<>();
-                    List<QqWeather.Index> indexList = new ArrayList<>();
+                    ArrayList<QqWeather.HourlyEntity> hourlyList = new ArrayList<>();
+                    ArrayList<QqWeather.DaylyEntity> daylyList = new ArrayList<>();
+                    ArrayList<QqWeather.Index> indexList = new ArrayList<>();
                     try {
                         JSONObject jsonObj = new JSONObject(GsonUtil.toJson(obj));
                         JSONObject data = jsonObj.getJSONObject("data");

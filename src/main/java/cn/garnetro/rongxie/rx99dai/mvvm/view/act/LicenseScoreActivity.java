@@ -135,7 +135,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
         // The date picker is set up only once; releaseResources clears it.
         if (datePickerBuilder == null) {
             DateViewModel dateViewModel = ViewModelProviders.of(this).get(DateViewModel.class);
-            dateViewModel.getDateLiveData(2).observe(this, s -> {
+            dateViewModel.getDateText(2).observe(this, s -> {
                 // A result of 1 means the chosen date is after today and is rejected; today or
                 // earlier is shown.
                 if (dateViewModel.compareWithNow(s, "yyyy-MM-dd") == 1) {
@@ -461,7 +461,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                                 return;
                             }
                             String token = result.getAccessToken();
-                            customViewModel.setAutoRefresh(true);
+                            customViewModel.setNetworkAvailable(true);
                             LogUtils.log("token : " + token);
                             Intent intent2 = new Intent(context, CameraActivity.class);
                             intent2.putExtra("outputFilePath", FileUtils.getFile("jszZb.jpg").getAbsolutePath());
@@ -499,7 +499,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                                 return;
                             }
                             String token = result.getAccessToken();
-                            customViewModel.setAutoRefresh(true);
+                            customViewModel.setNetworkAvailable(true);
                             LogUtils.log("token : " + token);
                             Intent intent2 = new Intent(context, CameraActivity.class);
                             intent2.putExtra("outputFilePath", FileUtils.getFile("jszFy.jpg").getAbsolutePath());

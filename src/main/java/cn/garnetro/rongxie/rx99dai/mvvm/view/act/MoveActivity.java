@@ -151,7 +151,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
                 EditText editText = (EditText) s;
                 // The dialog's value is cast to EditText, so the dialog must pass its input view
                 // here.
-                bjTypeViewModel.loadBjTypesByPair(editText.getText().toString(), userInfoViewModel.getEmail(), new RetrofitNetListener() {
+                bjTypeViewModel.addType(editText.getText().toString(), userInfoViewModel.getEmail(), new RetrofitNetListener() {
                     @Override
                     public void onComplete() {
 

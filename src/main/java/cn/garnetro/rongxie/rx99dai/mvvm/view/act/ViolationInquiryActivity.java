@@ -339,7 +339,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                         }
 
                         public void handleToken(AccessToken result) {
-                            customViewModel.setAutoRefresh(true);
+                            customViewModel.setNetworkAvailable(true);
                             LogUtils.log("token obtained");
                             // The camera writes to xsz.jpg, and onActivityResult reads that same
                             // path back. Both places must use the same file name.

@@ -101,8 +101,8 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 		weatherViewModel = ViewModelProviders.of(this).get(WeatherViewModel.class);
 		databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
 		binding.titlebar.tvLocation.setText(countyName.isEmpty() ? cityName : cityName + " " + countyName);
-		if (CustomUtils.isEqual(cityViewModel.getCity(), cityName)
-				&& CustomUtils.isEqual(countyName, cityViewModel.getCounty()))
+		if (CustomUtils.isEqual(cityViewModel.getDistrictName(), cityName)
+				&& CustomUtils.isEqual(countyName, cityViewModel.getAddress()))
 			binding.titlebar.ivLocation.setVisibility(View.VISIBLE);//  显示
 		else
 			binding.titlebar.ivLocation.setVisibility(View.INVISIBLE);
@@ -263,8 +263,8 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 	public void updateWeather(QqWeather weather, String cit, String cty) {
 		// The title and location icon use the current fields, not the arguments.
 		binding.titlebar.tvLocation.setText(countyName.isEmpty() ? cityName : cityName + " " + countyName);
-		if (CustomUtils.isEqual(cityViewModel.getCity(), cityName)
-				&& CustomUtils.isEqual(countyName, cityViewModel.getCounty()))
+		if (CustomUtils.isEqual(cityViewModel.getDistrictName(), cityName)
+				&& CustomUtils.isEqual(countyName, cityViewModel.getAddress()))
 			binding.titlebar.ivLocation.setVisibility(View.VISIBLE);//  显示
 		else
 			binding.titlebar.ivLocation.setVisibility(View.INVISIBLE);
@@ -570,8 +570,8 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 				String city = data.getExtras().getString("weather_city") == null ? "" : data.getExtras().getString("weather_city");
 				String county = data.getExtras().getString("weather_count") == null ? "" : data.getExtras().getString("weather_count");
 				binding.titlebar.tvLocation.setText(county.isEmpty() ? city : city + " " + county);
-				if (CustomUtils.isEqual(cityViewModel.getCity(), city)
-						&& CustomUtils.isEqual(county, cityViewModel.getCounty()))
+				if (CustomUtils.isEqual(cityViewModel.getDistrictName(), city)
+						&& CustomUtils.isEqual(county, cityViewModel.getAddress()))
 					binding.titlebar.ivLocation.setVisibility(View.VISIBLE);//  显示
 				else
 					binding.titlebar.ivLocation.setVisibility(View.INVISIBLE);

@@ -367,7 +367,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
             // Observers are registered only while the builders are still null, so repeated
             // onResume calls do not add duplicate observers; the builders are taken from the view
             // model right after registering.
-            dateViewModel.getOptionsResult().observe(this, s -> {
+            dateViewModel.getSelectedDate().observe(this, s -> {
                 assert s != null;
                 String[] sList = s.split("-");
                 // optionsPickerType tells which picker produced the result: 0 is sex, 1 is
@@ -396,7 +396,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
         }
 
         if(timePickerBuilder == null){
-            dateViewModel.getTimeResult(1).observe(this, s -> {
+            dateViewModel.getDateText(1).observe(this, s -> {
                 assert s != null;
                 // The time result is split on a space, with the date part first and the time part
                 // second, so the birth date reads part 0 and the birth time reads part 1.

@@ -164,7 +164,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
         //清除消息推送的数据库记录
         if (getIntent().getIntExtra("gpush_payload_id", 0) != 0) {
             ViewModelProviders.of(this).get(DatabaseViewModel.class)
-                    .deletePushPayload(getIntent().getIntExtra("gpush_payload_id", 0));
+                    .removePushPayload(getIntent().getIntExtra("gpush_payload_id", 0));
         }
         subscribeRxBus();
     }

@@ -80,7 +80,7 @@ public class LoanProductDetailActivity extends BaseBindingActivity<ActivityCurlo
             //移除推送记录
             DatabaseViewModel databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
             // The push record is deleted when the activity opens, whether or not the detail loads.
-            databaseViewModel.deletePushPayload(intent.getExtras().getInt("gpush_payload_id"));
+            databaseViewModel.removePushPayload(intent.getExtras().getInt("gpush_payload_id"));
         }
     }
 

@@ -219,7 +219,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
             }
 
             @Override
-            public void onError(Throwable error) {
+            public void onFailure(Throwable error) {
                 ToastUtils.showBottomToast("网络连接失败,请检查网络");
                 // Once the activity is finishing, the binding views are left alone.
                 if (isFinishing()) {
@@ -230,7 +230,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override

@@ -1032,7 +1032,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
             // This is a substring match on the saved city name, for example "Xcity" matches "X".
             // The first match wins, and its url and flag go into SingletonCityModel.
             if (cityName.contains(city)) {
-                singletonCityViewModel.setCityName(city);
+                singletonCityViewModel.setDistrictName(city);
 
                 shebaoUrl = listBean.getUrl();
                 shebaoFlag = listBean.getFlag();
@@ -1061,7 +1061,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
         for (CitySbOrGjjStatusRes.ListBean listBean : gongjijinRefresh) {
             String city = listBean.getCity();
             if (cityName.contains(city)) {
-                singletonCityViewModel.setCityName(city);
+                singletonCityViewModel.setDistrictName(city);
 
                 gongjijinUrl = listBean.getUrl();
                 gongjijinFlag = listBean.getFlag();

@@ -411,7 +411,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                                 }
 
                                 @Override
-                                public void onError(Throwable throwable) {
+                                public void onFailure(Throwable throwable) {
 
                                 }
 
