@@ -13,7 +13,7 @@ import java.util.List;
 
 /** The app's data binding mapper, in the shape the data binding compiler generates (tools/gen-binder-mapper.py). */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(165);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(166);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_add_car, 1);
@@ -118,69 +118,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrcode, 100);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrcode_icon_item, 101);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recent_use, 102);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge_record, 103);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, 104);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_city, 105);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, 106);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_self_defined_edit, 107);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_gesture, 108);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_qrcode_color, 109);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_qrcode_logo, 110);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shang_chuan_zheng_jian, 111);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_show_big_image, 112);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shuipinyi, 113);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soudiantong, 114);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text, 115);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tips_gong_ju, 116);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_uri, 117);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wangsu_ceshi, 118);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_title, 119);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_daijiao, 120);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_detail, 121);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_item, 122);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_jiao_fei, 123);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_home, 124);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_shezhi, 125);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_xuanze, 126);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xuexing_mima, 127);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_cheng_gong, 128);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_order, 129);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_shi_bai, 130);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhinanzhen, 131);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_small, 132);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.current_sort_title_new, 133);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.erweima_titlebar_back, 134);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_inner_2, 135);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_xin, 136);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_xin_inner_1, 137);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_xyk_v2, 138);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmeng_class_fication, 139);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_model, 140);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_an_account, 141);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian, 142);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_chanping, 143);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_fuwu, 144);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_shouye, 145);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_wode, 146);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caiwu_gai, 147);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_current_loan, 148);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faxian, 149);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faxian_neibu, 150);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_gai, 151);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lately, 152);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shenghuo_gai, 153);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_xingzuo, 154);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_yonghu_baodan, 155);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_acount_model_header, 156);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_weather_item, 157);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_progress_wheel, 158);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_utilitem_title, 159);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_weather_item, 160);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back2, 161);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back, 162);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back_black, 163);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back_card_mind, 164);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_binding, 165);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge, 103);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge_record, 104);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, 105);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_city, 106);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, 107);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_self_defined_edit, 108);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_gesture, 109);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_qrcode_color, 110);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_qrcode_logo, 111);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shang_chuan_zheng_jian, 112);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_show_big_image, 113);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shuipinyi, 114);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soudiantong, 115);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text, 116);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tips_gong_ju, 117);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_uri, 118);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wangsu_ceshi, 119);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_title, 120);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_daijiao, 121);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_detail, 122);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_item, 123);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wei_zhang_jiao_fei, 124);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_home, 125);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_shezhi, 126);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xingzuo_xuanze, 127);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_xuexing_mima, 128);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_cheng_gong, 129);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_order, 130);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhi_fu_shi_bai, 131);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zhinanzhen, 132);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_small, 133);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.current_sort_title_new, 134);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.erweima_titlebar_back, 135);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_inner_2, 136);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_xin, 137);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_qiche_xin_inner_1, 138);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_xyk_v2, 139);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmeng_class_fication, 140);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_model, 141);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_an_account, 142);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian, 143);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_chanping, 144);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_fuwu, 145);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_shouye, 146);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baoxian_wode, 147);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_caiwu_gai, 148);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_current_loan, 149);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faxian, 150);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faxian_neibu, 151);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_gai, 152);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lately, 153);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shenghuo_gai, 154);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_xingzuo, 155);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_yonghu_baodan, 156);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_acount_model_header, 157);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_weather_item, 158);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_progress_wheel, 159);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_utilitem_title, 160);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_weather_item, 161);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back2, 162);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back, 163);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back_black, 164);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_back_card_mind, 165);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.titlebar_binding, 166);
     }
 
     @Override
@@ -705,316 +706,321 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_recent_use is invalid. Received: " + tag);
             case 103:
+                if ("layout/activity_recharge_0".equals(tag)) {
+                    return new cn.garnetro.rongxie.rx99dai.databinding.ActivityRechargeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_recharge is invalid. Received: " + tag);
+            case 104:
                 if ("layout/activity_recharge_record_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityRechargeRecordBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_recharge_record is invalid. Received: " + tag);
-            case 104:
+            case 105:
                 if ("layout/activity_search_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySearchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
-            case 105:
+            case 106:
                 if ("layout/activity_search_city_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySearchCityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_search_city is invalid. Received: " + tag);
-            case 106:
+            case 107:
                 if ("layout/activity_search_result_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySearchResultBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
-            case 107:
+            case 108:
                 if ("layout/activity_self_defined_edit_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySelfDefinedEditBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_self_defined_edit is invalid. Received: " + tag);
-            case 108:
+            case 109:
                 if ("layout/activity_setting_gesture_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySettingGestureBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_setting_gesture is invalid. Received: " + tag);
-            case 109:
+            case 110:
                 if ("layout/activity_setting_qrcode_color_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySettingQrcodeColorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_setting_qrcode_color is invalid. Received: " + tag);
-            case 110:
+            case 111:
                 if ("layout/activity_setting_qrcode_logo_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySettingQrcodeLogoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_setting_qrcode_logo is invalid. Received: " + tag);
-            case 111:
+            case 112:
                 if ("layout/activity_shang_chuan_zheng_jian_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityShangChuanZhengJianBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_shang_chuan_zheng_jian is invalid. Received: " + tag);
-            case 112:
+            case 113:
                 if ("layout/activity_show_big_image_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityShowBigImageBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_show_big_image is invalid. Received: " + tag);
-            case 113:
+            case 114:
                 if ("layout/activity_shuipinyi_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityShuipinyiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_shuipinyi is invalid. Received: " + tag);
-            case 114:
+            case 115:
                 if ("layout/activity_soudiantong_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivitySoudiantongBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_soudiantong is invalid. Received: " + tag);
-            case 115:
+            case 116:
                 if ("layout/activity_text_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_text is invalid. Received: " + tag);
-            case 116:
+            case 117:
                 if ("layout/activity_tips_gong_ju_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityTipsGongJuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_tips_gong_ju is invalid. Received: " + tag);
-            case 117:
+            case 118:
                 if ("layout/activity_uri_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityUriBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_uri is invalid. Received: " + tag);
-            case 118:
+            case 119:
                 if ("layout/activity_wangsu_ceshi_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWangsuCeshiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wangsu_ceshi is invalid. Received: " + tag);
-            case 119:
+            case 120:
                 if ("layout/activity_weather_title_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeatherTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_weather_title is invalid. Received: " + tag);
-            case 120:
+            case 121:
                 if ("layout/activity_wei_zhang_daijiao_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangDaijiaoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wei_zhang_daijiao is invalid. Received: " + tag);
-            case 121:
+            case 122:
                 if ("layout/activity_wei_zhang_detail_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wei_zhang_detail is invalid. Received: " + tag);
-            case 122:
+            case 123:
                 if ("layout/activity_wei_zhang_item_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wei_zhang_item is invalid. Received: " + tag);
-            case 123:
+            case 124:
                 if ("layout/activity_wei_zhang_jiao_fei_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityWeiZhangJiaoFeiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wei_zhang_jiao_fei is invalid. Received: " + tag);
-            case 124:
+            case 125:
                 if ("layout/activity_xingzuo_home_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityXingzuoHomeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_xingzuo_home is invalid. Received: " + tag);
-            case 125:
+            case 126:
                 if ("layout/activity_xingzuo_shezhi_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityXingzuoShezhiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_xingzuo_shezhi is invalid. Received: " + tag);
-            case 126:
+            case 127:
                 if ("layout/activity_xingzuo_xuanze_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityXingzuoXuanzeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_xingzuo_xuanze is invalid. Received: " + tag);
-            case 127:
+            case 128:
                 if ("layout/activity_xuexing_mima_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityXuexingMimaBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_xuexing_mima is invalid. Received: " + tag);
-            case 128:
+            case 129:
                 if ("layout/activity_zhi_fu_cheng_gong_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityZhiFuChengGongBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zhi_fu_cheng_gong is invalid. Received: " + tag);
-            case 129:
+            case 130:
                 if ("layout/activity_zhi_fu_order_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityZhiFuOrderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zhi_fu_order is invalid. Received: " + tag);
-            case 130:
+            case 131:
                 if ("layout/activity_zhi_fu_shi_bai_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityZhiFuShiBaiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zhi_fu_shi_bai is invalid. Received: " + tag);
-            case 131:
+            case 132:
                 if ("layout/activity_zhinanzhen_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ActivityZhinanzhenBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zhinanzhen is invalid. Received: " + tag);
-            case 132:
+            case 133:
                 if ("layout/banner_small_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.BannerSmallBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for banner_small is invalid. Received: " + tag);
-            case 133:
+            case 134:
                 if ("layout/current_sort_title_new_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.CurrentSortTitleNewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for current_sort_title_new is invalid. Received: " + tag);
-            case 134:
+            case 135:
                 if ("layout/erweima_titlebar_back_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.ErweimaTitlebarBackBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for erweima_titlebar_back is invalid. Received: " + tag);
-            case 135:
+            case 136:
                 if ("layout/frag_qiche_inner_2_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragQicheInner2Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for frag_qiche_inner_2 is invalid. Received: " + tag);
-            case 136:
+            case 137:
                 if ("layout/frag_qiche_xin_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragQicheXinBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for frag_qiche_xin is invalid. Received: " + tag);
-            case 137:
+            case 138:
                 if ("layout/frag_qiche_xin_inner_1_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragQicheXinInner1Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for frag_qiche_xin_inner_1 is invalid. Received: " + tag);
-            case 138:
+            case 139:
                 if ("layout/frag_xyk_v2_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragXykV2Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for frag_xyk_v2 is invalid. Received: " + tag);
-            case 139:
+            case 140:
                 if ("layout/fragmeng_class_fication_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmengClassFicationBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragmeng_class_fication is invalid. Received: " + tag);
-            case 140:
+            case 141:
                 if ("layout/fragment_account_model_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentAccountModelBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_account_model is invalid. Received: " + tag);
-            case 141:
+            case 142:
                 if ("layout/fragment_an_account_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentAnAccountBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_an_account is invalid. Received: " + tag);
-            case 142:
+            case 143:
                 if ("layout/fragment_baoxian_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_baoxian is invalid. Received: " + tag);
-            case 143:
+            case 144:
                 if ("layout/fragment_baoxian_chanping_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianChanpingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_baoxian_chanping is invalid. Received: " + tag);
-            case 144:
+            case 145:
                 if ("layout/fragment_baoxian_fuwu_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianFuwuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_baoxian_fuwu is invalid. Received: " + tag);
-            case 145:
+            case 146:
                 if ("layout/fragment_baoxian_shouye_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianShouyeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_baoxian_shouye is invalid. Received: " + tag);
-            case 146:
+            case 147:
                 if ("layout/fragment_baoxian_wode_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentBaoxianWodeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_baoxian_wode is invalid. Received: " + tag);
-            case 147:
+            case 148:
                 if ("layout/fragment_caiwu_gai_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentCaiwuGaiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_caiwu_gai is invalid. Received: " + tag);
-            case 148:
+            case 149:
                 if ("layout/fragment_current_loan_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentCurrentLoanBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_current_loan is invalid. Received: " + tag);
-            case 149:
+            case 150:
                 if ("layout/fragment_faxian_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentFaxianBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_faxian is invalid. Received: " + tag);
-            case 150:
+            case 151:
                 if ("layout/fragment_faxian_neibu_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentFaxianNeibuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_faxian_neibu is invalid. Received: " + tag);
-            case 151:
+            case 152:
                 if ("layout/fragment_home_gai_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentHomeGaiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home_gai is invalid. Received: " + tag);
-            case 152:
+            case 153:
                 if ("layout/fragment_lately_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentLatelyBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_lately is invalid. Received: " + tag);
-            case 153:
+            case 154:
                 if ("layout/fragment_shenghuo_gai_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentShenghuoGaiBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_shenghuo_gai is invalid. Received: " + tag);
-            case 154:
+            case 155:
                 if ("layout/fragment_xingzuo_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentXingzuoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_xingzuo is invalid. Received: " + tag);
-            case 155:
+            case 156:
                 if ("layout/fragment_yonghu_baodan_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.FragmentYonghuBaodanBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_yonghu_baodan is invalid. Received: " + tag);
-            case 156:
+            case 157:
                 if ("layout/layout_acount_model_header_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutAcountModelHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_acount_model_header is invalid. Received: " + tag);
-            case 157:
+            case 158:
                 if ("layout/layout_new_weather_item_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutNewWeatherItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_new_weather_item is invalid. Received: " + tag);
-            case 158:
+            case 159:
                 if ("layout/layout_progress_wheel_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutProgressWheelBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_progress_wheel is invalid. Received: " + tag);
-            case 159:
+            case 160:
                 if ("layout/layout_utilitem_title_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutUtilitemTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_utilitem_title is invalid. Received: " + tag);
-            case 160:
+            case 161:
                 if ("layout/layout_weather_item_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.LayoutWeatherItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_weather_item is invalid. Received: " + tag);
-            case 161:
+            case 162:
                 if ("layout/titlebar_back2_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBack2Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for titlebar_back2 is invalid. Received: " + tag);
-            case 162:
+            case 163:
                 if ("layout/titlebar_back_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBackBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for titlebar_back is invalid. Received: " + tag);
-            case 163:
+            case 164:
                 if ("layout/titlebar_back_black_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBackBlackBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for titlebar_back_black is invalid. Received: " + tag);
-            case 164:
+            case 165:
                 if ("layout/titlebar_back_card_mind_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBackCardMindBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for titlebar_back_card_mind is invalid. Received: " + tag);
-            case 165:
+            case 166:
                 if ("layout/titlebar_binding_0".equals(tag)) {
                     return new cn.garnetro.rongxie.rx99dai.databinding.TitlebarBindingBinding(component, view);
                 }
@@ -1057,7 +1063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(165);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(166);
 
         static {
             sKeys.put("layout/act_add_car_0", R.layout.act_add_car);
@@ -1162,6 +1168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_qrcode_0", R.layout.activity_qrcode);
             sKeys.put("layout/activity_qrcode_icon_item_0", R.layout.activity_qrcode_icon_item);
             sKeys.put("layout/activity_recent_use_0", R.layout.activity_recent_use);
+            sKeys.put("layout/activity_recharge_0", R.layout.activity_recharge);
             sKeys.put("layout/activity_recharge_record_0", R.layout.activity_recharge_record);
             sKeys.put("layout/activity_search_0", R.layout.activity_search);
             sKeys.put("layout/activity_search_city_0", R.layout.activity_search_city);

@@ -158,9 +158,9 @@ public class WeatherUtils {
      * 解析详细预报
      */
     private void parseDetail(QqWeather weather, Object jsonObject, Subscriber<? super QqWeather> subscriber) {
-        List<QqWeather.HourlyEntity> hourlyArray = new ArrayList<>();
-        List<QqWeather.DaylyEntity> daylyArray = new ArrayList<>();
-        List<QqWeather.Index> index = new ArrayList<>();
+        ArrayList<QqWeather.HourlyEntity> hourlyArray = new ArrayList<>();
+        ArrayList<QqWeather.DaylyEntity> daylyArray = new ArrayList<>();
+        ArrayList<QqWeather.Index> index = new ArrayList<>();
 
         try {
             String weatherResult1 = GsonUtil.toJson(jsonObject);

@@ -51,6 +51,13 @@ public class ArcWidget extends View {
         animateSweep(0, sweepAngle, 1000,listener);
     }
 
+    /**
+     * Animates the sweep from its current angle to the given angle in degrees, over 1000 ms.
+     */
+    public void animateTo(int sweep, Animator.AnimatorListener listener) {
+        animateSweep(sweepAngle, sweep, 1000, listener);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import backend.Backend;
+
 /**
  * Starts the manifest's launcher activity as a home screen would, prints the view tree with its
  * texts and writes a PNG of the screen. Not a *Test class, so Surefire skips it; {@link AppLauncher} runs it.
@@ -33,6 +36,15 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchScreen {
+
+    /**
+     * The stand-in for the app's servers (stubs/backend), started before Robolectric creates the
+     * Application, so the app reads the stand-in's addresses when its network classes load.
+     */
+    @BeforeClass
+    public static void startBackend() {
+        System.out.println("Backend stand-in: " + Backend.start());
+    }
 
     @Test
     public void launch() throws Exception {
@@ -53,6 +65,7 @@ public class LaunchScreen {
         }
         Activity activity = Robolectric.buildActivity(cls, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        settle();
         Activity shown = activity;
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
@@ -61,6 +74,7 @@ public class LaunchScreen {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            settle();
         }
         View decor = shown.getWindow().getDecorView();
         System.out.println("View tree of " + shown.getClass().getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + " px):");
@@ -76,6 +90,20 @@ public class LaunchScreen {
             }
         }
         System.out.println("Screenshot: " + out.getAbsolutePath() + " (" + out.length() + " bytes)");
+    }
+
+    /**
+     * Lets the screen's requests to the stand-in finish and their answers reach the main thread:
+     * runs the main looper until the stand-in has been quiet for a while and nothing is queued.
+     */
+    private static void settle() throws InterruptedException {
+        for (int round = 0; round < 20; round++) {
+            boolean quiet = Backend.awaitQuiet(300, 5000);
+            if (quiet && shadowOf(Looper.getMainLooper()).isIdle()) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void dump(View v, int depth) {

@@ -157,8 +157,8 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
         RxViewUtils.onViewClick(binding.titlebarBack.tvFinish, v -> binding.flBottomCode.setVisibility(View.VISIBLE));
 //        分享
         RxViewUtils.clickWithNetworkCheck(binding.titlebarBack.ivShare, () -> new UmShareUtils.Builder(this)
-                .setIcon(R.drawable.share)
-                .setPlatforms(UmShareUtils.getPlatforms())
+                .setImageRes(R.drawable.share)
+                .setPlatforms(UmShareUtils.getSharePlatforms())
                 .setBitmap(qrBitmap)
                 .setShareListener(new UMShareListener() {
                     @Override

@@ -230,7 +230,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                 binding.rvQrCodeIcon.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 adapter = new QRCodeIconItemAdapter(context, R.layout.adapter_qrcode_icon_item, mediaList);
                 binding.rvQrCodeIcon.setAdapter(adapter);
-                adapter.setButtonClickEvent(QRCodeIconItemActivity.this);
+                adapter.setClickListener(QRCodeIconItemActivity.this);
                 dismissLoadingDialog();
             }
         });
@@ -300,9 +300,9 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
 
         RxViewUtils.onViewClick(imageViewShare,view -> {
             new UmShareUtils.Builder(this)
-                    .setThumbRes(R.drawable.share)
+                    .setImageRes(R.drawable.share)
                     .setPlatforms(UmShareUtils.getSharePlatforms())
-                    .setImage(bitmap)
+                    .setBitmap(bitmap)
                     .setShareListener(new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA share_media) {

@@ -42,7 +42,7 @@ public class ExpressCompayAdapter extends CommonAdapter<ExpressCompEntity.DsBean
         String url = bean.getUrl();
         String img = bean.getImg();
         String pinyin = bean.getPinyin();
-        String num = bean.getId();
+        int num = bean.getId();
 
         // A first-letter value of "0" marks the frequently used group, shown with the heading
         // "常用".

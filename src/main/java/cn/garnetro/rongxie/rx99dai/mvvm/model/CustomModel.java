@@ -125,7 +125,7 @@ public class CustomModel extends BaseModel {
                     .setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
                     .setCoorType("gcj02").setNeedAddress(true)
                     .setLocationNotify(false).setOpenGps(true)
-                    .setDefaultOptions().setNeedLocationDescribe(true).setListener(location -> {
+                    .setDefaultOptions().setNeedLocationDescribe(true).setLocationListener(location -> {
                         // Null fixes are dropped; postValue is used because the callback may come
                         // off the main thread.
                         if (location == null) {

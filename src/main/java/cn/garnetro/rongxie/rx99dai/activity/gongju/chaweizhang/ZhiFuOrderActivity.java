@@ -314,8 +314,9 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
         String totalAmount;
         String tradeNo;
         String signData;
-        // resultInfo must be a JSON string with a "response" object. Malformed input makes Gson
-        // throw, and a missing object leaves bean null, which fails on the next line.
+        // resultInfo must be a JSON string with an "alipay_trade_app_pay_response" object.
+        // Malformed input makes Gson throw, and a missing object leaves bean null, which fails on
+        // the next line.
         AlipayTradeAppPayResponse.AlipayTradeAppPayResponseBean bean = new Gson()
                 .fromJson(resultInfo, AlipayTradeAppPayResponse.class).getResponse();
         appId = bean.getAppId();

@@ -92,13 +92,13 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                         // only consecutive failures.
                         failCount = 0;
                         //清空手势状态
-                        binding.gestureLockView.clearState(0L);
+                        binding.gestureLockView.clearLock(0L);
                         binding.hintText.setTextColor(Color.parseColor("#999999"));
                         binding.hintText.setText("请再次输入确认密码");
                         break;
                     case 2://二次设置
                         failCount = 0;
-                        binding.gestureLockView.showSuccessState(1000L);
+                        binding.gestureLockView.showSuccess(1000L);
                         GesturePassword gesture = new GesturePassword();
                         gesture.setPassword(patternResult);
                         gesture.setPhoneNum(userInfoViewModel.getPhone());
@@ -122,7 +122,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
 
                         break;
                     case 0://正常进入
-                        binding.gestureLockView.showSuccessState(1000L);
+                        binding.gestureLockView.showSuccess(1000L);
                         gestureViewModel.setGestureEnabled(true);
                         // 跳转
                         if (carData != null) {
@@ -146,7 +146,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                         binding.lockIndicator.setPath("");
                         failCount = 0;
                         //清空手势状态
-                        binding.gestureLockView.clearState(0L);
+                        binding.gestureLockView.clearLock(0L);
                         binding.hintText.setTextColor(Color.parseColor("#999999"));
                         binding.hintText.setText("请设置您的手势密码");
                         binding.setTitleText.setText("设置手势密码");
@@ -160,7 +160,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                 // Mode 2 is a confirm-draw mismatch while setting a gesture. It does not count
                 // toward failCount; instead it reveals the "重设" action in the title bar.
                 if (mode == 2) {
-                    binding.gestureLockView.showErrorState(1000L);
+                    binding.gestureLockView.showError(1000L);
                     binding.hintText.setText(message);
                     binding.hintText.setTextColor(Color.RED);
                     binding.hintText.startAnimation(shakeAnimation);
@@ -168,7 +168,7 @@ public class GestureLoginActivity extends BaseBindingActivity<ActivityGestureLog
                     binding.titlebarBack.tvAddMore.setText("重设");
                 } else {
                     failCount++;
-                    binding.gestureLockView.showErrorState(1000L);
+                    binding.gestureLockView.showError(1000L);
                     // Attempts left are 5 minus failures so far, e.g. after the second failure the
                     // hint reads "…还可以绘制3次". It never goes below zero, because the check below
                     // ends the screen at five.

@@ -37,7 +37,7 @@ public class PreloadingActivity extends BaseBindingActivity<ActivityIntermediate
 
     @Override
     protected void initViews() {
-        setupWindow();
+        setStatusBarColor();
 
         if (getIntent() != null) {
             code = getIntent().getStringExtra("code");
@@ -51,7 +51,7 @@ public class PreloadingActivity extends BaseBindingActivity<ActivityIntermediate
 
     @Override
     protected void initData() {
-        startLoading();
+        showLoadingDialog();
 
         // code must be non-null: switching on a null String throws NullPointerException, which
         // happens when the intent has no "code" extra.

@@ -78,12 +78,12 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 	private WeatherFragment firstFragment;
 
 	@Override
-	protected void setStatusBar() {
+	protected void setStatusBarColor() {
 		StatusBarUtil.b(this, 0, null);
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		animOut = AnimationUtils.loadAnimation(context, R.anim.text_anim_out);
 		animOut2 = AnimationUtils.loadAnimation(context, R.anim.text_anim_out2);
 		animIn = AnimationUtils.loadAnimation(context, R.anim.text_anim_in);
@@ -329,8 +329,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 		return R.layout.act_weather_details;
 	}
 
-	@Override
-	protected void initEvents() {
+	private void initEvents() {
 		subscribeRxBus();
 	}
 
@@ -471,7 +470,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 
 
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		RxViewUtils.onViewClick(binding.titlebar.ivBack, o -> {
 			finishWithAnimation();
 		});
@@ -486,6 +485,11 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 
 	@Override
 	protected void initData() {
+		initEvents();
+	}
+
+	@Override
+	protected void releaseResources() {
 
 	}
 

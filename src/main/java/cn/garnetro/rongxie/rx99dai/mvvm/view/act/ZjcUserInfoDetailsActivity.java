@@ -183,9 +183,9 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                 .startActivity(true));
         // 分享
         RxViewUtils.clickWithNetworkCheck(binding.shareLayout, () -> new UmShareUtils.Builder((Activity) context)
-                .setImage(R.drawable.share)
-                .setPlatforms(UmShareUtils.getPlatforms())
-                .setDescription("天气、记账、违章代缴、查社保、查公积金等多种工具，一个APP搞定！")
+                .setImageRes(R.drawable.share)
+                .setPlatforms(UmShareUtils.getSharePlatforms())
+                .setText("天气、记账、违章代缴、查社保、查公积金等多种工具，一个APP搞定！")
                 .setTitle("百宝箱-个人工作及生活信息综合查询平台 ")
                 .setUrl("https://m.toolbox.example")
                 .build()

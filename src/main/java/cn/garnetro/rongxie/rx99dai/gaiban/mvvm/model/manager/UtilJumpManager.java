@@ -598,7 +598,7 @@ public enum   UtilJumpManager {
                     .setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
                     .setCoorType("bd09ll")// 四个坐标系："wgs84" GPS经纬度坐标系 "gcj02"国测局加密经纬度坐标系 "bd09ll"百度经纬度坐标系  "bd09"百度墨卡托坐标系
                     .setScanSpan(1)// 间隔 0 单次
-                    .setIsNeedAddress(true)//地址,城市,区县更准确
+                    .setNeedAddress(true)//地址,城市,区县更准确
                     .setLocationNotify(false)
                     .setOpenGps(true)//卫星,可获取海拔,方向
                     .setLocationListener(bdLocation -> {

@@ -144,14 +144,14 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
                 "clientid",PushManager.getInstance().getClientid(context),
                 "newmobile",newMobile,
                 "yzm",smscode)
-                          .map(new Func1() {
+                          .map(new Func1<String, UserLoginEntity>() {
                     public UserLoginEntity parseLogin(String json) {
                         return GsonUtil.fromJson(json,UserLoginEntity.class);
                     }
 
                     @Override
-                    public Object call(Object o) {
-                        return parseLogin((String)o);
+                    public UserLoginEntity call(String o) {
+                        return parseLogin(o);
                     }
                 })
                 .flatMap(entity -> Observable.from(entity.getRows()))

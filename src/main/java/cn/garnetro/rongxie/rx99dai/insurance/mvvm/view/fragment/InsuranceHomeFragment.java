@@ -112,7 +112,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
             @Override
             public void onClick(View v) {
                 if (UserInfoModel.getInstance().isLoggedIn()) {//已登录
-                    ((MainActivity) getActivity()).onClick(((MainActivity) getActivity()).getAddView());
+                    ((MainActivity) getActivity()).onClick(((MainActivity) getActivity()).getBottomTabLayout());
                 } else {
                     new IntentUtils.Builder(context).setClass(LoginNewActivity.class).build().startActivity(true);
                 }
@@ -122,7 +122,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
 
     @SuppressWarnings("unchecked")
     private void subscribeRxBus() {
-        addDisposable(RxBus.getInstance()
+        addSubscription(RxBus.getInstance()
                 .toObservableWithCode(0, Integer.class)
                 .subscribe(new Action1() {
                     @Override
@@ -383,7 +383,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                         if (i == tabEntities.size() - 1) {//点了加号
                             binding.tabLayout.setCurrentTab(currentIndex);
                             updateTabIcons();
-                            ((MainActivity) getActivity()).onClick(((MainActivity) getActivity()).getAddView());
+                            ((MainActivity) getActivity()).onClick(((MainActivity) getActivity()).getBottomTabLayout());
                         } else {
                             binding.viewPager.setCurrentItem(i);
                             currentIndex = i;

@@ -65,7 +65,7 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
 
         // Items picked before arrive as "selectPrograms" and are matched to rows by by_name, not
         // by identity.
-        if ((ArrayList<ProgramEntity>) getIntent().getParcelableArrayListExtra("selectPrograms") != null) {
+        if (getIntent().getParcelableArrayListExtra("selectPrograms") != null) {
             selectedPrograms.addAll(getIntent().getParcelableArrayListExtra("selectPrograms"));
         }
 

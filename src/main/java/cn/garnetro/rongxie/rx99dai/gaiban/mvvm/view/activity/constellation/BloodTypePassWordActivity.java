@@ -179,7 +179,7 @@ public class BloodTypePassWordActivity extends BaseBindingActivity<ActivityXuexi
                                         image.compressStyle = UMImage.CompressStyle.QUALITY;
                                         image.setThumb(thumb);
                                         // the shared temp file is removed once sharing ends, whatever the outcome
-                                        new ShareAction(BloodTypePassWordActivity.this).setDisplayList(UmShareUtils.getDisplayList()).setCallback(new UMShareListener() {
+                                        new ShareAction(BloodTypePassWordActivity.this).setDisplayList(UmShareUtils.getSharePlatforms()).setCallback(new UMShareListener() {
                                             @Override
                                             public void onResult(SHARE_MEDIA arg0) {
                                                 LogUtils.log("onResult");

@@ -458,7 +458,7 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
                             image.setThumb(thumb);
 
                             new ShareAction(ConstellationHomeActivity.this)
-                                    .setDisplayList(UmShareUtils.getDisplayList())
+                                    .setDisplayList(UmShareUtils.getSharePlatforms())
                                     .setCallback(new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {

@@ -665,6 +665,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
     Observable.just(null)
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .delay(30, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(o -> {
           if (isRecognizing) {
             isRecognizing = false;

@@ -44,14 +44,14 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
     }
 
     @Override
-    protected void initToolbar()
+    protected void initViews()
     {
         binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
         binding.titlebarBack.tvTitlebarTitle.setText("统计");
     }
 
     @Override
-    protected void initView()
+    protected void initData()
     {
         binding.hsv.setSmoothScrollingEnabled(true);
     }
@@ -168,7 +168,7 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
 
     private void scrollToMonth(final int scrollTo)
     {
-        int screenWidth = mResources.getDisplayMetrics().widthPixels;
+        int screenWidth = resources.getDisplayMetrics().widthPixels;
         int offset = scrollTo;
         // Two months stay visible to the left of the target: index 5 scrolls by 3 steps, while
         // indexes 0 to 2 keep their own value.
@@ -256,7 +256,7 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
     }
 
     @Override
-    protected void initListener()
+    protected void initListeners()
     {
         RxViewUtils.throttleClick(binding.tvShouzhiYuefen, 1, () -> showMonthPicker());
         RxViewUtils.throttleClick(binding.ivXiajiantou, 1, () -> showMonthPicker());

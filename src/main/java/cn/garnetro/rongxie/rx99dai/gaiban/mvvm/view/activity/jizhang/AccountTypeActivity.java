@@ -44,13 +44,13 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
     }
 
     @Override
-    protected void initToolbar()
+    protected void initViews()
     {
         binding.titlebarBack.ivBack.setOnClickListener(v -> finishWithAnimation());
     }
 
     @Override
-    protected void initView()
+    protected void initData()
     {
         accountViewModel = ViewModelProviders.of(this).get(AccountViewModel.class);
         // Both flags come from the launching intent. If either is missing, the switch and
@@ -172,7 +172,7 @@ public class AccountTypeActivity extends BaseBindingActivity<ActivityLeixingType
     }
 
     @Override
-    protected void initListener()
+    protected void initListeners()
     {
         RxViewUtils.throttleClick(binding.btnZidingyi, 1, new ViewClicklistener() {
             @Override

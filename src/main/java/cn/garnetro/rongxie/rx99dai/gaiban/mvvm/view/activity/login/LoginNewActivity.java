@@ -47,7 +47,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
      * 设置透明状态栏
      */
     @Override
-    protected void initStatusBar() {
+    protected void setStatusBarColor() {
         StatusBarUtil.a(this, 0, null);
     }
 
@@ -72,7 +72,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void initListeners() {
         RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).closeIcon, 1,
                 this::finishWithAnimation);
         RxViewUtils.throttleClick(((ActivityLoginNewBinding) binding).clearIcon, 1, () -> ((ActivityLoginNewBinding) binding).phoneInput.setText(""));

@@ -74,7 +74,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
      * 设置透明状态栏
      */
     @Override
-    protected void initStatusBar() {
+    protected void setStatusBarColor() {
         StatusBarUtil.a(this, 0, null);
     }
 
@@ -144,7 +144,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                                                 // A failed request clears both the display and the
                                                 // typed code, so the next four taps start a fresh
                                                 // attempt.
-                                                inputAdapter.clear();
+                                                inputAdapter.clearInput();
                                                 inputCode = "";
                                             }
 
@@ -155,7 +155,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                                                 // network error, so the user can retype the code.
                                                 if (result.equals("fail")) {
                                                     ToastUtils.showBottomToast(msg);
-                                                    inputAdapter.clear();
+                                                    inputAdapter.clearInput();
                                                     inputCode = "";
                                                 } else if (result.equals("suc")) {
                                                     String userId = loginBean.getUserid();
@@ -184,8 +184,8 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
                     }
 
                     @Override
-                    public void onClearClick() {
-                        inputAdapter.clear();
+                    public void onBackClick() {
+                        inputAdapter.clearInput();
                         inputCode = "";
                     }
 
@@ -268,7 +268,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void initListeners() {
 
         RxViewUtils.throttleClick(((ActivityLoginYzmBinding) binding).closeIcon, 1,
                 this::finishWithAnimation);

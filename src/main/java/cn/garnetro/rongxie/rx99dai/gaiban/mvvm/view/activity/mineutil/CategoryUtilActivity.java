@@ -18,7 +18,7 @@ public class CategoryUtilActivity extends BaseBindingActivity<ActivityCategoryUt
     protected void initViews() {
         String titleName = getIntent().getStringExtra("title_name");
         binding.titlebarBack.tvTitlebarTitle.setText(titleName);
-        binding.titlebarBack.ivBack.setOnClickListener(v ->goBack());
+        binding.titlebarBack.ivBack.setOnClickListener(v ->finishWithAnimation());
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
 
 
     @Override
-    protected void initStatusBar() {
+    protected void setStatusBarColor() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
             StatusBarUtils.setLightStatusBar(this);
@@ -82,7 +82,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // A non-null value switches to the "全部应用" mode. In that mode there is no done/edit button
         // and setEditMode is never called on any delegate.
         totalUtil = getIntent().getStringExtra("total_util");
@@ -107,10 +107,10 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                     binding.titlebarBack.tvAddMore.setText(viewMode ? "完成" : "编辑");
                     dragDelegate.setEditMode(viewMode);
                     editAdapter.notifyDataSetChanged();
-                    financeAdapter.getPageUtilsDelegate().setEditMode(viewMode);
+                    financeAdapter.getPageDelegate().setEditMode(viewMode);
                     headerFooterWrapper.notifyDataSetChanged();
 
-                    recentAdapter.getPageUtilsDelegate().setEditMode(viewMode);
+                    recentAdapter.getPageDelegate().setEditMode(viewMode);
                     recentAdapter.notifyDataSetChanged();
                     // Saving happens when leaving edit mode, not on each change.
                     if (!viewMode) {
@@ -136,8 +136,8 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
         utilLists.add(utilListEntity);
         binding.wodeRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         editAdapter = new UtilHasBannerAdapter(context, utilLists, UiFlag.MINE_UTILS_EDIT_UI);
-        dragDelegate = editAdapter.getPageUtilsDelegate();
-        dragDelegate.setOnUtilItemClickListener((position, selected, utilItem) -> {
+        dragDelegate = editAdapter.getPageDelegate();
+        dragDelegate.setOnEditItemClickCallBack((position, selected, utilItem) -> {
             // Refuses to remove the last tool, so the saved list is never empty.
             if (utilItems.size() == 1) {
                 ToastUtils.showBottomToast("请至少保留一个工具");
@@ -229,7 +229,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
             moreListEntity.setList(sortedItems);
             utilLists.add(moreListEntity);
             recentAdapter = new UtilHasBannerAdapter(context, utilLists, UiFlag.MINE_RECENTLY_USE_UI, true);
-            recentAdapter.getPageUtilsDelegate().setOnUtilItemClickListener((position, selected, utilItem) -> {
+            recentAdapter.getPageDelegate().setOnEditItemClickCallBack((position, selected, utilItem) -> {
                 // selected means the tool is already in the user's list, so tapping removes it;
                 // otherwise the tap adds it. A name not found in utilNames means the lists are out
                 // of step, so the removal is refused.
@@ -244,7 +244,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                     utilNames.remove(index);
                     // The drag delegate is given the same list again, so all three adapters
                     // reflect the change after their notify calls.
-                    dragDelegate.setUtilItems(utilItems);
+                    dragDelegate.setItems(utilItems);
                     editAdapter.notifyDataSetChanged();
                     recentAdapter.notifyDataSetChanged();
                     // headerFooterWrapper is null until the catalogue loads, so a tap before then
@@ -254,7 +254,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                     String name = utilItem.getName();
                     utilNames.add(name);
                     utilItems.add(utilItem);
-                    dragDelegate.setUtilItems(utilItems);
+                    dragDelegate.setItems(utilItems);
                     editAdapter.notifyDataSetChanged();
                     recentAdapter.notifyDataSetChanged();
                     headerFooterWrapper.notifyDataSetChanged();
@@ -262,7 +262,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                 modified = true;
             });
             if (totalUtil == null) {
-                recentAdapter.getPageUtilsDelegate().setEditMode(viewMode);
+                recentAdapter.getPageDelegate().setEditMode(viewMode);
             }
             binding.zuijinRecyclerView.setAdapter(recentAdapter);
         });
@@ -388,7 +388,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
         financeLayoutManager = new LinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(financeLayoutManager);
         financeAdapter = new UtilHasBannerAdapter(context, shopUtilListEntities, UiFlag.FINANCE_FRAGMENT, false); // 金融列表
-        financeAdapter.getPageUtilsDelegate().setOnUtilItemClickListener((position, selected, utilItem) -> {
+        financeAdapter.getPageDelegate().setOnEditItemClickCallBack((position, selected, utilItem) -> {
             // Unlike the recent list, a missing name is not checked here; indexOf gives -1 and
             // remove(-1) throws.
             if (selected) {
@@ -396,14 +396,14 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                 int i = utilNames.indexOf(name);
                 utilItems.remove(i);
                 utilNames.remove(i);
-                dragDelegate.setUtilItems(utilItems);
+                dragDelegate.setItems(utilItems);
                 editAdapter.notifyDataSetChanged();
                 headerFooterWrapper.notifyDataSetChanged();
             } else {
                 String name = utilItem.getName();
                 utilNames.add(name);
                 utilItems.add(utilItem);
-                dragDelegate.setUtilItems(utilItems);
+                dragDelegate.setItems(utilItems);
                 editAdapter.notifyDataSetChanged();
                 headerFooterWrapper.notifyDataSetChanged();
             }
@@ -425,7 +425,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewHeight));
         headerFooterWrapper.addFootView(view);
         if (totalUtil == null) {
-            financeAdapter.getPageUtilsDelegate().setEditMode(viewMode);
+            financeAdapter.getPageDelegate().setEditMode(viewMode);
         }
         binding.recyclerView.setAdapter(headerFooterWrapper);
         // Tabs are added in group order, so tab index equals adapter position. This holds as long
@@ -472,7 +472,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         RxViewUtils.throttleClick(binding.titlebarBack.ivBack, 1, () -> {
             handleBackPressed();
         });
@@ -509,7 +509,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
     }
 
     @Override
-    protected void initOthers() {
+    protected void releaseResources() {
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.Collections;
 public class RecentlyUserMoreActivity extends BaseBindingActivity<ActivityRecentUseBinding> {
 
     @Override
-    protected void initStatusBar() {
+    protected void setStatusBarColor() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
             StatusBarUtils.setLightStatusBar(this);
@@ -32,7 +32,7 @@ public class RecentlyUserMoreActivity extends BaseBindingActivity<ActivityRecent
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         binding.titlebarBack.tvTitlebarTitle.setText("最近使用");
         binding.titlebarBack.tvTitlebarTitle.setTextColor(ContextCompat.getColor(context, R.color.colorText34));
         binding.titlebarBack.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
@@ -58,7 +58,7 @@ public class RecentlyUserMoreActivity extends BaseBindingActivity<ActivityRecent
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -68,7 +68,7 @@ public class RecentlyUserMoreActivity extends BaseBindingActivity<ActivityRecent
     }
 
     @Override
-    protected void initOthers() {
+    protected void releaseResources() {
     }
 
 }

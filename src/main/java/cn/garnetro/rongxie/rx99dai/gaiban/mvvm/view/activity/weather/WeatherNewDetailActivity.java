@@ -456,7 +456,7 @@ public class WeatherNewDetailActivity
     }
 
     @Override protected void initListeners() {
-        RxViewUtils.onViewClick(binding.titleBinding.ivBack, view -> finishPage());
+        RxViewUtils.onViewClick(binding.titleBinding.ivBack, view -> finishWithAnimation());
         RxViewUtils.throttleClick(binding.titleBinding.linearCity, 1,
                 this::openAddCity);
         binding.scrollView.setOnScrollChanged((x, y) -> {

@@ -592,7 +592,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
     @Override
     protected void releaseResources() {
         if (locationUtils != null) {
-            locationUtils.d();
+            locationUtils.stop();
 
         }
     }
@@ -693,7 +693,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
         // The old location client is stopped and a new one is registered with the view model.
         // locationUtils is reassigned from the view model on the next fix.
         if (locationUtils != null) {
-            locationUtils.d();
+            locationUtils.stop();
             locationUtils = null;
             customViewModel.setLocationUtils(new BdLocationUtils(new BdLocationUtils.Builder(context)));
         }
