@@ -11,8 +11,9 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * Stand-in for the app's servers, the app's own files (seed app.json): the update file
  * CustomModel reads at the start (app/update/android.html), the plain web pages adverts and tiles
- * link to (app/page/ID) and the placeholder pictures (img/NAME.png, one solid colour each, sized
- * as the seed says).
+ * link to (app/page/ID), the placeholder pictures (img/NAME.png, one solid colour each, sized as
+ * the seed says) and the start record the app sends once push has given it a client id (toolapi
+ * default.aspx type=getcidstart, a plain okhttputils GET).
  */
 final class AppArea implements Routes.Area {
 
@@ -23,6 +24,12 @@ final class AppArea implements Routes.Area {
             String id = call.path.substring("page/".length());
             JsonObject page = call.store.seed("app").getAsJsonObject("pages").getAsJsonObject(id);
             return page == null ? Reply.notFound("no page " + id) : Reply.html(page(Json.str(page, "title"), Json.str(page, "text")));
+        });
+        routes.on("toolapi", "default.aspx", "getcidstart", call -> {
+            call.store.list("app", "starts").add(Json.obj("cid", call.get("cid"), "laiyuan", call.get("laiyuan"),
+                    "shebeiType", call.get("shebeiType"), "citys", call.get("citys"), "userid", call.get("userid"),
+                    "day", java.time.LocalDate.now().toString()));
+            return Reply.json(Json.suc());
         });
         routes.on("img", "*", null, call -> {
             String name = call.path.endsWith(".png") ? call.path.substring(0, call.path.length() - 4) : call.path;
