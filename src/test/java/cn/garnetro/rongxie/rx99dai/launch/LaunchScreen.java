@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 import backend.Backend;
+import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 
 /**
  * Starts the manifest's launcher activity as a home screen would, prints the view tree with its
@@ -63,9 +64,10 @@ public class LaunchScreen {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("the launcher activity " + name + " is not in the build yet (pom.xml excludes it)", e);
         }
+        AppRun.grantPermissions();
         Activity activity = Robolectric.buildActivity(cls, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        settle();
+        AppRun.settle();
         Activity shown = activity;
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
@@ -74,7 +76,7 @@ public class LaunchScreen {
             shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            settle();
+            AppRun.settle();
         }
         View decor = shown.getWindow().getDecorView();
         System.out.println("View tree of " + shown.getClass().getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + " px):");
@@ -90,20 +92,6 @@ public class LaunchScreen {
             }
         }
         System.out.println("Screenshot: " + out.getAbsolutePath() + " (" + out.length() + " bytes)");
-    }
-
-    /**
-     * Lets the screen's requests to the stand-in finish and their answers reach the main thread:
-     * runs the main looper until the stand-in has been quiet for a while and nothing is queued.
-     */
-    private static void settle() throws InterruptedException {
-        for (int round = 0; round < 20; round++) {
-            boolean quiet = Backend.awaitQuiet(300, 5000);
-            if (quiet && shadowOf(Looper.getMainLooper()).isIdle()) {
-                break;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void dump(View v, int depth) {

@@ -99,6 +99,7 @@ public class WeiZhangModelTest {
         LiveData<WeiChangeEntuty.WeiZhangDataBywc> rules = WeiZhangModel.getInstance().getQueryParam("沪", "old-token");
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("getqueryparam", sent.get("type"));
         assertNull(rules.getValue());
     }
 }
