@@ -79,7 +79,7 @@ public class BackendRoundTripTest {
         parameters.put("token", "");
         parameters.put("system", "android");
         parameters.put("version", "baoxian.1.1.1");
-        UtilMoreListEntity list = AccountNetService.INSTANCE.getUtilMoreList(parameters));
+        UtilMoreListEntity list = await(AccountNetService.INSTANCE.getUtilMoreList(parameters));
         assertEquals("suc", list.getResult());
         assertTrue(list.getList().size() > 0);
         assertEquals("车主服务", list.getList().get(0).getTitle());
