@@ -37,6 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   rx.insurance.url = http://127.0.0.1:PORT/insurance/   net.HttpUrlApi.insuranceBaseUrl (InsuranceNetService)
  *   rx.toolapi.url   = http://127.0.0.1:PORT/toolapi/     the tool-API address of RetrofitUtils (okhttputils GETs)
  *   rx.update.url    = http://127.0.0.1:PORT/app/update/android.html   the update file of CustomModel
+ *   rx.kuaidi.url    = http://127.0.0.1:PORT/kuaidi100/   kuaidi100's pages (parcel company guess, tracking page)
  * </pre>
  * The job areas are the classes in {@link #AREAS}; an area adds its endpoints in its own register().
  */
@@ -47,13 +48,20 @@ public final class Backend {
     public static final String INSURANCE_API = "rx.insurance.url";
     public static final String TOOL_API = "rx.toolapi.url";
     public static final String UPDATE_URL = "rx.update.url";
+    public static final String KUAIDI_URL = "rx.kuaidi.url";
 
     /** The job areas; each registers its endpoints and actions in one place. */
     private static final Routes.Area[] AREAS = {
             new AppArea(),
             new UserArea(),
+            new AccountArea(),
             new InsuranceArea(),
             new ToolsArea(),
+            new ToolsPartOneArea(),
+            new CarArea(),
+            new LifeArea(),
+            new ToolsPartTwoArea(),
+            new FinanceArea(),
     };
 
     private static HttpServer server;
@@ -77,7 +85,16 @@ public final class Backend {
         }
         try {
             int port = Integer.parseInt(System.getProperty("backend.port", "0"));
-            final HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            HttpServer bound;
+            try {
+                bound = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (java.net.BindException taken) {
+                // another Robolectric sandbox of this JVM (its own copy of this class) holds the
+                // port: this sandbox gets a stand-in of its own, and its app classes, which load
+                // after this, read the addresses set below
+                bound = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            }
+            final HttpServer s = bound;
             String url = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
             Store data = new Store(url, Store.seedDir());
             Routes table = new Routes();
@@ -110,6 +127,7 @@ public final class Backend {
         System.setProperty(INSURANCE_API, base + "insurance/");
         System.setProperty(TOOL_API, base + "toolapi/");
         System.setProperty(UPDATE_URL, base + "app/update/android.html");
+        System.setProperty(KUAIDI_URL, base + "kuaidi100/");
         log("stand-in for the app's servers at " + base + " (" + routes.listing().size() + " endpoints/actions)");
         return base;
     }
@@ -119,7 +137,7 @@ public final class Backend {
             server.stop(0);
             executor.shutdownNow();
             server = null;
-            for (String key : new String[]{"backend.url", USER_API, TOOLS_API, INSURANCE_API, TOOL_API, UPDATE_URL}) {
+            for (String key : new String[]{"backend.url", USER_API, TOOLS_API, INSURANCE_API, TOOL_API, UPDATE_URL, KUAIDI_URL}) {
                 System.clearProperty(key);
             }
         }
@@ -138,6 +156,35 @@ public final class Backend {
         }
         synchronized (s) {
             return s.smsCode(mobile);
+        }
+    }
+
+    /**
+     * The JSON text of the live list "key" of a seed file (seed records and what the app posted),
+     * so a run can see what the stand-in received and stored; null when not started.
+     */
+    public static String records(String seed, String key) {
+        Store s = store;
+        if (s == null) {
+            return null;
+        }
+        synchronized (s) {
+            return Json.GSON.toJson(s.list(seed, key));
+        }
+    }
+
+    /**
+     * The live object of a seed file (data("app") is app.json with what the run has changed), for a
+     * test whose case needs data the seed does not hold (e.g. a newer app version); the test puts
+     * back what it changed. Null when not started.
+     */
+    public static com.google.gson.JsonObject data(String seed) {
+        Store s = store;
+        if (s == null) {
+            return null;
+        }
+        synchronized (s) {
+            return s.seed(seed);
         }
     }
 

@@ -12,7 +12,8 @@ import java.util.Locale;
  * Stand-in for the app's servers, the tools API (seed tools.json, adverts.json, cars.json):
  * the adverts of GetToolAddress.aspx (GET, type=GetAdvertisingV2, plain AdvertEntity JSON) and
  * the tool lists and usage records of JiZhang.aspx (AccountService: gettuijianlistv1 as
- * UtilMoreListEntity, gettoollistv6 as TotalToolListEntity, addtoolusagerecordv1 as a JSON string).
+ * UtilMoreListEntity, gettoollistv6 as TotalToolListEntity with the user's own tools
+ * first (ToolsPartTwoArea), addtoolusagerecordv1 as a JSON string).
  */
 final class ToolsArea implements Routes.Area {
 
@@ -91,6 +92,7 @@ final class ToolsArea implements Routes.Area {
                 group.add(section);
             }
         }
+        ToolsPartTwoArea.applyMyTools(call, answer);
         return Reply.json(answer);
     }
 

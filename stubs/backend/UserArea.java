@@ -35,10 +35,15 @@ final class UserArea implements Routes.Area {
         if (!call.store.useSmsCode(mobile, call.get("yzm"))) {
             return rows(Json.result("fail", "验证码错误或已失效"));
         }
+        return rows(signedIn(call.store, userFor(call, mobile, "用户" + mobile.substring(7))));
+    }
+
+    /** The user with that phone; a number not known yet is registered under the name given. */
+    static JsonObject userFor(Call call, String mobile, String name) {
         JsonObject user = call.store.userByMobile(mobile);
         if (user == null) {
             user = Json.obj("userid", call.store.nextId("user"),
-                    "name", "用户" + mobile.substring(7),
+                    "name", name,
                     "sex", "0",
                     "mobile", mobile,
                     "photo", "",
@@ -49,7 +54,13 @@ final class UserArea implements Routes.Area {
                     "channel", call.get("channel_name"));
             call.store.list("users", "users").add(user);
         }
-        String token = call.store.openSession(Json.str(user, "userid"));
+        return user;
+    }
+
+    /** A new session for the user, answered as the login bean (LoginBean) the app stores. */
+    static JsonObject signedIn(Store store, JsonObject user) {
+        String mobile = Json.str(user, "mobile");
+        String token = store.openSession(Json.str(user, "userid"));
         JsonObject bean = Json.result("suc", "登录成功");
         bean.addProperty("userid", Json.str(user, "userid"));
         bean.addProperty("name", Json.str(user, "name"));
@@ -59,11 +70,11 @@ final class UserArea implements Routes.Area {
         bean.addProperty("token", token);
         bean.addProperty("dkuser", Json.str(user, "dkuser"));
         bean.addProperty("photo", Json.str(user, "photo"));
-        return rows(bean);
+        return bean;
     }
 
     /** The noToken answer: the bean as the one row of the decrypted entity. */
-    private static Reply rows(JsonObject bean) {
+    static Reply rows(JsonObject bean) {
         JsonArray rows = new JsonArray();
         rows.add(bean);
         return Reply.sealedRows(Json.obj("Rows", rows));

@@ -12,7 +12,8 @@ import com.umeng.socialize.media.UMWeb;
  * Stand-in for the Umeng share SDK's ShareAction (com.umeng.socialize, not served). Sharing to the
  * platforms is not rebuilt: share() and open() report the share as cancelled, onStart then
  * onCancel for the platform (the one set, else the first of the display list), to the callback on
- * the main thread after the call returns.
+ * the main thread after the call returns. The last share handed over is kept for a test to read
+ * (lastForTest).
  */
 public class ShareAction {
 
@@ -22,6 +23,8 @@ public class ShareAction {
     private UMShareListener callback;
     private String text;
     private Object media;
+
+    private static ShareAction last;
 
     public ShareAction(Activity activity) {
     }
@@ -65,6 +68,7 @@ public class ShareAction {
      * Shares to the platform set.
      */
     public void share() {
+        last = this;
         reportCancelled(platform);
     }
 
@@ -72,6 +76,7 @@ public class ShareAction {
      * Opens the share board of the display list.
      */
     public void open() {
+        last = this;
         reportCancelled(platform != null ? platform
                 : displayList != null && displayList.length > 0 ? displayList[0] : null);
     }
@@ -85,5 +90,25 @@ public class ShareAction {
             listener.onStart(target);
             listener.onCancel(target);
         });
+    }
+
+    /**
+     * Stand-in only, for tests: the share last handed over (share() or open()), or null.
+     */
+    public static ShareAction lastForTest() {
+        return last;
+    }
+
+    public SHARE_MEDIA[] getDisplayList() {
+        return displayList;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** The UMWeb, UMImage or UMImage[] handed over. */
+    public Object getMedia() {
+        return media;
     }
 }

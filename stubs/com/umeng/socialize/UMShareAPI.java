@@ -9,11 +9,15 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stand-in for the Umeng share SDK's UMShareAPI (com.umeng.socialize, not served). isInstall asks
  * the package manager whether the platform's app is installed; sign-in through a platform is not
  * rebuilt, so getPlatformInfo reports it cancelled (onStart, then onCancel) on the main thread
- * after the call returns.
+ * after the call returns. Only a test may set another answer: the profile a platform hands over
+ * (setPlatformInfoForTest), reported with onStart, then onComplete.
  */
 public class UMShareAPI {
 
@@ -23,6 +27,8 @@ public class UMShareAPI {
     private static UMShareAPI instance;
 
     private UMShareConfig shareConfig;
+
+    private static final Map<SHARE_MEDIA, Map<String, String>> profilesForTest = new HashMap<>();
 
     private UMShareAPI() {
     }
@@ -66,10 +72,32 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        Map<String, String> profile;
+        synchronized (profilesForTest) {
+            profile = profilesForTest.get(platform);
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onCancel(platform, ACTION_GET_PROFILE);
+            if (profile != null) {
+                listener.onComplete(platform, ACTION_GET_PROFILE, new HashMap<>(profile));
+            } else {
+                listener.onCancel(platform, ACTION_GET_PROFILE);
+            }
         });
+    }
+
+    /**
+     * Stand-in only, for tests: the profile (uid, name, gender, iconurl, ...) the platform hands
+     * over on the next sign-ins, as if the user agreed in the platform's app; null: cancelled again.
+     */
+    public static void setPlatformInfoForTest(SHARE_MEDIA platform, Map<String, String> profile) {
+        synchronized (profilesForTest) {
+            if (profile == null) {
+                profilesForTest.remove(platform);
+            } else {
+                profilesForTest.put(platform, new HashMap<>(profile));
+            }
+        }
     }
 
     /**

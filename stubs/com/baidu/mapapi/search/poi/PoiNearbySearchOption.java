@@ -8,12 +8,12 @@ import com.baidu.mapapi.model.LatLng;
  */
 public class PoiNearbySearchOption {
 
-    private String keyword;
-    private PoiSortType sortType;
-    private LatLng location;
-    private int radius;
-    private int pageNum;
-    private int pageCapacity;
+    String keyword;
+    PoiSortType sortType;
+    LatLng location;
+    int radius;
+    int pageNum;
+    int pageCapacity;
 
     public PoiNearbySearchOption keyword(String keyword) {
         this.keyword = keyword;

@@ -695,21 +695,20 @@ public class RetrofitUtils {
      */
 
     public Observable<DefaultEntity> queryDefaultEntityFiltered(Map<String, String> query) {
-        // The response object is serialized back to JSON and passed to decryptString, not to
-        // handleTokenExpired directly. If decryption of that plain JSON fails it yields null, and
-        // handleTokenExpired then throws.
+        // These answers are plain JSON (no "d"): the response object, serialized back to JSON, is
+        // what handleTokenExpired checks.
         return service.fetchDefaultData(query)
-                .filter(res -> !handleTokenExpired(decryptString(GsonUtil.toJson(res))));
+                .filter(res -> !handleTokenExpired(GsonUtil.toJson(res)));
     }
 
     public Observable<List<ShouyeDataV2Entity.HotproBean>> queryHotproList(Map<String, String> query) {
         return service.listHotPros(query)
-                .filter(res -> !handleTokenExpired(decryptString(GsonUtil.toJson(res))));
+                .filter(res -> !handleTokenExpired(GsonUtil.toJson(res)));
     }
 
     public Observable<ShouyeDataV2Entity.HotproBean> queryHotproBean(Map<String, String> query) {
         return service.fetchHotPro(query)
-                .filter(res -> !handleTokenExpired(decryptString(GsonUtil.toJson(res))));
+                .filter(res -> !handleTokenExpired(GsonUtil.toJson(res)));
     }
 
     public Observable<WorkAndIncomeEntity> queryWorkAndIncome(Map<String, String> query) {
@@ -742,7 +741,7 @@ public class RetrofitUtils {
 
     public Observable<BaseBean> queryBaseBean(Map<String, String> query) {
         return service.queryBaseInfo(query)
-                .filter(res -> !handleTokenExpired(decryptString(GsonUtil.toJson(res))));
+                .filter(res -> !handleTokenExpired(GsonUtil.toJson(res)));
     }
 
     public Observable<CreCardIndexEntity> queryCreCardIndex(Map<String, String> query) {
@@ -751,7 +750,7 @@ public class RetrofitUtils {
 
     public Observable<ShouyeDataV2Entity> queryShouyeDataV2(Map<String, String> query) {
         return service.queryHomeData(query)
-                .filter(res -> !handleTokenExpired(decryptString(GsonUtil.toJson(res))));
+                .filter(res -> !handleTokenExpired(GsonUtil.toJson(res)));
     }
 
     public Observable<SectionEntity> querySection(Map<String, String> query){
@@ -1042,7 +1041,7 @@ public class RetrofitUtils {
 
     public Observable<ShebaoTimeEntity> queryShebaoTime(Map<String, String> query) {
         return serviceZj.queryShebaoTime(query)
-                .filter(res -> !handleTokenExpired(decryptString(GsonUtil.toJson(res))));
+                .filter(res -> !handleTokenExpired(GsonUtil.toJson(res)));
     }
 
     public Observable<AesEntity> querySocialSecurityPayment(Map<String, String> query) {
@@ -1110,7 +1109,7 @@ public class RetrofitUtils {
 
     public Observable<ShebaoDataSourceRes> queryShebaoDataSource(Map<String, String> query) {
         return serviceZj.queryHousingFundSummary(query)
-                .filter(res -> !handleTokenExpired(decryptString(GsonUtil.toJson(res))));
+                .filter(res -> !handleTokenExpired(GsonUtil.toJson(res)));
     }
 
     public Observable<TianqiEntity> queryTianqi(Map<String, String> query) {

@@ -18,20 +18,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import backend.Backend;
+import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
+import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 
 /**
- * Starts the manifest's launcher activity as a home screen would, prints the view tree with its
- * texts and writes a PNG of the screen. Not a *Test class, so Surefire skips it; {@link AppLauncher} runs it.
+ * Runs the app as a user's phone would: the services the Application starts run, the seed user is
+ * signed in (a returning user), the manifest's launcher activity starts as a home screen starts it,
+ * its permission dialog is answered "allow", its countdown runs out and the screen it opens is
+ * followed. Prints that screen's view tree with its texts and writes PNGs of the launcher screen
+ * (launcher.png) and of the screen it opened (main.png). Not a *Test class, so Surefire skips it;
+ * {@link AppLauncher} runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,34 +72,68 @@ public class LaunchScreen {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("the launcher activity " + name + " is not in the build yet (pom.xml excludes it)", e);
         }
-        AppRun.grantPermissions();
-        Activity activity = Robolectric.buildActivity(cls, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // what the system does for the Application's startService calls (AppInitService)
+        AppRun.runStartedServices();
+        // a returning user's phone: the seed user signed in through the app's own login calls
+        InsuranceScreens.signIn(InsuranceScreens.ZHANG_WEI);
+        System.out.println("Signed in: " + UserInfoModel.getInstance().getUserName() + " (" + InsuranceScreens.ZHANG_WEI + ")");
+
+        // the user taps the launcher icon and answers the permission dialog with "allow"
+        ActivityController<? extends Activity> launcher = Robolectric.buildActivity(cls, main).setup();
         AppRun.settle();
-        Activity shown = activity;
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            // the launcher hands on to another screen (the splash opens the main screen): show that one
-            System.out.println("Started: " + next.getComponent().getClassName());
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = launcher.get();
+        if (AppRun.allowAsked(activity)) {
+            System.out.println("Permissions asked by " + cls.getSimpleName() + ": allowed");
+        }
+        File out = new File(System.getProperty("launch.screenshot", "target/screenshots/main.png"));
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        File first = new File(out.getAbsoluteFile().getParentFile(), "launcher.png");
+        screenshot(activity, first);
+        System.out.println("Launcher screen: " + texts(activity.getWindow().getDecorView(), new StringBuilder()) + "-> " + first);
+
+        // the launcher screen (the splash: advert and countdown) opens the next screen in its time
+        Activity shown = AppRun.nextAfter(activity, 15000);
+        if (shown != null) {
+            launcher.pause().stop();
+            System.out.println("Started: " + shown.getClass().getName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             AppRun.settle();
+        } else {
+            shown = activity;
         }
         View decor = shown.getWindow().getDecorView();
         System.out.println("View tree of " + shown.getClass().getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + " px):");
         dump(decor, 0);
 
+        screenshot(shown, out);
+        System.out.println("Screenshot: " + out.getAbsolutePath() + " (" + out.length() + " bytes)");
+    }
+
+    private static void screenshot(Activity activity, File out) throws java.io.IOException {
+        View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File out = new File(System.getProperty("launch.screenshot", "target/screenshots/main.png"));
-        out.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
                 throw new IllegalStateException("PNG compression failed");
             }
         }
-        System.out.println("Screenshot: " + out.getAbsolutePath() + " (" + out.length() + " bytes)");
+    }
+
+    /** The visible texts of a screen, in order, quoted. */
+    private static StringBuilder texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return sb;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append('"').append(((TextView) v).getText()).append("\" ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+        return sb;
     }
 
     private static void dump(View v, int depth) {
@@ -103,7 +145,10 @@ public class LaunchScreen {
             sb.append("  ");
         }
         sb.append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
+        if (v.getId() != View.NO_ID && v.getId() >>> 24 == 0) {
+            // an id set in code (View.generateViewId, small numbers) names no resource
+            sb.append(" #0x").append(Integer.toHexString(v.getId()));
+        } else if (v.getId() != View.NO_ID) {
             try {
                 sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
             } catch (RuntimeException ignored) {

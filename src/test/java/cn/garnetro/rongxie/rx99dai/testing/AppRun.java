@@ -7,10 +7,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.app.Service;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -49,6 +53,47 @@ public final class AppRun {
         }
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return start(screen, next);
+    }
+
+    /**
+     * Answers the permission dialog a screen opened as a user tapping "allow" does: the permissions
+     * are granted and the answer goes back to the screen, which is then settled. False if it asked none.
+     */
+    public static boolean allowAsked(Activity activity) throws InterruptedException {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null) {
+            return false;
+        }
+        shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+        return true;
+    }
+
+    /**
+     * Runs the services the app started (Robolectric only records startService), as the system
+     * would: created and handed their intent; an IntentService works on its own thread.
+     */
+    public static void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /**
+     * Lets time pass until {@code from} starts another screen (at most maxMillis): the main
+     * looper's clock and the real clock, on which the app's Rx timers (Observable.interval) run.
+     * Returns that screen, started and settled, or null.
+     */
+    public static Activity nextAfter(Activity from, long maxMillis) throws Exception {
+        for (long waited = 0; waited < maxMillis && shadowOf(from).peekNextStartedActivity() == null; waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return next(from);
     }
 
     /**

@@ -426,7 +426,7 @@ public class LoanUrilsModel extends BaseModel {
     public MutableLiveData<String> queryExpressCompCode(String num) {
         final MutableLiveData<String> liveData = new MutableLiveData<>();
 
-        String url = "https://m.kuaidi100.com/autonumber/auto?";
+        String url = System.getProperty("rx.kuaidi.url", "https://m.kuaidi100.com/") + "autonumber/auto?";
         // The number is appended as given, with no encoding, so it should contain only characters
         // that are valid in a query string.
         String params = "num=" + num;

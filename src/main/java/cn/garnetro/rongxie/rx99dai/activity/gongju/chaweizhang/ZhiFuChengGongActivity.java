@@ -31,12 +31,12 @@ public class ZhiFuChengGongActivity extends BaseBindingActivity<ActivityZhiFuChe
         RxViewUtils.clickWithNetworkCheck(binding.titlebar.ivBack, () -> finishWithAnimation());
 
         RxViewUtils.onViewClick(binding.continueText, v -> {
-            // Passes the same plate number back so the violation list reopens for this car;
-            // "zhi_fu_cheng_gong" set to "1" flags that the user arrived after a successful
-            // payment.
+            // Passes the same plate back so the violation list reopens for this car, as that
+            // screen takes it with "zhi_fu_cheng_gong" "1": the prefix ("js") and the rest.
             String carNumber = getIntent().getStringExtra("car.che_pai");
             new IntentUtils.Builder(context)
-                    .putExtra("car.che_pai", carNumber)
+                    .putExtra("js", carNumber.substring(0, 1))
+                    .putExtra("car.che_pai", carNumber.substring(1))
                     .putExtra("zhi_fu_cheng_gong","1")
                     .setClass(WeiZhangItemActivity.class)
                     .build()

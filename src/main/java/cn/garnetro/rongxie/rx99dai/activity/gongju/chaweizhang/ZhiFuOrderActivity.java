@@ -72,18 +72,10 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
             // msg.obj is the Map returned by PayTask.payV2; the cast holds only because the pay
             // runnable is the sole sender of this what.
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-            payResult.getResult();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                // Code 406 on the bus is posted before this screen finishes, so listeners can
-                // refresh their order state.
-                RxBus.getInstance().postWithCode(0, 406);
-                new IntentUtils.Builder(context)
-                        .putExtra("car.che_pai", carNo)
-                        .setClass(ZhiFuChengGongActivity.class)
-                        .build()
-                        .startActivity(true);
-                finishWithAnimation();
+                // Alipay's answer goes to the server, whose confirmation opens the success screen.
+                handleAlipayResult(payResult.getResult(), payResult.getResultStatus());
             } else {
                 new IntentUtils.Builder(context)
                         .setClass(ZhiFuShiBaiActivity.class)
@@ -360,8 +352,8 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
                                      String orderIds,
                                      String resultCode,
                                      String resultValue) {
-        // A success reply triggers the same bus post and navigation to the success screen as the
-        // local "9000" branch. A "fail" reply or an error leaves the user on this screen.
+        // A success reply posts 406 on the bus and opens the success screen. A "fail" reply or an
+        // error leaves the user on this screen.
         weiZhangViewModel
                 .createAlipayOrder(
                         userId,

@@ -61,7 +61,7 @@ public class ExpressDetailActivity extends BaseBindingActivity<ActKuaidiDetailBi
             Logger.e("comCode : " + comcode);
 
             comCode = comcode;
-            String url = "https://m.kuaidi100.com/result.jsp?com=" + comcode + "&nu=" + kuaidiCode;
+            String url = System.getProperty("rx.kuaidi.url", "https://m.kuaidi100.com/") + "result.jsp?com=" + comcode + "&nu=" + kuaidiCode;
             Logger.e("url : " + url);
             webView.loadUrl(url);
 

@@ -27,6 +27,7 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.model.entity.InsuranceCategory
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.model.entity.InsuranceCompanyEntity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.model.entity.InsuranceWarrantyUploadEntity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.adapter.InsuranceTypeAdapter;
+import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.adapter.InsuranceWarrantyDetailAdapter;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBusBaseMessage;
@@ -113,6 +114,12 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
      * Holds the text view of the last type 5 field built. The company message always writes here.
      */
     private AppCompatTextView companyTextView;
+    /**
+     * The policy and its section to edit, as InsuranceWarrantyDetailAdapter passes them; "" when a
+     * new policy is added.
+     */
+    private String warrantyId = "";
+    private String modelId = "";
 
 
     @Override
@@ -128,6 +135,10 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
 
     @Override
     protected void initData() {
+        if (getIntent().getStringExtra(InsuranceWarrantyDetailAdapter.WARRANTY_ID_KEY) != null) {
+            warrantyId = getIntent().getStringExtra(InsuranceWarrantyDetailAdapter.WARRANTY_ID_KEY);
+            modelId = getIntent().getStringExtra(InsuranceWarrantyDetailAdapter.WARRANTY_MODELID_KEY);
+        }
         // The request runs asynchronously, so initPickers normally finishes before the form
         // exists. Click handlers still return early while a builder is null.
         loadWarranty();
@@ -148,10 +159,11 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
      * 加载表单内容
      */
     private void loadWarranty() {
-        // fetchData takes alternating key and value strings. Here that means type=addbaodanpage
-        // plus the user token.
+        // fetchData takes alternating key and value strings. Here that means type=addbaodanpage,
+        // the user token and the policy being edited, if any.
         InsuranceNetService.INSTANCE.fetchData("type", "addbaodanpage",
-                "token", UserInfoModel.getInstance().getToken())
+                "token", UserInfoModel.getInstance().getToken(),
+                "baodanid", warrantyId, "modelid", modelId)
                 .map(str -> (InsuranceWarrantyUploadEntity) GsonUtil.fromJson(str, InsuranceWarrantyUploadEntity.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -771,20 +783,23 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                 AppCompatTextView tv_right = view.findViewById(R.id.tv_right);
                 String text = tv_right.getText().toString();
                 // Dates are sent as shown. Option rows send the value of the entry whose text
-                // matches the shown text.
+                // matches the shown text, or "" while nothing is chosen, so every name keeps its
+                // value.
                 if (type == 1) {
                     parameterList.add(text);
                 } else if (type == 2) {
+                    String chosen = "";
                     final List<InsuranceWarrantyUploadEntity.DataBean.ListBean.ValuelistBean> valuelist = listBean.getValuelist();
                     for (int j = 0; j < valuelist.size(); j++) {
                         InsuranceWarrantyUploadEntity.DataBean.ListBean.ValuelistBean valuelistBean = valuelist.get(j);
                         String value = valuelistBean.getValue();
                         String t = valuelistBean.getText();
                         if (t.equals(text)) {
-                            parameterList.add(value);
+                            chosen = value;
                             break;
                         }
                     }
+                    parameterList.add(chosen);
                 }
             } else if (type == 3) {
                 // 单选按钮
@@ -861,7 +876,10 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
             ToastUtils.showBottomToast("请勾选自动获取保单");
             return;
         }
-        // Fixed keys are appended after the field pairs: type=addbaodan, token, and bdtype=0.
+        // Fixed keys are appended after the field pairs: type=addbaodan, token, bdtype=0 and the
+        // policy being edited ("" for a new one).
+        parameterList.add("baodanid");
+        parameterList.add(warrantyId);
         parameterList.add("type");
         parameterList.add("addbaodan");
         parameterList.add("token");

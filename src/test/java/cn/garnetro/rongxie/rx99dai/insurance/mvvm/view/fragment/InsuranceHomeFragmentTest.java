@@ -4,22 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
-import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceSignIn;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
+import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
-import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.mvvm.view.act.GongjuLinkWebViewActivity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+/** A1: my policy portfolio on the first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceHomeFragmentTest {
 
@@ -29,21 +30,29 @@ public class InsuranceHomeFragmentTest {
     }
 
     @Test
-    public void mySignedInPoliciesShowOnePagePerInsuredPerson() throws Exception {
-        InsuranceSignIn.signIn(InsuranceSignIn.MOBILE);
-        MainActivity main = AppRun.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        View pager = main.findViewById(R.id.view_pager);
-        System.out.println("pager vis " + pager.getVisibility());
-        dump(main.getWindow().getDecorView(), "");
+    public void myPoliciesShowOnePagePerInsuredPersonAndOpenTheirPage() throws Exception {
+        InsuranceScreens.signIn(InsuranceScreens.ZHANG_WEI);
+        MainActivity main = InsuranceScreens.main();
+
+        String tabs = InsuranceScreens.texts(main.findViewById(R.id.tab_layout));
+        assertEquals("张伟|王芳|张小宝|添加|", tabs);
+        String page = InsuranceScreens.texts(main.findViewById(R.id.view_pager));
+        assertTrue(page, page.startsWith("¥8736|总保费|350万|总保额|1|有效保单|¥8600|年缴保费|¥8600|待缴保费|重疾险|医疗险|"));
+        assertTrue(page, page.contains("平安福(重疾险)|保障中|") && page.contains("尊享e生(医疗险)|已失效|"));
+
+        InsuranceScreens.tap(main.findViewById(R.id.view_pager), "平安福(重疾险)");
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(GongjuLinkWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Backend.baseUrl() + "insurance/baoxian/policydetail?id=201", web.getStringExtra("gongju.URL"));
     }
 
-    static void dump(View v, String ind) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        if (v.getVisibility() != View.VISIBLE) return;
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(v.getId()) : "") + t);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + "  ");
-        }
+    @Test
+    public void signedOutTheTabIsEmptyAndAddingAsksToSignIn() throws Exception {
+        MainActivity main = InsuranceScreens.main();
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.view_pager).getVisibility());
+        main.findViewById(R.id.btn_add).performClick();
+        assertEquals(LoginNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -111,8 +111,11 @@ public class KeepAnAcoountActivity extends BaseBindingActivity<ActivityAnAccount
             KeepAnAccountFragment page;
             if (listBean != null) {
                 page = KeepAnAccountFragment.newInstance(jumpFlag, pageSide, listBean);
-            } else if (voiceModel != null && pageSide.equals(side)) {
-                page = KeepAnAccountFragment.newInstance(jumpFlag, pageSide, voiceModel, "1");
+            } else if (voiceModel != null) {
+                // The side the entry was said on takes all of it; the other side (voice flag) all
+                // but its type.
+                page = pageSide.equals(side) ? KeepAnAccountFragment.newInstance(jumpFlag, pageSide, voiceModel)
+                        : KeepAnAccountFragment.newInstance(jumpFlag, pageSide, voiceModel, "1");
             } else {
                 page = KeepAnAccountFragment.newInstance(jumpFlag, pageSide);
             }

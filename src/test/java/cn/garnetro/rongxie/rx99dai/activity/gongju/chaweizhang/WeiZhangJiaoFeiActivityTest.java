@@ -1,0 +1,100 @@
+package cn.garnetro.rongxie.rx99dai.activity.gongju.chaweizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+import cn.garnetro.rongxie.rx99dai.R;
+import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivity;
+import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivityTest;
+import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+
+/**
+ * C2: paying fines online. Alipay's stand-in answers "not paid", so the first attempt ends on the
+ * failure screen; the retry is paid (the test's own Alipay answer) and the server confirms it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeiZhangJiaoFeiActivityTest {
+
+    @BeforeClass
+    public static void b() {
+        Backend.start();
+    }
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setResultForTest(null);
+    }
+
+    /** Waits for the Alipay thread's answer to reach the screen. */
+    private static void awaitPayment() throws Exception {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.settle();
+    }
+
+    @Test
+    public void aFineIsPaidAfterAFailedAttempt() throws Exception {
+        CarSteps.login(CarSteps.OWNER);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity dashboard = CarSteps.tile(home, "1001", "违章查询");
+        CarSteps.click(CarQueryActivityTest.card(dashboard, "京A12345").findViewById(R.id.linear_wzjl));
+        WeiZhangItemActivity list = (WeiZhangItemActivity) AppRun.next(dashboard);
+
+        CarSteps.click(list.binding.payButton);
+        WeiZhangJiaoFeiActivity payable = (WeiZhangJiaoFeiActivity) AppRun.next(list);
+        CarSteps.tap(payable, "不按导向车道行驶");
+        CarSteps.click(payable.binding.submitOrderLayout);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        CarSteps.click(notice.findViewById(R.id.btn_ji_xu_ti_jiao));
+
+        CheZhuXinXiActivity owner = (CheZhuXinXiActivity) AppRun.next(payable);
+        assertEquals("张伟", owner.binding.etVehicleName.getText().toString());
+        CarSteps.click(owner.binding.btnSubmit);
+
+        ZhiFuOrderActivity order = (ZhiFuOrderActivity) AppRun.next(owner);
+        assertEquals("115.0", order.binding.totalPayText.getText().toString());
+        CarSteps.click(order.binding.payLayout);
+        awaitPayment();
+        Activity failed = AppRun.next(order);
+        assertTrue(failed instanceof ZhiFuShiBaiActivity);
+
+        // 重新支付 closes the failure screen; this time Alipay answers paid
+        Map<String, String> paid = new HashMap<>();
+        paid.put("resultStatus", "9000");
+        paid.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\","
+                + "\"out_trade_no\":\"" + order.binding.orderNoText.getText() + "\",\"total_amount\":\"115.00\","
+                + "\"trade_no\":\"2018080122001400000000000001\",\"app_id\":\"2018080160000000\"}}");
+        PayTask.setResultForTest(paid);
+        CarSteps.click(order.binding.payLayout);
+        awaitPayment();
+        ZhiFuChengGongActivity done = (ZhiFuChengGongActivity) AppRun.next(order);
+
+        CarSteps.click(done.binding.continueText);
+        Activity again = AppRun.next(done);
+        View row = CarSteps.find(again, "不按导向车道行驶");
+        assertNotNull(row);
+        assertNotNull(CarSteps.find((View) row.getParent().getParent(), "代缴中"));
+    }
+}

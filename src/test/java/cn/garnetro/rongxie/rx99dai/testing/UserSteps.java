@@ -1,0 +1,122 @@
+package cn.garnetro.rongxie.rx99dai.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.garnetro.rongxie.rx99dai.R;
+import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
+
+/**
+ * Steps the account, settings and messages tests share: taps that let the screen settle, the
+ * text of the app's toasts and dialogs, the button of the dialog shown last, the "我的" tab.
+ */
+public final class UserSteps {
+
+    private UserSteps() {
+    }
+
+    /** Taps the view as a user does and lets the screen settle (the app's clicks arrive posted). */
+    public static void tap(View view) throws Exception {
+        assertNotNull("no such view", view);
+        view.performClick();
+        AppRun.settle();
+    }
+
+    public static void tap(Activity activity, int id) throws Exception {
+        tap(activity.findViewById(id));
+    }
+
+    /**
+     * Taps a view a second time, after the second that the app's click throttle
+     * (RxViewUtils.throttleClick, RxView.clicks().throttleFirst(1 s)) lets pass.
+     */
+    public static void tapAgain(Activity activity, int id) throws Exception {
+        Thread.sleep(1100);
+        tap(activity, id);
+    }
+
+    /** Starts the main screen and opens its "我的" tab. */
+    public static MainActivity mineTab() throws Exception {
+        MainActivity main = AppRun.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(main, R.id.ll_caiwu);
+        return main;
+    }
+
+    /** The screen {@code from} started last, as the system starts it; fails when there is none. */
+    public static Activity next(Activity from) throws Exception {
+        Activity next = AppRun.next(from);
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", next);
+        return next;
+    }
+
+    /** Hands the result {@code from} set back to {@code to}, which asked for it, as the system does. */
+    public static void returnResult(Activity from, Activity to) throws Exception {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        AppRun.settle();
+    }
+
+    /** The text of the toast shown last (the app's toasts carry it in their own view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog shown last, when it is still showing, else null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The shown view of the dialog shown last whose text is exactly that, or null. */
+    public static View inDialog(String text) {
+        Dialog dialog = dialog();
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the button with that text in the dialog shown last. */
+    public static void pressInDialog(String text) throws Exception {
+        View button = inDialog(text);
+        assertNotNull("no showing dialog with " + text, button);
+        tap(button);
+    }
+
+    /** The first shown view under root whose text is exactly that text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
