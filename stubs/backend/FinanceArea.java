@@ -23,7 +23,8 @@ import java.util.Map;
  * <ul>
  * <li>online loans: user shishidai.aspx (shishidaiList filtered as the list's tabs ask,
  * getZaixiandaigengxinxiangxi), plain JSON; the product click of the apply button (toolapi
- * decrypted.aspx type=getdjzxd, a GET); the apply page of a product (user shishidai/apply);</li>
+ * decrypted.aspx type=getdjzxd, a GET); the apply page of a product (user shishidai/apply); the
+ * loan matching page (tools dkmatch/match-index.html);</li>
  * <li>credit cards: user decrypted.aspx (getnewappxykindex, xinyongkayinhang, getxinyongkazhuti,
  * getxinyongkadengji, getxinyongkalist), plain JSON; the card pages (tools xyk/...);</li>
  * <li>the credit report (征信): tools JiZhang.aspx, the action inside "d" (zhengxin, sendsms),
@@ -62,6 +63,7 @@ final class FinanceArea implements Routes.Area {
         routes.on("user", "shishidai.aspx", "getZaixiandaigengxinxiangxi", FinanceArea::loan);
         routes.on("user", "shishidai/apply", null, FinanceArea::loanApplyPage);
         routes.on("toolapi", "decrypted.aspx", "getdjzxd", FinanceArea::loanClick);
+        routes.on("tools", "dkmatch/match-index.html", null, FinanceArea::loanMatchPage);
 
         routes.on("user", "decrypted.aspx", "getnewappxykindex", FinanceArea::cardIndex);
         routes.on("user", "decrypted.aspx", "xinyongkayinhang", FinanceArea::cardBanks);
@@ -146,6 +148,26 @@ final class FinanceArea implements Routes.Area {
         }
         return Reply.html(AppArea.page(Json.str(loan, "Title") + " 申请", "额度范围：" + Json.str(loan, "edfw"),
                 "期限：" + Json.str(loan, "dkqx"), "利率：" + Json.str(loan, "Lilvtype") + Json.str(loan, "Lilv")));
+    }
+
+    /**
+     * 贷款匹配: the products offered in the city (cityName), each with a button that hands its id to
+     * the app through the page's bridge (window.jsBridge, LineBridgeWebView).
+     */
+    private static Reply loanMatchPage(Call call) {
+        String city = call.get("cityName");
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>贷款匹配</title></head><body><h3>")
+                .append(city).append(" 为您匹配的贷款</h3>");
+        for (JsonElement e : call.store.list(SEED, "loans")) {
+            JsonObject loan = e.getAsJsonObject();
+            if (inCity(loan, city)) {
+                sb.append("<p>").append(Json.str(loan, "Title")).append(" ").append(Json.str(loan, "edfw"))
+                        .append(" <button onclick=\"window.jsBridge.postMessage(JSON.stringify({data: JSON.stringify({id: '")
+                        .append(Json.str(loan, "Id")).append("'}), callbackId: 'cb_").append(Json.str(loan, "Id"))
+                        .append("'}))\">查看</button></p>");
+            }
+        }
+        return Reply.html(sb.append("</body></html>").toString());
     }
 
     /** The apply button's statistic: one more applicant for the product, the click kept with its channel and user. */
@@ -718,26 +740,20 @@ final class FinanceArea implements Routes.Area {
     }
 
     /**
-     * A city's login site: GET shows the form; the form's POST (account, password, the app's token)
-     * links the account to the app's user, or says why not.
+     * A city's login site: GET shows the form; its POST (account and password of the 社保/公积金
+     * centre, the city in the address) shows that account, or says why not.
      */
     private static Reply siteLogin(Call call, String kind) {
         String title = call.get("city") + (kind.equals("shebao") ? "社保查询" : "公积金查询");
         if (call.method.equals("GET")) {
-            return Reply.html(AppArea.page(title, "账号", "密码", "登录"));
+            return Reply.html(form(title, "login?city=" + urlEncode(call.get("city")),
+                    new String[][]{{"account", "账号"}, {"password", "密码"}}, "登录"));
         }
-        JsonObject user = call.user();
-        JsonObject account = call.store.find(SEED, kind + "Accounts", "account", call.get("account"));
-        if (user == null) {
-            return Reply.html(AppArea.page(title, "请从APP内打开本页面登录"));
-        }
-        if (account == null || !call.get("password").equals(Json.str(account, "password"))
-                || !Json.str(account, "city").equals(call.get("city"))) {
+        JsonObject a = call.store.find(SEED, kind + "Accounts", "account", call.get("account"));
+        if (a == null || !Json.str(a, "password").equals(call.get("password")) || !Json.str(a, "city").equals(call.get("city"))) {
             return Reply.html(AppArea.page(title, "账号或密码错误"));
         }
-        account.addProperty("userid", Json.str(user, "userid"));
-        account.addProperty("lasttime", LocalDateTime.now().toLocalDate().toString());
-        return Reply.html(AppArea.page(title, "登录成功，请返回APP查看"));
+        return accountPage(a, kind);
     }
 
     private static Reply accountPage(Call call, String kind) {
@@ -745,6 +761,10 @@ final class FinanceArea implements Routes.Area {
         if (a == null) {
             return Reply.notFound("no account " + call.get("account"));
         }
+        return accountPage(a, kind);
+    }
+
+    private static Reply accountPage(JsonObject a, String kind) {
         List<String> lines = new ArrayList<>();
         lines.add("姓名：" + Json.str(a, "name"));
         lines.add("账号：" + Json.str(a, "account"));
@@ -769,7 +789,7 @@ final class FinanceArea implements Routes.Area {
     /** 找回公积金账号: GET shows the form (name, ID card number); its POST answers the account number of that person. */
     private static Reply findFundNumber(Call call) {
         if (call.method.equals("GET")) {
-            return Reply.html(AppArea.page("找回公积金账号", "姓名", "身份证号", "查询"));
+            return Reply.html(form("找回公积金账号", "findnum", new String[][]{{"name", "姓名"}, {"idcard", "身份证号"}}, "查询"));
         }
         for (JsonElement e : call.store.list(SEED, "gongjijinAccounts")) {
             JsonObject a = e.getAsJsonObject();
@@ -781,6 +801,16 @@ final class FinanceArea implements Routes.Area {
     }
 
     /* ------------------------------------------- helpers ------------------------------------------- */
+
+    /** A page with a form posting the fields (name, label) to the action. */
+    private static String form(String title, String action, String[][] fields, String button) {
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(title)
+                .append("</title></head><body><h3>").append(title).append("</h3><form method=\"post\" action=\"").append(action).append("\">");
+        for (String[] field : fields) {
+            sb.append("<p>").append(field[1]).append(" <input name=\"").append(field[0]).append("\"></p>");
+        }
+        return sb.append("<button type=\"submit\">").append(button).append("</button></form></body></html>").toString();
+    }
 
     private static boolean contains(JsonArray values, String value) {
         for (JsonElement e : values) {

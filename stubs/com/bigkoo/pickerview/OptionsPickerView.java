@@ -18,53 +18,15 @@ public class OptionsPickerView<T> extends BasePickerView {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends StyleBuilder<Builder> {
         private final OnOptionsSelectListener listener;
-        private final Style style = new Style();
         private boolean linkage = true;
         private final boolean[] cyclic = new boolean[3];
         private final int[] selected = new int[3];
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            this.context = context;
+            super(context);
             this.listener = listener;
-        }
-
-        public Builder setSubmitText(String text) {
-            style.submitText = text;
-            return this;
-        }
-
-        public Builder setCancelText(String text) {
-            style.cancelText = text;
-            return this;
-        }
-
-        /** Text size (sp) of the submit and cancel buttons. */
-        public Builder setSubCalSize(int sizeSp) {
-            style.buttonTextSize = sizeSp;
-            return this;
-        }
-
-        public Builder setTitleSize(int sizeSp) {
-            style.titleTextSize = sizeSp;
-            return this;
-        }
-
-        public Builder setTitleColor(int color) {
-            style.titleColor = color;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            style.submitColor = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            style.cancelColor = color;
-            return this;
         }
 
         /** Text size (sp) of the wheels. */
@@ -91,18 +53,6 @@ public class OptionsPickerView<T> extends BasePickerView {
             selected[0] = option1;
             selected[1] = option2;
             selected[2] = option3;
-            return this;
-        }
-
-        /** Whether a tap outside the picker closes it. */
-        public Builder setOutSideCancelable(boolean cancelable) {
-            style.outsideCancelable = cancelable;
-            return this;
-        }
-
-        /** true: shown in a dialog; false: at the bottom of the activity. */
-        public Builder isDialog(boolean dialog) {
-            style.dialog = dialog;
             return this;
         }
 

@@ -19,10 +19,8 @@ public class TimePickerView extends BasePickerView {
         void onTimeSelect(Date date, View v);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends StyleBuilder<Builder> {
         private final OnTimeSelectListener listener;
-        private final Style style = new Style();
         private boolean[] type = {true, true, true, true, true, true};
         private String[] labels = {"年", "月", "日", "时", "分", "秒"};
         private boolean centerLabel = true;
@@ -31,7 +29,7 @@ public class TimePickerView extends BasePickerView {
         private int endYear = 2100;
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            this.context = context;
+            super(context);
             this.listener = listener;
         }
 
@@ -41,57 +39,15 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
-        public Builder setCancelText(String text) {
-            style.cancelText = text;
-            return this;
-        }
-
-        public Builder setSubmitText(String text) {
-            style.submitText = text;
-            return this;
-        }
-
         /** Text size (sp) of the wheels. */
         public Builder setContentSize(int sizeSp) {
             style.contentTextSize = sizeSp;
             return this;
         }
 
-        public Builder setTitleSize(int sizeSp) {
-            style.titleTextSize = sizeSp;
-            return this;
-        }
-
-        /** Text size (sp) of the submit and cancel buttons. */
-        public Builder setSubCalSize(int sizeSp) {
-            style.buttonTextSize = sizeSp;
-            return this;
-        }
-
-        /** Whether a tap outside the picker closes it. */
-        public Builder setOutSideCancelable(boolean cancelable) {
-            style.outsideCancelable = cancelable;
-            return this;
-        }
-
         /** Whether the wheels wrap around. */
         public Builder isCyclic(boolean cyclic) {
             this.cyclic = cyclic;
-            return this;
-        }
-
-        public Builder setTitleColor(int color) {
-            style.titleColor = color;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            style.submitColor = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            style.cancelColor = color;
             return this;
         }
 
@@ -104,12 +60,6 @@ public class TimePickerView extends BasePickerView {
         /** true: the unit text stands once beside its wheel; false: after every item. */
         public Builder isCenterLabel(boolean centerLabel) {
             this.centerLabel = centerLabel;
-            return this;
-        }
-
-        /** true: shown in a dialog; false: at the bottom of the activity. */
-        public Builder isDialog(boolean dialog) {
-            style.dialog = dialog;
             return this;
         }
 

@@ -3,6 +3,7 @@ package org.litepal.crud.async;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -19,11 +20,28 @@ public abstract class AsyncExecutor {
         return thread;
     });
 
-    static void runInBackground(Runnable work) {
-        WORKER.execute(work);
+    /**
+     * Receives the result of the work on the main thread.
+     */
+    interface ResultHandler<R> {
+        void handle(R result);
     }
 
-    static void runOnMainThread(Runnable callback) {
-        new Handler(Looper.getMainLooper()).post(callback);
+    /**
+     * Runs the work on the background thread and hands its result to the handler on the main
+     * thread (without a handler the work still runs).
+     */
+    static <R> void execute(Callable<R> work, ResultHandler<R> handler) {
+        WORKER.execute(() -> {
+            R result;
+            try {
+                result = work.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            if (handler != null) {
+                new Handler(Looper.getMainLooper()).post(() -> handler.handle(result));
+            }
+        });
     }
 }

@@ -18,16 +18,6 @@ public class FindMultiExecutor<T> extends AsyncExecutor {
     }
 
     public void listen(FindMultiCallback callback) {
-        runInBackground(() -> {
-            List<T> rows;
-            try {
-                rows = find.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            if (callback != null) {
-                runOnMainThread(() -> callback.onFinish(rows));
-            }
-        });
+        execute(find, callback == null ? null : callback::onFinish);
     }
 }

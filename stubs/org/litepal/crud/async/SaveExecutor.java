@@ -16,16 +16,6 @@ public class SaveExecutor extends AsyncExecutor {
     }
 
     public void listen(SaveCallback callback) {
-        runInBackground(() -> {
-            boolean success;
-            try {
-                success = save.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            if (callback != null) {
-                runOnMainThread(() -> callback.onFinish(success));
-            }
-        });
+        execute(save, callback == null ? null : callback::onFinish);
     }
 }

@@ -17,16 +17,6 @@ public class UpdateOrDeleteExecutor extends AsyncExecutor {
     }
 
     public void listen(UpdateOrDeleteCallback callback) {
-        runInBackground(() -> {
-            int rowsAffected;
-            try {
-                rowsAffected = work.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            if (callback != null) {
-                runOnMainThread(() -> callback.onFinish(rowsAffected));
-            }
-        });
+        execute(work, callback == null ? null : callback::onFinish);
     }
 }

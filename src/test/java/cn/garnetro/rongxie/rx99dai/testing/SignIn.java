@@ -11,7 +11,8 @@ import backend.Backend;
 /**
  * Signs a phone number in with the backend stand-in as the code login screen (LoginYzmActivity)
  * does: the SMS code is asked for, read from the stand-in (the phone) and sent back, and the
- * answer is kept as the app's user record. Call {@link Backend#start()} first.
+ * answer is kept as the app's user record, the gesture lock passed as after a fresh login. Call
+ * {@link Backend#start()} first.
  */
 public final class SignIn {
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
+import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.fragment.InsuranceMineFragment;
 
 /**
  * Steps the account, settings and messages tests share: taps that let the screen settle, the
@@ -52,6 +54,24 @@ public final class UserSteps {
         MainActivity main = AppRun.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(main, R.id.ll_caiwu);
         return main;
+    }
+
+    /** The view of the main screen's "我的" tab (other tabs use the same ids). */
+    public static View mine(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InsuranceMineFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("the 我的 tab is not open");
+    }
+
+    public static void tap(View root, int id) throws Exception {
+        tap(root.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The screen {@code from} started last, as the system starts it; fails when there is none. */

@@ -81,6 +81,10 @@ public class DeCodeActivity extends BasicScannerActivity implements ScannerQRCod
             case WIFI:
                 TextActivity.start(this, bundle);
                 break;
+            default:
+                // 名片、商品条码、ISBN 按类型进入结果页
+                dispatchResult(result, resultType, bundle, parsedResult);
+                return;
         }
         // finish() runs straight away and does not wait for the permission prompts started above.
         // The dial or SMS screen only opens if the asynchronous grant still arrives.

@@ -187,6 +187,11 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                             e.printStackTrace();
 
                         }
+                        // The list shows the date as ms; the codes saved here carry no EXIF date, so
+                        // the file's time stands for it.
+                        if (dateTime == null) {
+                            dateTime = String.valueOf(new File(path).lastModified());
+                        }
 
                         MediaBean mediaBean =
                                 new MediaBean(path, size, displayName, dateTime, make, model);

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.garnetro.rongxie.rx99dai.R;
-import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
+import cn.garnetro.rongxie.rx99dai.activity.shebao.GongJuWebActivity;
 import cn.garnetro.rongxie.rx99dai.entity.gongju.GetAccessUrlRes;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.LoanUrilsModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
-import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 
 import rx.Subscriber;
 
@@ -20,24 +19,20 @@ import rx.Subscriber;
  * was last updated. The answer comes in "shebao.DETAIL_BEAN"; without it (opened from the update
  * notification) it is fetched again, as the refresh button does.
  */
-public class SheBaoDetailActivity extends BaseActivity implements View.OnClickListener {
+public class SheBaoDetailActivity extends GongJuWebActivity {
 
     private TextView updateTimeText;
-    private X5CoreWebView webView;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_gongju_web;
+    public SheBaoDetailActivity() {
+        super("社保详情");
     }
 
     @Override
     protected void initViews() {
-        TextView titleText = getView(R.id.tv_titlebar_title);
-        titleText.setText("社保详情");
+        super.initViews();
         ImageView updateIcon = getView(R.id.iv_gongju_gengxin);
         updateIcon.setVisibility(View.VISIBLE);
         updateTimeText = getView(R.id.tv_gongju_update_time);
-        webView = getView(R.id.wv_gongju);
     }
 
     @Override
@@ -93,7 +88,7 @@ public class SheBaoDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initListeners() {
-        getView(R.id.iv_back).setOnClickListener(this);
+        super.initListeners();
         getView(R.id.iv_gongju_gengxin).setOnClickListener(this);
     }
 
@@ -107,22 +102,5 @@ public class SheBaoDetailActivity extends BaseActivity implements View.OnClickLi
                 fetchDetail();
                 break;
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        webView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        webView.onPause();
-    }
-
-    @Override
-    protected void releaseResources() {
-        webView.destroy();
     }
 }

@@ -16,6 +16,7 @@ import cn.garnetro.rongxie.rx99dai.mvvm.model.SingletonCityModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.WeatherModel;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBusBaseMessage;
+import cn.garnetro.rongxie.rx99dai.utils.sysrelated.CustomUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 
@@ -60,9 +61,9 @@ public class WeatherCityAdapter extends CommonAdapter<WeatherCarshEntity>{
     @Override
     protected void convert(ViewHolder helper, WeatherCarshEntity item, int position) {
         helper.setText(R.id.tv_location, item.getCity() + " " + item.getCounty());
-        // The location marker shows only when the singleton's street contains this city and this
-        // county contains its location name; both must match.
-        if (SingletonCityModel.getInstance().getStreet().contains(item.getCity()) && item.getCounty().contains(SingletonCityModel.getInstance().getLocationName())) {
+        // The location marker shows only on the located city and county (kept in the singleton as
+        // city and district), as in WeatherDetailsActivity's title bar.
+        if (CustomUtils.isEqual(SingletonCityModel.getInstance().getCity(), item.getCity()) && CustomUtils.isEqual(item.getCounty(), SingletonCityModel.getInstance().getDistrict())) {
             helper.setVisible(R.id.iv_location, true);
         } else {
             helper.setVisible(R.id.iv_location, false);

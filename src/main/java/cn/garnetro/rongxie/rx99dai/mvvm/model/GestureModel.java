@@ -52,6 +52,10 @@ public class GestureModel extends BaseModel {
     }
 
     public GesturePassword findByPhone(String phoneNum) {
+        // Signed out there is no phone, and no gesture password.
+        if (phoneNum == null) {
+            return null;
+        }
         GesturePassword _passwordEntity = DataSupport
                 .where("phoneNum = ?", phoneNum)
                 .findFirst(GesturePassword.class);

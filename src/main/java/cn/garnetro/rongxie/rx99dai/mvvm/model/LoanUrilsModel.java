@@ -268,6 +268,41 @@ public class LoanUrilsModel extends BaseModel {
         return liveData;
     }
 
+    /**
+     * The 社保 and 公积金 login sites of the saved city, from the city lists of getshebaoFlag and
+     * getgongjijinFlag (the first listed city the saved one contains), kept where the 社保/公积金
+     * tiles read them: SingletonCityModel city/district (社保 url/flag) and districtCode/address
+     * (公积金 url/flag); null for a city without a site. Emits once when both lists are in.
+     */
+    public Observable<Object> matchCitySites() {
+        return Observable.zip(
+                RetrofitUtils.getInstance().queryCitySbStatus(RetrofitUtils.getInstance().buildParamMap("type", "getshebaoFlag", "version", "1.3.3")),
+                RetrofitUtils.getInstance().queryCityGjjStatus(RetrofitUtils.getInstance().buildParamMap("type", "getgongjijinFlag", "version", "1.3.3")),
+                (shebao, gongjijin) -> {
+                    CitySbOrGjjStatusRes.ListBean sb = matchCity(shebao);
+                    CitySbOrGjjStatusRes.ListBean gjj = matchCity(gongjijin);
+                    SingletonCityModel.getInstance().setCity(sb == null ? null : sb.getUrl());
+                    SingletonCityModel.getInstance().setDistrict(sb == null ? null : sb.getFlag());
+                    SingletonCityModel.getInstance().setDistrictCode(gjj == null ? null : gjj.getUrl());
+                    SingletonCityModel.getInstance().setAddress(gjj == null ? null : gjj.getFlag());
+                    return new Object();
+                })
+            .subscribeOn(Schedulers.io());
+    }
+
+    private static CitySbOrGjjStatusRes.ListBean matchCity(CitySbOrGjjStatusRes res) {
+        String cityName = SpUtils.getString("city");
+        if (cityName == null || res.getList() == null) {
+            return null;
+        }
+        for (CitySbOrGjjStatusRes.ListBean listBean : res.getList()) {
+            if (cityName.contains(listBean.getCity())) {
+                return listBean;
+            }
+        }
+        return null;
+    }
+
     public LiveData<GetAccessUrlRes> fetchAccessUrl(String token) {
         final MutableLiveData<GetAccessUrlRes> liveData = new MutableLiveData<>();
 

@@ -1,11 +1,8 @@
 package cn.garnetro.rongxie.rx99dai.widget.jsbridge;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -17,6 +14,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import cn.garnetro.rongxie.rx99dai.widget.webview.WebLinks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -132,21 +131,6 @@ public class BridgeWebView extends WebView {
     }
 
     /**
-     * Hands a link the WebView cannot load to the app that opens it.
-     */
-    private void openOutside(String url) {
-        Activity activity = activityRef == null ? null : activityRef.get();
-        if (activity == null) {
-            return;
-        }
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            Log.w(TAG, "no app opens " + url);
-        }
-    }
-
-    /**
      * The object the page calls as window.jsBridge; it is called on a WebView thread.
      */
     private class PageMessages {
@@ -164,7 +148,7 @@ public class BridgeWebView extends WebView {
             if (URLUtil.isValidUrl(url)) {
                 return false;
             }
-            openOutside(url);
+            WebLinks.openOutside(activityRef, url);
             return true;
         }
 

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
-import android.widget.ProgressBar;
+
+import cn.garnetro.rongxie.rx99dai.widget.webview.ProgressLine;
 
 /**
  * A {@link BridgeWebView} with a thin progress line along its top edge while a page loads, and
@@ -13,8 +14,7 @@ import android.widget.ProgressBar;
  */
 public class LineBridgeWebView extends BridgeWebView {
 
-    private ProgressBar progressLine;
-    private boolean showProgressbar = true;
+    private ProgressLine progressLine;
     private boolean scrollEnabled = true;
 
     public LineBridgeWebView(Context context) {
@@ -28,21 +28,16 @@ public class LineBridgeWebView extends BridgeWebView {
     }
 
     private void addProgressLine(Context context) {
-        progressLine = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        progressLine.setMax(100);
-        progressLine.setVisibility(GONE);
-        int height = (int) (3 * getResources().getDisplayMetrics().density);
-        addView(progressLine, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, 0, 0));
+        progressLine = new ProgressLine(context);
+        addView(progressLine, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                progressLine.getLineHeight(), 0, 0));
     }
 
     /**
      * Shows the progress line while pages load (the default) or never.
      */
     public void setShowProgressbar(boolean show) {
-        showProgressbar = show;
-        if (!show) {
-            progressLine.setVisibility(GONE);
-        }
+        progressLine.setShown(show);
     }
 
     /**
@@ -56,11 +51,7 @@ public class LineBridgeWebView extends BridgeWebView {
 
     @Override
     protected void onLoadProgress(int progress) {
-        if (!showProgressbar) {
-            return;
-        }
-        progressLine.setProgress(progress);
-        progressLine.setVisibility(progress < 100 ? VISIBLE : GONE);
+        progressLine.onProgress(progress);
     }
 
     @Override

@@ -19,7 +19,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AbsoluteLayout;
-import android.widget.ProgressBar;
 
 import java.lang.ref.WeakReference;
 
@@ -40,8 +39,7 @@ public class AdvancedWebView extends WebView {
      */
     private static final int REQUEST_CODE_FILE_PICKER = 51426;
 
-    private ProgressBar progressLine;
-    private boolean showProgressbar = true;
+    private ProgressLine progressLine;
     private boolean geolocationEnabled;
     private boolean interceptUrl;
     private String jumpcode;
@@ -75,11 +73,9 @@ public class AdvancedWebView extends WebView {
             }
         });
 
-        progressLine = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        progressLine.setMax(100);
-        progressLine.setVisibility(GONE);
-        int height = (int) (3 * getResources().getDisplayMetrics().density);
-        addView(progressLine, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, 0, 0));
+        progressLine = new ProgressLine(context);
+        addView(progressLine, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                progressLine.getLineHeight(), 0, 0));
     }
 
     /**
@@ -120,10 +116,7 @@ public class AdvancedWebView extends WebView {
      * Shows the progress line while pages load (the default) or never.
      */
     public void setShowProgressbar(boolean show) {
-        showProgressbar = show;
-        if (!show) {
-            progressLine.setVisibility(GONE);
-        }
+        progressLine.setShown(show);
     }
 
     /**
@@ -230,10 +223,7 @@ public class AdvancedWebView extends WebView {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            if (showProgressbar) {
-                progressLine.setProgress(newProgress);
-                progressLine.setVisibility(newProgress < 100 ? VISIBLE : GONE);
-            }
+            progressLine.onProgress(newProgress);
         }
 
         @Override

@@ -1,19 +1,14 @@
 package cn.garnetro.rongxie.rx99dai.widget.webview;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -30,10 +25,7 @@ import java.lang.ref.WeakReference;
  */
 public class X5CoreWebView extends WebView {
 
-    private static final String TAG = "X5CoreWebView";
-
-    private ProgressBar progressLine;
-    private boolean showProgressbar = true;
+    private ProgressLine progressLine;
     private Listener listener;
     private WeakReference<Activity> activityRef;
 
@@ -54,11 +46,9 @@ public class X5CoreWebView extends WebView {
         setWebViewClient(new X5WebViewClient());
         setWebChromeClient(new X5ChromeClient());
 
-        progressLine = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        progressLine.setMax(100);
-        progressLine.setVisibility(GONE);
-        int height = (int) (3 * getResources().getDisplayMetrics().density);
-        addView(progressLine, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
+        progressLine = new ProgressLine(context);
+        addView(progressLine, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                progressLine.getLineHeight(), Gravity.TOP));
     }
 
     /**
@@ -74,10 +64,7 @@ public class X5CoreWebView extends WebView {
      * Shows the progress line while pages load (the default) or never.
      */
     public void setShowProgressbar(boolean show) {
-        showProgressbar = show;
-        if (!show) {
-            progressLine.setVisibility(GONE);
-        }
+        progressLine.setShown(show);
     }
 
     /**
@@ -108,15 +95,7 @@ public class X5CoreWebView extends WebView {
             if (URLUtil.isValidUrl(url)) {
                 return false;
             }
-            // tel: links and app schemes go to the app that opens them
-            Activity activity = activityRef == null ? null : activityRef.get();
-            if (activity != null) {
-                try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    Log.w(TAG, "no app opens " + url);
-                }
-            }
+            WebLinks.openOutside(activityRef, url);
             return true;
         }
 
@@ -150,10 +129,7 @@ public class X5CoreWebView extends WebView {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            if (showProgressbar) {
-                progressLine.setProgress(newProgress);
-                progressLine.setVisibility(newProgress < 100 ? VISIBLE : GONE);
-            }
+            progressLine.onProgress(newProgress);
         }
 
         @Override

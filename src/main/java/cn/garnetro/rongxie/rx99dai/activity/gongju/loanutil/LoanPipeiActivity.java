@@ -10,6 +10,7 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
 import cn.garnetro.rongxie.rx99dai.entity.notextbase.WebProductJsEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.loan.LoanProductDetailActivity;
+import cn.garnetro.rongxie.rx99dai.net.HttpUrlApi;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.widget.jsbridge.CallBackFunction;
@@ -62,7 +63,7 @@ public class LoanPipeiActivity extends BaseActivity implements View.OnClickListe
         // The stored city is appended unencoded, so a missing value becomes the text "null" in the
         // query string.
         String city = SpUtils.getString("city");
-        webView.loadUrl("http://tools.example/dkmatch/match-index.html?cityName=" + city + "&apptype=android");
+        webView.loadUrl(HttpUrlApi.gongjuBaseUrl + "dkmatch/match-index.html?cityName=" + city + "&apptype=android");
     }
 
     @Override

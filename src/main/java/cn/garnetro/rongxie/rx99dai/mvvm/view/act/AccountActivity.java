@@ -6,6 +6,7 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.databinding.ActJizhangBinding;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
+import cn.garnetro.rongxie.rx99dai.net.HttpUrlApi;
 import cn.garnetro.rongxie.rx99dai.utils.sysrelated.IntentUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 
@@ -30,12 +31,12 @@ public class AccountActivity extends BaseBindingActivity<ActJizhangBinding> {
     @Override
     protected void initListeners() {
         RxViewUtils.throttleClick(binding.llRichangshenghuo, 1, () ->
-                openWebPage("日常生活", "https://tools.example/DailyAccount/DailyAccount?apptype=android&uid=" + viewModel.getAvatarUrl()));
+                openWebPage("日常生活", HttpUrlApi.dailyAccountUrl + "&uid=" + viewModel.getAvatarUrl()));
 
         RxViewUtils.throttleClick(binding.llRenqingwanglai, 1, () ->
-                openWebPage("人情往来", "https://tools.example/RQWL/RQWL?apptype=android&uid=" + viewModel.getAvatarUrl()));
+                openWebPage("人情往来", HttpUrlApi.rqwlUrl + "&uid=" + viewModel.getAvatarUrl()));
         RxViewUtils.throttleClick(binding.llYoujieyouhuan, 1, () ->
-                openWebPage("有借有还", "https://tools.example/Reminder_jiekuan/jiekuan?1=1&apptype=android&uid=" + viewModel.getAvatarUrl()));
+                openWebPage("有借有还", HttpUrlApi.jieKuanUrl + "&uid=" + viewModel.getAvatarUrl()));
     }
 
     /**

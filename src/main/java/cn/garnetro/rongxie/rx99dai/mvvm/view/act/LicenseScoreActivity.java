@@ -589,7 +589,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
             return false;
         }
         // The captcha must be exactly 4 characters.
-        if (binding.editYym.getText().equals("")) {
+        if (binding.editYym.getText().toString().equals("")) {
             ToastUtils.showBottomToast("验证码不能为空");
             return false;
         } else if (binding.editYym.getText().length() != 4) {

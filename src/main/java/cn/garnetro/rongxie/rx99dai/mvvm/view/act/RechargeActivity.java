@@ -78,10 +78,7 @@ public class RechargeActivity extends BaseBindingActivity<ActivityRechargeBindin
     protected void initData() {
         subscribePayResult();
         // The user's own number is offered first.
-        String mobile = UserInfoModel.getInstance().getUserMobile();
-        if (mobile != null) {
-            binding.etPhone.setText(mobile);
-        }
+        binding.etPhone.setText(UserInfoModel.getInstance().getAllMobile());
         queryAmounts(binding.etPhone.getText().toString());
     }
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,8 +21,11 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
+import backend.Backend;
+
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.loan.LoanProductDetailActivity;
+import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.widget.jsbridge.LineBridgeWebView;
 
@@ -28,9 +33,9 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * The loan matching screen loads its page for the stored city, and the page talks to it through
- * the JS bridge: a message carrying a product id opens that product's detail screen, and the
- * page's callback is answered.
+ * D2 贷款匹配 (a screen nothing in the tree starts, opened from its manifest entry): the matching
+ * page for the stored city talks to the screen through the JS bridge: a message carrying a product
+ * id opens that product's detail screen, and the page's callback is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanPipeiBridgeTest {
@@ -40,6 +45,7 @@ public class LoanPipeiBridgeTest {
      */
     @BeforeClass
     public static void ioRunsAtOnce() {
+        Backend.start();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
     }
 
@@ -55,7 +61,7 @@ public class LoanPipeiBridgeTest {
 
         LineBridgeWebView webView = activity.findViewById(R.id.webView);
         ShadowWebView page = shadowOf((WebView) webView);
-        assertEquals("http://tools.example/dkmatch/match-index.html?cityName=上海&apptype=android",
+        assertEquals(Backend.baseUrl() + "tools/dkmatch/match-index.html?cityName=上海&apptype=android",
                 page.getLastLoadedUrl());
 
         // what the page runs: window.jsBridge.postMessage(...)
@@ -63,16 +69,20 @@ public class LoanPipeiBridgeTest {
         assertNotNull("the screen opened the bridge", bridge);
         Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
         postMessage.setAccessible(true);
-        postMessage.invoke(bridge, "{\"data\":\"{\\\"id\\\":\\\"1024\\\"}\",\"callbackId\":\"cb_7\"}");
+        postMessage.invoke(bridge, "{\"data\":\"{\\\"id\\\":\\\"13\\\"}\",\"callbackId\":\"cb_7\"}");
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the product screen was opened", started);
         assertEquals(LoanProductDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("1024", started.getStringExtra("curloan.product_id"));
+        assertEquals("13", started.getStringExtra("curloan.product_id"));
 
         String answer = page.getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:window.onJsBridgeMessage("));
         assertTrue(answer, answer.contains("\\\"responseId\\\":\\\"cb_7\\\""));
+
+        // the product's details, from the stand-in
+        Activity detail = AppRun.start(LoanProductDetailActivity.class, started);
+        assertEquals("企业主经营贷", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
 }

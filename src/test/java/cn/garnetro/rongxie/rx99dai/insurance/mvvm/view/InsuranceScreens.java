@@ -3,32 +3,37 @@ package cn.garnetro.rongxie.rx99dai.insurance.mvvm.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
-import cn.garnetro.rongxie.rx99dai.entity.extbase.DuanxinEntity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
-import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
-import cn.garnetro.rongxie.rx99dai.net.RetrofitNetListener;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 
 /**
- * What the insurance tests share: signing in through the app's own login calls, starting the main
- * screen as the splash screen does, and letting the screens' requests and layout passes finish.
+ * What the insurance tests share: starting screens (as AppRun does) and closing them after the
+ * test as the system would, letting the screens' requests and layout passes finish, reading what
+ * they show and tapping it.
  */
 public final class InsuranceScreens {
+
+    /** The screens a test started; closed by {@link #closeAll()}, so none listens on in later tests. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** The seed user 101 (张伟): four policies, favourites and a finished photo parsing. */
     public static final String ZHANG_WEI = "13800138000";
@@ -36,41 +41,35 @@ public final class InsuranceScreens {
     private InsuranceScreens() {
     }
 
-    /**
-     * Signs in as LoginYzmActivity does: asks for the SMS code, reads it from the stand-in (the
-     * phone) and logs in with it; a number the stand-in does not know is registered.
-     */
+    /** Signs the phone number in as the code login screen does (SignIn.as). */
     public static void signIn(String mobile) throws Exception {
-        UserInfoViewModel viewModel = new UserInfoViewModel();
-        viewModel.sendSms("UserLoginSMS", mobile, new RetrofitNetListener<DuanxinEntity.DuanxinBean>() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess(DuanxinEntity.DuanxinBean bean) {
-            }
-
-            @Override
-            public void onFailure(Throwable th) {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        AppRun.settle();
-        viewModel.loginByPassword(mobile, Backend.smsCode(mobile), "udid", "udid", null)
-                .subscribe(bean -> viewModel.updateUserInfo(bean.getUserid(), bean.getName(), bean.getSex(),
-                        bean.getMobile(), bean.getToken(), bean.getPhoto(), bean.getDkuser(), mobile));
-        AppRun.settle();
+        SignIn.as(mobile);
     }
 
     /** The main screen, as SplashActivity opens it. */
     public static MainActivity main() throws Exception {
-        MainActivity main = AppRun.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Starts a screen from the intent its starter builds, with the permissions granted, and settles it. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) throws Exception {
+        AppRun.grantPermissions();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
         settle();
-        return main;
+        return controller.get();
+    }
+
+    /** Closes the screens the test started, newest first (a test's @After). */
+    public static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that cannot go through its end any more is left as it is
+            }
+        }
+        started.clear();
     }
 
     /** Lets requests finish and the screens draw their next frames (lists lay out their rows). */
@@ -80,13 +79,15 @@ public final class InsuranceScreens {
         AppRun.settle();
     }
 
-    /** The screen {@code from} started last, started and settled. */
+    /** The screen {@code from} started last (as the system would start it), started and settled. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws Exception {
         settle();
-        Activity next = AppRun.next(from);
-        settle();
-        return (T) next;
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        return (T) start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
     /** The text of the last toast (the app's toasts carry their own view). */
@@ -151,5 +152,10 @@ public final class InsuranceScreens {
         }
         view.performClick();
         settle();
+    }
+
+    /** The app's buttons take one tap a second (throttleFirst on the real clock): waits that out. */
+    public static void waitOutTapThrottle() throws InterruptedException {
+        Thread.sleep(1100);
     }
 }

@@ -1,6 +1,8 @@
 package cn.garnetro.rongxie.rx99dai.mvvm.view.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +25,12 @@ import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
 
 import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.garnetro.rongxie.rx99dai.gaiban.app.config.RxApplication;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.dao.UserInfo;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
 
 /**
  * C1: a user without cars taps 违章查询, enters a car and sees its violations.
@@ -51,5 +59,66 @@ public class ViolationInquiryActivityTest {
         assertTrue(list instanceof WeiZhangItemActivity);
         assertEquals("2", ((TextView) list.findViewById(R.id.tv_wei_chu_li_wei_zhang_value)).getText().toString());
         assertNotNull(CarSteps.find(list, "违反禁止标线指示"));
+    }
+
+    @Test
+    public void wrongInputIsRefused() throws Exception {
+        CarSteps.login("13700001911");
+        ViolationInquiryActivity inquiry = AppRun.start(ViolationInquiryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViolationInquiryActivity.class));
+        CarSteps.click(inquiry.binding.loginButton);
+        assertEquals("车牌号码不能空", CarSteps.toast());
+        inquiry.binding.cpnumInput.setText("C8M");
+        CarSteps.clickAgain(inquiry.binding.loginButton);
+        assertEquals("请输入正确的车牌号码", CarSteps.toast());
+        // 沪 asks for the engine and the frame number
+        inquiry.binding.cpnumInput.setText("C8M2Q1");
+        CarSteps.clickAgain(inquiry.binding.loginButton);
+        assertEquals("车架号不能空", CarSteps.toast());
+        inquiry.binding.cjnumInput.setText("302211");
+        CarSteps.clickAgain(inquiry.binding.loginButton);
+        assertEquals("发动机号不能空", CarSteps.toast());
+        assertNull(AppRun.next(inquiry));
+    }
+
+    @Test
+    public void anEngineNumberTheOfficeDoesNotKnowAsksForTheCarAgain() throws Exception {
+        CarSteps.login("13700001912");
+        ViolationInquiryActivity inquiry = AppRun.start(ViolationInquiryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViolationInquiryActivity.class));
+        inquiry.binding.cpnumInput.setText("C8M2Q1");
+        inquiry.binding.fdjnumInput.setText("123456");
+        inquiry.binding.cjnumInput.setText("302211");
+        CarSteps.click(inquiry.binding.loginButton);
+        Activity list = AppRun.next(inquiry);
+
+        assertNotNull(CarSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "发动机号或车架号与车管所登记不符，请修改车辆信息"));
+        CarSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ViolationInquiryActivity edit = (ViolationInquiryActivity) AppRun.next(list);
+        assertEquals("C8M2Q1", edit.binding.cpnumInput.getText().toString());
+        assertFalse(edit.binding.cpnumInput.isEnabled());
+    }
+
+    @Test
+    public void theCarToolsAskLoggedOutUsersToSignIn() throws Exception {
+        RxApplication.getInstance().logout();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String code : new String[]{"1001", "1002", "1003", "1111"}) {
+            assertTrue(code, CarSteps.tile(home, code, "工具") instanceof LoginNewActivity);
+        }
+    }
+
+    @Test
+    public void anExpiredSessionSignsTheUserOut() throws Exception {
+        CarSteps.login("13700001913");
+        // the server no longer knows the session the app keeps
+        UserInfo user = RxApplication.getInstance().buildUserInfo();
+        user.setTokenUser("0000000000000000");
+        RxApplication.getInstance().saveUserInfo(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CarSteps.tile(home, "1001", "违章查询");
+        assertFalse(RxApplication.getInstance().isLoggedIn());
+        assertNotNull(CarSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录已失效，请重新登录"));
     }
 }

@@ -739,7 +739,9 @@ public enum   UtilJumpManager {
     private void openGongjijinPage(Context context) {
         if (isLoggedIn()) {
             if (checkGestureLock(context)) return;
-            LoanUrilsModel.getInstance().fetchAccessUrlObservable(getUserToken())
+            // the login site of the city first (read below when the user has no data yet)
+            LoanUrilsModel.getInstance().matchCitySites()
+                    .flatMap(o -> LoanUrilsModel.getInstance().fetchAccessUrlObservable(getUserToken()))
                     .subscribe(new Subscriber<GetAccessUrlRes>() {
                         @Override
                         public void onCompleted() {
@@ -792,7 +794,9 @@ public enum   UtilJumpManager {
     private void openShebaoPage(Context context) {
         if (isLoggedIn()) {
             if (checkGestureLock(context)) return;
-            LoanUrilsModel.getInstance().fetchAccessUrlObservable(getUserToken())
+            // the login site of the city first (read below when the user has no data yet)
+            LoanUrilsModel.getInstance().matchCitySites()
+                    .flatMap(o -> LoanUrilsModel.getInstance().fetchAccessUrlObservable(getUserToken()))
                     .subscribe(new Subscriber<GetAccessUrlRes>() {
                         @Override
                         public void onCompleted() {

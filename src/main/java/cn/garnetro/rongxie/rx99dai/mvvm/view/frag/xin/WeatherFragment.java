@@ -217,7 +217,7 @@ public class WeatherFragment extends BaseBindingFragment<LayoutWeatherItemBindin
         try {
             QqWeather.RealTime realTime = weather.getRealTime();
             binding.tvWendu.setText(realTime.getDegree() + "°");
-            binding.tvUpdateTime.setText(realTime.getUpdate_time() + " 更新");
+            binding.tvUpdateTime.setText(realTime.getUpdate_time());
             binding.tvWeatherType.setText(realTime.getWeather());
             binding.tvWeatherDetail.setText(realTime.getHumidity() + " " + realTime.getWind_direction() + " " + realTime.getWind_power());
             binding.tvAirQuality.setText(String.valueOf(Math.round(weather.getAir().getAqi())));

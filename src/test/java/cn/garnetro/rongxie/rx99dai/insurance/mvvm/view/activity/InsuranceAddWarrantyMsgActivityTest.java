@@ -1,12 +1,13 @@
 package cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
-import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 
-/** A4: entering a policy by hand (the screen nothing in the app starts; opened from its manifest entry). */
+/** A4: entering a policy by hand (a screen nothing in the app starts: opened from its manifest entry). */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceAddWarrantyMsgActivityTest {
 
@@ -27,27 +28,67 @@ public class InsuranceAddWarrantyMsgActivityTest {
         Backend.start();
     }
 
-    @Test
-    public void aPolicyEnteredByHandShowsInMyPolicies() throws Exception {
-        InsuranceScreens.signIn("13700000004");
-        MainActivity main = InsuranceScreens.main();
-        InsuranceAddWarrantyMsgActivity screen = AppRun.start(InsuranceAddWarrantyMsgActivity.class,
+    @After
+    public void close() {
+        InsuranceScreens.closeAll();
+    }
+
+    private static InsuranceAddWarrantyMsgActivity open() throws Exception {
+        InsuranceAddWarrantyMsgActivity screen = InsuranceScreens.start(InsuranceAddWarrantyMsgActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InsuranceAddWarrantyMsgActivity.class));
         InsuranceScreens.settle();
-        RecyclerView categories = screen.findViewById(R.id.recycler_view);
-        categories.getChildAt(2).performClick();
+        return screen;
+    }
+
+    private static void type(InsuranceAddWarrantyMsgActivity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aPolicyEnteredByHandShowsInMyPolicies() throws Exception {
+        SignIn.as("13700000004");
+        MainActivity main = InsuranceScreens.main();
+        InsuranceAddWarrantyMsgActivity screen = open();
+
+        InsuranceScreens.tap(screen.findViewById(R.id.recycler_view), "意外险");
         screen.findViewById(R.id.tv_gs).performClick();
-        InsuranceCompanySelectActivity picker = InsuranceScreens.next(screen);
-        RecyclerView companies = picker.findViewById(R.id.recycler_view);
-        companies.getChildAt(2).performClick();
-        ((TextView) screen.findViewById(R.id.et_cpm)).setText("综合意外险");
-        ((TextView) screen.findViewById(R.id.et_bdh)).setText("P2018001");
-        ((TextView) screen.findViewById(R.id.et_zbe)).setText("30");
-        ((TextView) screen.findViewById(R.id.et_bbr)).setText("孙七");
-        ((TextView) screen.findViewById(R.id.et_bbr_sfz)).setText("11010119800101123X");
+        InsuranceCompanySelectActivity companies = InsuranceScreens.next(screen);
+        InsuranceScreens.tap(companies.findViewById(R.id.recycler_view), "太平洋保险");
+        type(screen, R.id.et_cpm, "综合意外险");
+        type(screen, R.id.et_bdh, "P2018001");
+        type(screen, R.id.et_zbe, "30");
+        type(screen, R.id.et_bbr, "孙七");
+        type(screen, R.id.et_bbr_sfz, "11010119800101123X");
         screen.findViewById(R.id.tv_add_more).performClick();
         InsuranceScreens.settle();
-        System.out.println("company " + ((TextView) screen.findViewById(R.id.tv_gs)).getText() + " toast " + InsuranceScreens.toast() + " fin " + screen.isFinishing());
-        HomeDump.dump(main.getWindow().getDecorView(), "");
+
+        assertEquals("添加成功", InsuranceScreens.toast());
+        assertTrue(screen.isFinishing());
+        assertEquals("孙七|添加|", InsuranceScreens.texts(main.findViewById(R.id.tab_layout)));
+        String page = InsuranceScreens.texts(main.findViewById(R.id.view_pager));
+        assertTrue(page, page.contains("综合意外险(意外险)|保障中|保险公司：|太平洋保险|被保险人：|孙七|"));
+    }
+
+    @Test
+    public void aCompanyAndAValidIdAreNeeded() throws Exception {
+        SignIn.as("13700000004");
+        InsuranceAddWarrantyMsgActivity screen = open();
+        type(screen, R.id.et_cpm, "综合意外险");
+        type(screen, R.id.et_bdh, "P2018002");
+        type(screen, R.id.et_zbe, "30");
+        type(screen, R.id.et_bbr, "孙七");
+        type(screen, R.id.et_bbr_sfz, "1101011980");
+
+        screen.findViewById(R.id.tv_add_more).performClick();
+        InsuranceScreens.settle();
+        assertEquals("请选择保险公司", InsuranceScreens.toast());
+        screen.findViewById(R.id.tv_gs).performClick();
+        InsuranceScreens.tap(InsuranceScreens.next(screen).findViewById(R.id.recycler_view), "其他公司");
+        type(screen, R.id.et_gs_sd, "安心财险");
+        InsuranceScreens.waitOutTapThrottle();
+        screen.findViewById(R.id.tv_add_more).performClick();
+        InsuranceScreens.settle();
+        assertEquals("请输入正确的身份证号.", InsuranceScreens.toast());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -20,6 +20,7 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActiv
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 
+import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.mine;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.mineTab;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.next;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.tap;
@@ -44,7 +45,7 @@ public class InsuranceChangeMobileActivityTest {
     public void theAccountMovesToTheNewPhoneWithItsCode() throws Exception {
         SignIn.as("13500135000");
         MainActivity main = mineTab();
-        tap(main, R.id.ll_shouji);
+        tap(mine(main), R.id.ll_shouji);
         Activity change = next(main);
         type(change, R.id.et_phone, "13500135001");
         tap(change, R.id.tv_yzm);
@@ -52,7 +53,7 @@ public class InsuranceChangeMobileActivityTest {
         tap(change, R.id.btn_tijiao);
 
         assertTrue(change.isFinishing());
-        assertEquals("13500135001", text(main, R.id.tv_phone));
+        assertEquals("13500135001", text(mine(main), R.id.tv_phone));
         String users = Backend.records("users", "users");
         assertTrue(users.contains("\"mobile\":\"13500135001\""));
         assertFalse(users.contains("\"mobile\":\"13500135000\""));
@@ -84,7 +85,7 @@ public class InsuranceChangeMobileActivityTest {
     @Test
     public void signedOutTheRowOpensTheLoginScreen() throws Exception {
         MainActivity main = mineTab();
-        tap(main, R.id.ll_shouji);
+        tap(mine(main), R.id.ll_shouji);
         assertEquals(LoginNewActivity.class, next(main).getClass());
     }
 }

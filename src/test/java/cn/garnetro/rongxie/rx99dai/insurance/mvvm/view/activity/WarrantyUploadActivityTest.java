@@ -2,14 +2,13 @@ package cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
-import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 
+/** A3: adding a policy with the server's upload form (the centre panel's 手动添加). */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyUploadActivityTest {
 
@@ -29,43 +29,64 @@ public class WarrantyUploadActivityTest {
         Backend.start();
     }
 
+    @After
+    public void close() {
+        InsuranceScreens.closeAll();
+    }
+
+    private static void fill(ViewGroup rows, int row, String text) {
+        ((TextView) rows.getChildAt(row).findViewById(R.id.et_right)).setText(text);
+    }
+
     @Test
     public void aPolicyFilledInTheFormShowsInMyPolicies() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        InsuranceScreens.signIn("13700000003");
-        MainActivity main = AppRun.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        SignIn.as("13700000003");
+        MainActivity main = InsuranceScreens.main();
         main.findViewById(R.id.ll_faxian).performClick();
         main.findViewById(R.id.ll_shoudong).performClick();
-        InsuranceScreens.settle();
-        WarrantyUploadActivity form = (WarrantyUploadActivity) InsuranceScreens.next(main);
+        WarrantyUploadActivity form = InsuranceScreens.next(main);
         ViewGroup rows = form.findViewById(R.id.ll_content);
-        System.out.println("rows " + rows.getChildCount());
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            TextView left = row.findViewById(R.id.tv_left);
-            System.out.println(i + " " + row.getClass().getSimpleName() + " " + (left == null ? "" : left.getText()) + " vis " + row.getVisibility());
-        }
-        RecyclerView grid = rows.getChildAt(0).findViewById(R.id.recycler_view);
-        System.out.println("grid " + grid.getChildCount());
-        grid.getChildAt(1).performClick();
+
+        InsuranceScreens.tap(rows, "医疗险");
         rows.getChildAt(1).findViewById(R.id.tv_right).performClick();
-        InsuranceScreens.settle();
-        InsuranceCompanySelectActivity picker = (InsuranceCompanySelectActivity) InsuranceScreens.next(form);
-        RecyclerView companies = picker.findViewById(R.id.recycler_view);
-        System.out.println("companies " + companies.getChildCount() + " items " + companies.getAdapter().getItemCount() + " h " + companies.getHeight());
-        companies.getChildAt(0).performClick();
-        InsuranceScreens.settle();
-        System.out.println("company " + ((TextView) rows.getChildAt(1).findViewById(R.id.tv_right)).getText());
-        ((TextView) rows.getChildAt(2).findViewById(R.id.et_right)).setText("好医保");
-        ((TextView) rows.getChildAt(5).findViewById(R.id.et_right)).setText("赵六");
-        ((TextView) rows.getChildAt(6).findViewById(R.id.et_right)).setText("赵小六");
-        ((TextView) rows.getChildAt(7).findViewById(R.id.et_right)).setText("200");
-        ((TextView) rows.getChildAt(8).findViewById(R.id.et_right)).setText("300");
+        InsuranceCompanySelectActivity companies = InsuranceScreens.next(form);
+        InsuranceScreens.tap(companies.findViewById(R.id.recycler_view), "中国人寿");
+        assertEquals("中国人寿", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_right)).getText().toString());
+        fill(rows, 2, "好医保");
+        fill(rows, 5, "赵六");
+        fill(rows, 6, "赵小六");
+        fill(rows, 7, "200");
+        fill(rows, 8, "300");
         rows.findViewById(R.id.checkbox).performClick();
-        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        InsuranceScreens.tap(rows, "提交");
+
+        assertEquals("添加成功", InsuranceScreens.toast());
+        assertTrue(form.isFinishing());
+        assertEquals("赵小六|添加|", InsuranceScreens.texts(main.findViewById(R.id.tab_layout)));
+        String page = InsuranceScreens.texts(main.findViewById(R.id.view_pager));
+        assertTrue(page, page.contains("好医保(医疗险)|保障中|保险公司：|中国人寿|被保险人：|赵小六|投保人：|赵六|总保额：|200万|年保费：|300元|"));
+    }
+
+    @Test
+    public void theFormAsksForWhatIsMissing() throws Exception {
+        SignIn.as("13700000003");
+        WarrantyUploadActivity form = InsuranceScreens.start(WarrantyUploadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WarrantyUploadActivity.class));
         InsuranceScreens.settle();
-        System.out.println("finishing " + form.isFinishing() + " toast " + InsuranceScreens.toast());
-        InsuranceScreens.settle();
-        HomeDump.dump(main.getWindow().getDecorView(), "");
+        ViewGroup rows = form.findViewById(R.id.ll_content);
+
+        InsuranceScreens.tap(rows, "提交");
+        assertEquals("请选择险种", InsuranceScreens.toast());
+        InsuranceScreens.tap(rows, "寿险");
+        rows.getChildAt(1).findViewById(R.id.tv_right).performClick();
+        InsuranceScreens.tap(InsuranceScreens.next(form).findViewById(R.id.recycler_view), "中国人寿");
+        fill(rows, 2, "鑫福年年");
+        fill(rows, 5, "赵六");
+        fill(rows, 6, "赵六");
+        fill(rows, 7, "20");
+        InsuranceScreens.waitOutTapThrottle();
+        InsuranceScreens.tap(rows, "提交");
+        assertEquals("请勾选自动获取保单", InsuranceScreens.toast());
+        assertTrue(!form.isFinishing());
     }
 }

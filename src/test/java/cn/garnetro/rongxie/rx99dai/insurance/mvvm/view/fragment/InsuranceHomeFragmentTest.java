@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +16,13 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.mvvm.view.act.GongjuLinkWebViewActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: my policy portfolio on the first tab. */
+/** A1: my policy portfolio on the first tab: a page per insured person, filtered by category. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceHomeFragmentTest {
 
@@ -29,9 +31,14 @@ public class InsuranceHomeFragmentTest {
         Backend.start();
     }
 
+    @After
+    public void close() {
+        InsuranceScreens.closeAll();
+    }
+
     @Test
     public void myPoliciesShowOnePagePerInsuredPersonAndOpenTheirPage() throws Exception {
-        InsuranceScreens.signIn(InsuranceScreens.ZHANG_WEI);
+        SignIn.as(InsuranceScreens.ZHANG_WEI);
         MainActivity main = InsuranceScreens.main();
 
         String tabs = InsuranceScreens.texts(main.findViewById(R.id.tab_layout));
@@ -39,6 +46,10 @@ public class InsuranceHomeFragmentTest {
         String page = InsuranceScreens.texts(main.findViewById(R.id.view_pager));
         assertTrue(page, page.startsWith("¥8736|总保费|350万|总保额|1|有效保单|¥8600|年缴保费|¥8600|待缴保费|重疾险|医疗险|"));
         assertTrue(page, page.contains("平安福(重疾险)|保障中|") && page.contains("尊享e生(医疗险)|已失效|"));
+
+        InsuranceScreens.tap(main.findViewById(R.id.recycler_view_zl), "医疗险");
+        page = InsuranceScreens.texts(main.findViewById(R.id.recycler_view_bd));
+        assertTrue(page, page.startsWith("平安福(重疾险)|") && !page.contains("尊享e生"));
 
         InsuranceScreens.tap(main.findViewById(R.id.view_pager), "平安福(重疾险)");
         Intent web = shadowOf(main).getNextStartedActivity();

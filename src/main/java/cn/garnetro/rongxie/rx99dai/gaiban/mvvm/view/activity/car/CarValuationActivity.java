@@ -76,7 +76,8 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
         dateViewModel = ViewModelProviders.of(this).get(DateViewModel.class);
         loanViewModel = ViewModelProviders.of(this).get(LoanUtilsViewModel.class);
         if (getIntent() != null && getIntent().getExtras() != null) {
-            plateNumber = getIntent().getExtras().getString("car.che_pai");
+            // the tools' own entries (1002, 1005) carry no plate
+            plateNumber = getIntent().getExtras().getString("car.che_pai", "");
             brandId = getIntent().getExtras().getInt("car_bid");
             seriesId = getIntent().getExtras().getInt("car_sid");
             specId = getIntent().getExtras().getInt("car_cid");

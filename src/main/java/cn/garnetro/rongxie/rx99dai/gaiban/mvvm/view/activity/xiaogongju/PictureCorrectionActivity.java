@@ -211,7 +211,7 @@ public class PictureCorrectionActivity extends BaseBindingActivity<ActivityGuahu
             rotateAnimation.setFillAfter(true);
             rotateAnimation.setStartOffset(0);
             binding.ivGuahua.startAnimation(rotateAnimation);
-            currentRotation = (float) (degree); // 当前旋转角度
+            currentRotation = -(float) (degree); // 当前旋转角度
         }
     }
 

@@ -26,9 +26,20 @@ public class J21ProbeTest {
     }
 
     @Test public void probe() throws Exception {
-        LifeSteps.login("13800138000");
-        Activity home = LifeSteps.openTile("记账本");
+        cn.garnetro.rongxie.rx99dai.testing.AppRun.runStartedServices();
+        Activity home = cn.garnetro.rongxie.rx99dai.testing.AppRun.start(cn.garnetro.rongxie.rx99dai.mvvm.view.act.WeatherDetailsActivity.class,
+            new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), cn.garnetro.rongxie.rx99dai.mvvm.view.act.WeatherDetailsActivity.class)
+              .putExtra("City", "北京市").putExtra("provice", "北京市").putExtra("count", "东城区").putExtra("num", "10"));
         System.out.println("OPENED " + home);
         dump(home.getWindow().getDecorView(), "");
+        System.out.println("TOAST " + LifeSteps.toast());
+        home.findViewById(cn.garnetro.rongxie.rx99dai.R.id.linear_showcity).performClick();
+        cn.garnetro.rongxie.rx99dai.testing.AppRun.settle();
+        Activity add = LifeSteps.next(home);
+        dump(add.getWindow().getDecorView(), "");
+        View foot = LifeSteps.find(add, "＋ 添加城市");
+        System.out.println("FOOT " + foot);
+        if (foot != null) { LifeSteps.clickable(foot).performClick(); cn.garnetro.rongxie.rx99dai.testing.AppRun.settle();
+          Activity loc = LifeSteps.next(add); dump(loc.getWindow().getDecorView(), ""); }
     }
 }

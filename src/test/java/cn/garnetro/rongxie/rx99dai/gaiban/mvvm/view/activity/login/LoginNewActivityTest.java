@@ -31,6 +31,7 @@ import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.mine;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.mineTab;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.next;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.tap;
@@ -86,7 +87,7 @@ public class LoginNewActivityTest {
     @Test
     public void aNewPhoneSignsInWithTheSmsCodeAndTheMineTabShowsIt() throws Exception {
         MainActivity main = mineTab();
-        tap(main, R.id.ll_head);
+        tap(mine(main), R.id.ll_head);
         Activity login = next(main);
         ((EditText) login.findViewById(R.id.et_phone)).setText("13700137000");
         tap(login, R.id.tv_next);
@@ -97,8 +98,8 @@ public class LoginNewActivityTest {
 
         assertTrue(UserInfoModel.getInstance().isLoggedIn());
         assertTrue(code.isFinishing());
-        assertEquals("137****7000", text(main, R.id.tv_phone));
-        assertEquals("用户7000", text(main, R.id.tv_name));
+        assertEquals("137****7000", text(mine(main), R.id.tv_phone));
+        assertEquals("用户7000", text(mine(main), R.id.tv_name));
         assertTrue(Backend.records("users", "users").contains("\"mobile\":\"13700137000\""));
     }
 

@@ -1,0 +1,74 @@
+package cn.garnetro.rongxie.rx99dai.activity.gongju.chaweizhang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+
+/**
+ * C3: paying a ticket issued on the spot (现场单) from a car's violation list: the order is made
+ * and waits for payment in the order list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FaDanDaiJiaoActivityTest {
+
+    @BeforeClass
+    public static void b() {
+        Backend.start();
+    }
+
+    /** The ticket screen, opened from the violation list as it is after a violation query. */
+    private static FaDanDaiJiaoActivity ticketScreen() throws Exception {
+        CarSteps.login(CarSteps.OWNER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeiZhangItemActivity.class)
+                .putExtra("zhi_fu_cheng_gong", "1").putExtra("js", "京").putExtra("car.che_pai", "A12345")
+                .putExtra("car_type", "2").putExtra("engine", "123456").putExtra("frameno", "");
+        WeiZhangItemActivity list = AppRun.start(WeiZhangItemActivity.class, intent);
+        CarSteps.click(list.binding.onSiteListLayout);
+        return (FaDanDaiJiaoActivity) AppRun.next(list);
+    }
+
+    @Test
+    public void aTicketOrderWaitsForPaymentInTheOrderList() throws Exception {
+        FaDanDaiJiaoActivity ticket = ticketScreen();
+        ticket.binding.etFaDanBianHao.setText("110105180012345");
+        ticket.binding.etChuFaRenName.setText("张伟");
+        ticket.binding.etChuFaRenPhone.setText("13800138000");
+        ticket.binding.etFaDanMoney.setText("150");
+        CarSteps.click(ticket.binding.tvChuFaTime);
+        CarSteps.tap(ticket, "确定");
+        CarSteps.click(ticket.binding.tvQuJiaoFei);
+
+        assertEquals("订单已提交，请在我的订单中支付", CarSteps.toast());
+        Activity orders = AppRun.next(ticket);
+        assertNotNull(CarSteps.find(orders, "现场单"));
+        assertNotNull(CarSteps.find(orders, "165"));
+    }
+
+    @Test
+    public void aTicketWithoutNumberOrDateIsRefused() throws Exception {
+        FaDanDaiJiaoActivity ticket = ticketScreen();
+        ticket.binding.etChuFaRenName.setText("张伟");
+        ticket.binding.etChuFaRenPhone.setText("13800138000");
+        ticket.binding.etFaDanMoney.setText("150");
+        CarSteps.click(ticket.binding.tvQuJiaoFei);
+        assertEquals("请输入正确的罚单编号", CarSteps.toast());
+
+        ticket.binding.etFaDanBianHao.setText("110105180054321");
+        CarSteps.click(ticket.binding.tvQuJiaoFei);
+        assertEquals("请选择处罚日期", CarSteps.toast());
+        assertNull(AppRun.next(ticket));
+    }
+}
