@@ -521,7 +521,10 @@ final class CarArea implements Routes.Area {
                 mine.add(e.getAsJsonObject());
             }
         }
-        mine.sort((a, b) -> Json.str(b, "time").compareTo(Json.str(a, "time")));
+        mine.sort((a, b) -> {
+            int c = Json.str(b, "time").compareTo(Json.str(a, "time"));
+            return c != 0 ? c : Double.compare(Json.num(b, "userOrderId"), Json.num(a, "userOrderId"));
+        });
         JsonArray list = new JsonArray();
         for (JsonObject o : mine) {
             list.add(orderItem(o));

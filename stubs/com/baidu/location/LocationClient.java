@@ -19,7 +19,6 @@ public class LocationClient {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     /**
@@ -28,8 +27,10 @@ public class LocationClient {
     public LocationClient(Context context) {
     }
 
+    /**
+     * Every fix is the place set for the run, whatever the option asks for.
+     */
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void registerLocationListener(BDLocationListener listener) {

@@ -34,10 +34,6 @@ public class CommonTabLayout extends LinearLayout {
     private int textSelectColor = Color.parseColor("#ffffff");
     private int textUnselectColor = Color.parseColor("#AAffffff");
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -31,10 +31,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int textSelectColor = Color.parseColor("#ffffff");
     private int textUnselectColor = Color.parseColor("#AAffffff");
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -4,15 +4,14 @@ import android.content.Context;
 
 /**
  * Stand-in for the Getui push SDK's PushManager (com.igexin.sdk, not served). There is no Getui
- * push server here: the manager records the services the app registers, answers the client id set
- * for the run (system property getui.clientid, else none) and hands messages to the registered
- * GTIntentService when one is delivered (GTIntentService.deliverMessage).
+ * push server here: the manager records the intent service the app registers, answers the client
+ * id set for the run (system property getui.clientid, else none) and hands messages to the
+ * registered GTIntentService when one is delivered (GTIntentService.deliverMessage).
  */
 public class PushManager {
 
     private static final PushManager INSTANCE = new PushManager();
 
-    private Class<?> pushServiceClass;
     private Class<? extends GTIntentService> intentServiceClass;
 
     private PushManager() {
@@ -23,10 +22,9 @@ public class PushManager {
     }
 
     /**
-     * Records the app's push service class. No connection is opened: there is no push server.
+     * Would start the app's push service; no connection is opened: there is no push server.
      */
-    public synchronized void initialize(Context context, Class<?> userServiceClass) {
-        pushServiceClass = userServiceClass;
+    public void initialize(Context context, Class<?> userServiceClass) {
     }
 
     /**

@@ -21,7 +21,6 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private SHARE_MEDIA[] displayList;
     private UMShareListener callback;
-    private String text;
     private Object media;
 
     private static ShareAction last;
@@ -44,8 +43,8 @@ public class ShareAction {
         return this;
     }
 
+    /** The text is not kept: nothing is shared. */
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -101,10 +100,6 @@ public class ShareAction {
 
     public SHARE_MEDIA[] getDisplayList() {
         return displayList;
-    }
-
-    public String getText() {
-        return text;
     }
 
     /** The UMWeb, UMImage or UMImage[] handed over. */

@@ -26,8 +26,6 @@ public class UMShareAPI {
 
     private static UMShareAPI instance;
 
-    private UMShareConfig shareConfig;
-
     private static final Map<SHARE_MEDIA, Map<String, String>> profilesForTest = new HashMap<>();
 
     private UMShareAPI() {
@@ -40,8 +38,8 @@ public class UMShareAPI {
         return instance;
     }
 
+    /** The config changes nothing here (see UMShareConfig). */
     public void setShareConfig(UMShareConfig shareConfig) {
-        this.shareConfig = shareConfig;
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {

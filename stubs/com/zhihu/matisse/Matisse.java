@@ -52,9 +52,9 @@ public final class Matisse {
         return choose(mimeTypes, true);
     }
 
-    /** mediaTypeExclusive: whether one pick may mix types (kept; the folder pick mixes none). */
+    /** mediaTypeExclusive: whether one pick may mix types (not kept; the folder pick mixes none). */
     public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
-        return new SelectionCreator(this, mimeTypes, mediaTypeExclusive);
+        return new SelectionCreator(this, mimeTypes);
     }
 
     /** choose */

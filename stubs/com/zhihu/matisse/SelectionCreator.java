@@ -5,7 +5,7 @@
  * f(int) = gridExpectedSize, d(int) = restrictOrientation, a(float) = thumbnailScale,
  * a(GlideEngine) = imageEngine, d(boolean) = originalEnable, c(int) = maxOriginalSize (MB),
  * g(int) = forResult. The grid, camera and "original" settings belong to the real picker's screen
- * and are only kept; the folder pick applies the types, the filters, the count and the orientation.
+ * and are not kept; the folder pick applies the types, the filters, the count and the orientation.
  */
 package com.zhihu.matisse;
 
@@ -26,27 +26,23 @@ public final class SelectionCreator {
     private final Matisse matisse;
     private final SelectionSpec spec;
 
-    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
+    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
         spec = SelectionSpec.getCleanInstance();
         spec.mimeTypes = mimeTypes.isEmpty() ? EnumSet.noneOf(MimeType.class) : EnumSet.copyOf(mimeTypes);
-        spec.mediaTypeExclusive = mediaTypeExclusive;
     }
 
     /** countable */
     public SelectionCreator b(boolean countable) {
-        spec.countable = countable;
         return this;
     }
 
     /** capture */
     public SelectionCreator c(boolean enable) {
-        spec.capture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
-        spec.captureStrategy = captureStrategy;
         return this;
     }
 
@@ -79,7 +75,6 @@ public final class SelectionCreator {
 
     /** gridExpectedSize */
     public SelectionCreator f(int size) {
-        spec.gridExpectedSize = size;
         return this;
     }
 
@@ -93,7 +88,6 @@ public final class SelectionCreator {
         if (scale <= 0f || scale > 1f) {
             throw new IllegalArgumentException("Thumbnail scale must be between (0.0, 1.0]");
         }
-        spec.thumbnailScale = scale;
         return this;
     }
 
@@ -103,7 +97,6 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator imageEngine(GlideEngine imageEngine) {
-        spec.imageEngine = imageEngine;
         return this;
     }
 
@@ -114,13 +107,11 @@ public final class SelectionCreator {
 
     /** originalEnable */
     public SelectionCreator d(boolean enable) {
-        spec.originalEnable = enable;
         return this;
     }
 
     /** maxOriginalSize (MB) */
     public SelectionCreator c(int size) {
-        spec.originalMaxSize = size;
         return this;
     }
 

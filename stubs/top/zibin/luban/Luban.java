@@ -67,11 +67,6 @@ public class Luban {
             return this;
         }
 
-        /** Shrunk name of load(String). */
-        public Builder a(String path) {
-            return load(path);
-        }
-
         public List<File> get() throws IOException {
             File dir = new File(context.getCacheDir(), CACHE_DIR);
             if (!dir.isDirectory() && !dir.mkdirs()) {

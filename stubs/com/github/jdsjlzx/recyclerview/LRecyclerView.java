@@ -53,7 +53,6 @@ public class LRecyclerView extends RecyclerView {
     private final TextView loadMoreHint;
     private String loadingText = "正在加载...";
     private String noMoreText = "没有更多了";
-    private String networkErrorText = "网络不给力，点击重试";
 
     private LRecyclerViewAdapter wrapAdapter;
     private OnRefreshListener refreshListener;
@@ -66,9 +65,6 @@ public class LRecyclerView extends RecyclerView {
     private boolean refreshing;
     private boolean loadingMore;
     private boolean noMore;
-    private int refreshProgressStyle;
-    private int loadingMoreProgressStyle;
-    private int pageSize;
     private float lastY = -1;
 
     private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
@@ -87,10 +83,6 @@ public class LRecyclerView extends RecyclerView {
             checkEmpty();
         }
     };
-
-    public LRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -184,12 +176,10 @@ public class LRecyclerView extends RecyclerView {
 
     /** Indicator style of the refresh header (the stand-in always shows a plain spinner). */
     public void setRefreshProgressStyle(int style) {
-        refreshProgressStyle = style;
     }
 
     /** Indicator style of the load-more footer (the stand-in always shows a plain spinner). */
     public void setLoadingMoreProgressStyle(int style) {
-        loadingMoreProgressStyle = style;
     }
 
     /** The arrow shown in the header while it is pulled. */
@@ -205,11 +195,13 @@ public class LRecyclerView extends RecyclerView {
         refreshHeader.setBackgroundColor(ContextCompat.getColor(context, backgroundColor));
     }
 
-    /** Footer texts while loading, when there is no more, and after a network error. */
+    /**
+     * Footer texts while loading, when there is no more, and after a network error (the stand-in's
+     * footer has no network-error state, so that one is not shown).
+     */
     public void setFooterViewHint(String loading, String noMore, String noNetWork) {
         loadingText = loading;
         noMoreText = noMore;
-        networkErrorText = noNetWork;
         if (this.noMore) {
             showFooter(false, noMoreText);
         }
@@ -249,7 +241,6 @@ public class LRecyclerView extends RecyclerView {
      * refresh the footer is ready to load the next page again.
      */
     public void refreshComplete(int itemCount) {
-        pageSize = itemCount;
         if (refreshing) {
             refreshing = false;
             refreshHint.setText("刷新完成");

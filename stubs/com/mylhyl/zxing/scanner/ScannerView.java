@@ -10,18 +10,11 @@ import android.widget.FrameLayout;
  */
 public class ScannerView extends FrameLayout {
 
-    private OnScannerCompletionListener listener;
-
-    public ScannerView(Context context) {
-        super(context);
-    }
-
     public ScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Who gets a scanned code; with no camera here, no frame is ever scanned. */
     public void setOnScannerCompletionListener(OnScannerCompletionListener listener) {
-        this.listener = listener;
     }
 }

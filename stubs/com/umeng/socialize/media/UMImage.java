@@ -8,6 +8,7 @@ import java.io.File;
 /**
  * Stand-in for the Umeng share SDK's UMImage (com.umeng.socialize.media, not served): an image to
  * share (a bitmap, a file or a drawable resource), with its thumbnail and how it is compressed.
+ * Nothing is shared here, so the image itself is not kept.
  */
 public class UMImage {
 
@@ -17,22 +18,15 @@ public class UMImage {
 
     public CompressStyle compressStyle;
 
-    private final Object source;
-    private UMImage thumb;
-
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 
     public UMImage(Context context, File file) {
-        source = file;
     }
 
     public UMImage(Context context, int drawableRes) {
-        source = drawableRes;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -2,14 +2,13 @@ package com.umeng.socialize.media;
 
 /**
  * Stand-in for the Umeng share SDK's UMWeb (com.umeng.socialize.media, not served): a web page to
- * share, with its title, description and thumbnail.
+ * share, with its title, description and thumbnail. Address and title are kept for a test to
+ * read; nothing is shared, so description and thumbnail are not.
  */
 public class UMWeb {
 
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -20,11 +19,9 @@ public class UMWeb {
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public String getUrl() {
@@ -33,9 +30,5 @@ public class UMWeb {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

@@ -9,7 +9,6 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiNearbySearchOption {
 
     String keyword;
-    PoiSortType sortType;
     LatLng location;
     int radius;
     int pageNum;
@@ -20,8 +19,8 @@ public class PoiNearbySearchOption {
         return this;
     }
 
+    /** The stand-in always answers the nearest places first. */
     public PoiNearbySearchOption sortType(PoiSortType sortType) {
-        this.sortType = sortType;
         return this;
     }
 

@@ -9,7 +9,6 @@ import java.io.File;
 public class GeneralBasicParams {
 
     private File imageFile;
-    private boolean detectDirection;
 
     public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
@@ -19,7 +18,7 @@ public class GeneralBasicParams {
         return imageFile;
     }
 
+    /** The answer set for the run does not depend on the text direction. */
     public void setDetectDirection(boolean detectDirection) {
-        this.detectDirection = detectDirection;
     }
 }

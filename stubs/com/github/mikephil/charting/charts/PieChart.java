@@ -37,7 +37,6 @@ public class PieChart extends View {
 
     private boolean usePercentValues;
     private final float[] extraOffsets = new float[4];
-    private float dragDecelerationFrictionCoef = 0.9f;
     private float rotationAngle = 270f;
     private boolean rotationEnabled = true;
     private boolean highlightPerTap = true;
@@ -48,7 +47,6 @@ public class PieChart extends View {
     private int transparentCircleAlpha = 100;
     private float holeRadiusPercent = 50f;
     private float transparentCircleRadiusPercent = 55f;
-    private boolean drawCenterText = true;
 
     /** Index of the highlighted slice, -1 for none. */
     private int highlighted = -1;
@@ -64,10 +62,6 @@ public class PieChart extends View {
     private float downX;
     private float downY;
     private float lastTouchAngle;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,9 +94,8 @@ public class PieChart extends View {
         extraOffsets[3] = bottom;
     }
 
-    /** How quickly a flung rotation slows down (0..1); turning follows the finger here. */
+    /** How quickly a flung rotation slows down (0..1); turning follows the finger here, no fling. */
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = Math.max(0f, Math.min(coef, 0.999f));
     }
 
     /** Angle (degrees, clockwise from 3 o'clock) where the first slice starts. */
@@ -162,8 +155,8 @@ public class PieChart extends View {
         transparentCircleRadiusPercent = percent;
     }
 
+    /** The stand-in draws no centre text. */
     public void setDrawCenterText(boolean enabled) {
-        drawCenterText = enabled;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
@@ -436,7 +429,7 @@ public class PieChart extends View {
         invalidate();
         if (selectedListener != null) {
             PieEntry entry = entries().get(index);
-            selectedListener.onValueSelected(entry, new Highlight(index, entry.getY()));
+            selectedListener.onValueSelected(entry, new Highlight(index));
         }
     }
 

@@ -14,7 +14,7 @@ public class Legend {
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
-    public enum LegendForm { DEFAULT, SQUARE, CIRCLE }
+    public enum LegendForm { DEFAULT, SQUARE }
 
     boolean enabled = true;
     LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;

@@ -15,8 +15,6 @@ public class PieDataSet {
     final List<Integer> colors = new ArrayList<>();
     float sliceSpace;
     float selectionShift = 18f;
-    boolean drawIcons = true;
-    MPPointF iconsOffset = new MPPointF(0, 0);
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
@@ -28,9 +26,8 @@ public class PieDataSet {
         sliceSpace = space;
     }
 
-    /** Offset of the icons from the slices' centres. */
+    /** Offset of the icons from the slices' centres (the stand-in draws no icons). */
     public void setIconsOffset(MPPointF offset) {
-        iconsOffset = offset;
     }
 
     /** How far (dp) a highlighted slice moves out. */
@@ -38,8 +35,8 @@ public class PieDataSet {
         selectionShift = shift;
     }
 
+    /** The stand-in draws no icons. */
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
     }
 
     /** Slice colours, used in turn. */

@@ -1,15 +1,11 @@
 /*
  * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting), which is not served: a point.
+ * Its only use is the icon offset, and the stand-in draws no icons, so the point is not kept.
  */
 package com.github.mikephil.charting.utils;
 
 public class MPPointF {
 
-    public float x;
-    public float y;
-
     public MPPointF(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 }

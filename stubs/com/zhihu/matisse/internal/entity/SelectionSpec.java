@@ -1,6 +1,6 @@
 /*
  * Stand-in for Matisse (com.zhihu.matisse), which is not served: the settings of the pick in
- * progress, from SelectionCreator to MatisseActivity.
+ * progress that MatisseActivity applies, from SelectionCreator.
  */
 package com.zhihu.matisse.internal.entity;
 
@@ -19,18 +19,9 @@ public class SelectionSpec {
     private static SelectionSpec current = new SelectionSpec();
 
     public Set<MimeType> mimeTypes = EnumSet.allOf(MimeType.class);
-    public boolean mediaTypeExclusive = true;
-    public boolean countable;
-    public boolean capture;
-    public CaptureStrategy captureStrategy;
     public int maxSelectable = 1;
     public final List<Filter> filters = new ArrayList<>();
-    public int gridExpectedSize;
     public int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-    public float thumbnailScale = 0.5f;
-    public Object imageEngine;
-    public boolean originalEnable;
-    public int originalMaxSize = Integer.MAX_VALUE;
 
     public static SelectionSpec getInstance() {
         return current;

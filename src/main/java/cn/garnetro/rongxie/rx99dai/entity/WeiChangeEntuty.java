@@ -1,5 +1,7 @@
 package cn.garnetro.rongxie.rx99dai.entity;
 
+import cn.garnetro.rongxie.rx99dai.entity.base.StatusBean;
+
 /**
  * Holder of the answers of the violation (违章) service: the plate abbreviation of a city, the
  * query rules of a city, the result and page URLs of a query, and the violation types.
@@ -22,19 +24,9 @@ public class WeiChangeEntuty {
      * An answer that carries a page to load or the result of a saved query: status "suc",
      * "timeout" or an error status with msg.
      */
-    public static class LoadUrl {
+    public static class LoadUrl extends StatusBean {
 
-        private String status;
-        private String msg;
         private String url;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
 
         public String getUrl() {
             return url;
@@ -44,39 +36,18 @@ public class WeiChangeEntuty {
     /**
      * Status and message of a violation query.
      */
-    public static class WeiZhangData {
-
-        private String status;
-        private String msg;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
+    public static class WeiZhangData extends StatusBean {
     }
 
     /**
      * The query rules of a city: engineno and frameno give how many characters of the engine and
      * frame number are needed ("0" = not needed), line the query line to use.
      */
-    public static class WeiZhangDataBywc {
+    public static class WeiZhangDataBywc extends StatusBean {
 
-        private String status;
-        private String msg;
         private String engineno;
         private String frameno;
         private String line;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
 
         public String getEngineno() {
             return engineno;
@@ -94,17 +65,6 @@ public class WeiChangeEntuty {
     /**
      * The answer of the violation type query, kept by WeiZhangModel as it came.
      */
-    public static class WeiZhangType {
-
-        private String status;
-        private String msg;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
+    public static class WeiZhangType extends StatusBean {
     }
 }

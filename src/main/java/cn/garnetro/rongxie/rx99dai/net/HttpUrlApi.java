@@ -14,6 +14,9 @@ public class HttpUrlApi {
     // 保险接口（系统属性 rx.insurance.url）
     public static final String insuranceBaseUrl = System.getProperty("rx.insurance.url", "http://insurance-api.example");
 
+    // 快递100（单号识别快递公司、物流详情页；系统属性 rx.kuaidi.url）
+    public static final String kuaidiBaseUrl = System.getProperty("rx.kuaidi.url", "https://m.kuaidi100.com/");
+
     // 头像图片地址前缀
     public static final String imageBaseUrl = "https://img.example/";
 

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.List;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,19 +99,25 @@ public final class UserSteps {
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** The dialog shown last, when it is still showing, else null. */
-    public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** The showing dialog shown last that shows that text, or null. */
+    public static Dialog dialog(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
-    /** The shown view of the dialog shown last whose text is exactly that, or null. */
+    /** The shown view whose text is exactly that in the showing dialog shown last that has one, or null. */
     public static View inDialog(String text) {
-        Dialog dialog = dialog();
+        Dialog dialog = dialog(text);
         return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
-    /** Taps the button with that text in the dialog shown last. */
+    /** Taps the button with that text in the showing dialog shown last that has one. */
     public static void pressInDialog(String text) throws Exception {
         View button = inDialog(text);
         assertNotNull("no showing dialog with " + text, button);

@@ -22,6 +22,9 @@ public class BaseBean {
         return id;
     }
 
+    /**
+     * Overridden by records that keep their id in a field of their own (BaoXianEntry).
+     */
     public void setId(String id) {
         this.id = id;
     }

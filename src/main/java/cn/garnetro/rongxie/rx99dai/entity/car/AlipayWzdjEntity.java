@@ -1,19 +1,10 @@
 package cn.garnetro.rongxie.rx99dai.entity.car;
 
+import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
+
 /**
  * Answer of the Alipay order for paying violations (违章代缴): on result "suc" msg carries the
  * signed order string for the pay SDK, otherwise the error text.
  */
-public class AlipayWzdjEntity {
-
-    private String result;
-    private String msg;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class AlipayWzdjEntity extends BaseBean {
 }

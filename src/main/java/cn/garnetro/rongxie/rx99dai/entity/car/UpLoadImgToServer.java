@@ -1,21 +1,13 @@
 package cn.garnetro.rongxie.rx99dai.entity.car;
 
+import cn.garnetro.rongxie.rx99dai.entity.base.StatusBean;
+
 /**
  * Answer of uploading one image: on status "suc" url is where the server keeps it.
  */
-public class UpLoadImgToServer {
+public class UpLoadImgToServer extends StatusBean {
 
-    private String status;
-    private String msg;
     private String url;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getUrl() {
         return url;

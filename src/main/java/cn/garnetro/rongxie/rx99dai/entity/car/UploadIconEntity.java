@@ -1,23 +1,9 @@
 package cn.garnetro.rongxie.rx99dai.entity.car;
 
+import cn.garnetro.rongxie.rx99dai.entity.base.StatusBean;
+
 /**
- * Answer of uploading the user's avatar: on status "suc" url is the new picture.
+ * Answer of uploading the user's avatar (its url, the new picture, is not read).
  */
-public class UploadIconEntity {
-
-    private String status;
-    private String msg;
-    private String url;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+public class UploadIconEntity extends StatusBean {
 }

@@ -1,25 +1,11 @@
 package cn.garnetro.rongxie.rx99dai.entity.notextbase;
 
-import java.util.List;
-
 /**
- * The posts of a forum thread (互动), in a table of rows.
+ * The posts of a forum thread (互动), in a table of rows; only the row type is used.
  */
 public class InteractEntity {
 
-    private List<TablesBean> Tables;
-
-    public List<TablesBean> getTables() {
-        return Tables;
-    }
-
     public static class TablesBean {
-
-        private List<RowsBean> Rows;
-
-        public List<RowsBean> getRows() {
-            return Rows;
-        }
 
         /**
          * One floor (楼) of the thread: the post, its author, its likes (点赞) and its replies,

@@ -1,18 +1,9 @@
 package cn.garnetro.rongxie.rx99dai.entity.notextbase;
 
+import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
+
 /**
  * Answer of the weather forecast (天气预报) query.
  */
-public class TianqiEntity {
-
-    private String result;
-    private String msg;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class TianqiEntity extends BaseBean {
 }

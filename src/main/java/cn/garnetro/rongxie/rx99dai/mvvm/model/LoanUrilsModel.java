@@ -22,6 +22,7 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseModel;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.entity.car.MaicheUrlEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.entity.zhengxin.TanzhiAuthEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.netservice.AccountNetService;
+import cn.garnetro.rongxie.rx99dai.net.HttpUrlApi;
 import cn.garnetro.rongxie.rx99dai.net.OkHttpUtilsLisenter;
 import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.FileUtils;
@@ -461,7 +462,7 @@ public class LoanUrilsModel extends BaseModel {
     public MutableLiveData<String> queryExpressCompCode(String num) {
         final MutableLiveData<String> liveData = new MutableLiveData<>();
 
-        String url = System.getProperty("rx.kuaidi.url", "https://m.kuaidi100.com/") + "autonumber/auto?";
+        String url = HttpUrlApi.kuaidiBaseUrl + "autonumber/auto?";
         // The number is appended as given, with no encoding, so it should contain only characters
         // that are valid in a query string.
         String params = "num=" + num;

@@ -231,7 +231,11 @@ public class FileUtils {
      * @return the picture, or null when the file is missing or not a picture
      */
     public static Bitmap decodeBitmap(String path) {
-        return BitmapFactory.decodeFile(path);
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /*================================ Base64 ================================*/

@@ -114,11 +114,6 @@ public class IntentUtils {
             return this;
         }
 
-        public Builder putExtra(String key, long value) {
-            intent.putExtra(key, value);
-            return this;
-        }
-
         public Builder putExtra(String key, double value) {
             intent.putExtra(key, value);
             return this;

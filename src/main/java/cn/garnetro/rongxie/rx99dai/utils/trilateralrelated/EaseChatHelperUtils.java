@@ -11,8 +11,6 @@ public class EaseChatHelperUtils {
 
     private static final EaseChatHelperUtils INSTANCE = new EaseChatHelperUtils();
 
-    private EaseChatMessageListener messageListener;
-
     private EaseChatHelperUtils() {
     }
 
@@ -27,7 +25,6 @@ public class EaseChatHelperUtils {
     }
 
     public void logout() {
-        messageListener = null;
     }
 
     public boolean isLoggedIn() {
@@ -35,10 +32,9 @@ public class EaseChatHelperUtils {
     }
 
     /**
-     * The listener gets the id of each new chat message.
+     * The listener would get the id of each new chat message; none arrives, so it is not kept.
      */
     public void setMessageListener(EaseChatMessageListener listener) {
-        this.messageListener = listener;
     }
 
     /**

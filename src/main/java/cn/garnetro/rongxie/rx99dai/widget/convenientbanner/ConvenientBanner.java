@@ -51,10 +51,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

@@ -13,10 +13,6 @@ public class QuickIndexBarExpress extends QuickIndexBar {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"
     };
 
-    public QuickIndexBarExpress(Context context) {
-        this(context, null);
-    }
-
     public QuickIndexBarExpress(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLetters(EXPRESS_LETTERS);

@@ -28,10 +28,6 @@ public class IndexLayout extends FrameLayout {
         invalidate();
     };
 
-    public IndexLayout(Context context) {
-        this(context, null);
-    }
-
     public IndexLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

@@ -17,11 +17,6 @@ public class LineBridgeWebView extends BridgeWebView {
     private ProgressLine progressLine;
     private boolean scrollEnabled = true;
 
-    public LineBridgeWebView(Context context) {
-        super(context);
-        addProgressLine(context);
-    }
-
     public LineBridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addProgressLine(context);

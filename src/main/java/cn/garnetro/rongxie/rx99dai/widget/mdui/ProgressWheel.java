@@ -23,10 +23,6 @@ public class ProgressWheel extends View {
     private long lastTime;
     private float angle;
 
-    public ProgressWheel(Context context) {
-        this(context, null);
-    }
-
     public ProgressWheel(Context context, AttributeSet attrs) {
         super(context, attrs);
         float width = 3 * getResources().getDisplayMetrics().density;

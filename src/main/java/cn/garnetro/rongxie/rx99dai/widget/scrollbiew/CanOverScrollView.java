@@ -11,10 +11,6 @@ public class CanOverScrollView extends OverScrollView {
 
     private OnScrollChangedListener onScrollChangedListener;
 
-    public CanOverScrollView(Context context) {
-        super(context);
-    }
-
     public CanOverScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ public class OverScrollView extends ScrollView {
 
     private final int maxOverScroll;
 
-    public OverScrollView(Context context) {
-        this(context, null);
-    }
-
     public OverScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maxOverScroll = (int) (MAX_OVER_SCROLL_DP * context.getResources().getDisplayMetrics().density);

@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
@@ -50,7 +51,7 @@ public class JiuGeImageGridActivity extends AppCompatActivity {
     private TextView confirmText;
     private CropImageView cropView;
     private final List<String> imagePaths = new ArrayList<>();
-    private final ArrayList<String> selectedPaths = new ArrayList<>();
+    private final List<String> selectedPaths = new ArrayList<>();
     private File cameraFile;
     private GridAdapter adapter;
 
@@ -109,12 +110,22 @@ public class JiuGeImageGridActivity extends AppCompatActivity {
         return imagePicker.isShowCamera();
     }
 
+    /** The picture of a grid cell other than the camera cell. */
+    private String pathAt(int position) {
+        return imagePaths.get(hasCameraCell() ? position - 1 : position);
+    }
+
+    private File cacheDir() {
+        File dir = getExternalCacheDir();
+        return dir != null ? dir : getCacheDir();
+    }
+
     private void onCellClick(int position) {
         if (hasCameraCell() && position == 0) {
             takePicture();
             return;
         }
-        String path = imagePaths.get(hasCameraCell() ? position - 1 : position);
+        String path = pathAt(position);
         if (imagePicker.isMultiMode()) {
             if (selectedPaths.contains(path)) {
                 selectedPaths.remove(path);
@@ -133,9 +144,7 @@ public class JiuGeImageGridActivity extends AppCompatActivity {
     /** A picture chosen in single mode: cropped first when crop is set, else returned. */
     private void onPicked(String path) {
         if (!imagePicker.isCrop()) {
-            ArrayList<String> paths = new ArrayList<>();
-            paths.add(path);
-            finishWithResult(paths);
+            finishWithResult(Collections.singletonList(path));
             return;
         }
         Bitmap bitmap = decodeForCrop(path);
@@ -157,23 +166,20 @@ public class JiuGeImageGridActivity extends AppCompatActivity {
     private void onConfirm() {
         if (isCropping()) {
             Bitmap cropped = cropView.getCropBitmap(imagePicker.getOutPutX(), imagePicker.getOutPutY());
-            File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
-            File file = new File(dir, "crop_" + System.currentTimeMillis() + ".jpg");
+            File file = new File(cacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (IOException e) {
                 Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ArrayList<String> paths = new ArrayList<>();
-            paths.add(file.getAbsolutePath());
-            finishWithResult(paths);
+            finishWithResult(Collections.singletonList(file.getAbsolutePath()));
         } else if (!selectedPaths.isEmpty()) {
             finishWithResult(selectedPaths);
         }
     }
 
-    private void finishWithResult(ArrayList<String> paths) {
+    private void finishWithResult(List<String> paths) {
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String path : paths) {
             items.add(new ImageItem(path));
@@ -190,8 +196,7 @@ public class JiuGeImageGridActivity extends AppCompatActivity {
      */
     private void takePicture() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
-        cameraFile = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
+        cameraFile = new File(cacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
         try {
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", cameraFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -217,8 +222,7 @@ public class JiuGeImageGridActivity extends AppCompatActivity {
             path = cameraFile.getAbsolutePath();
         } else if (data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
             Bitmap preview = (Bitmap) data.getExtras().get("data");
-            File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
-            File file = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
+            File file = new File(cacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 preview.compress(Bitmap.CompressFormat.JPEG, 95, out);
                 path = file.getAbsolutePath();
@@ -231,9 +235,7 @@ public class JiuGeImageGridActivity extends AppCompatActivity {
             return;
         }
         if (imagePicker.isMultiMode()) {
-            ArrayList<String> paths = new ArrayList<>();
-            paths.add(path);
-            finishWithResult(paths);
+            finishWithResult(Collections.singletonList(path));
         } else {
             onPicked(path);
         }
@@ -299,7 +301,7 @@ public class JiuGeImageGridActivity extends AppCompatActivity {
                 cell.setAlpha(1f);
                 return cell;
             }
-            String path = imagePaths.get(hasCameraCell() ? position - 1 : position);
+            String path = pathAt(position);
             cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.setBackgroundColor(0xFFEEEEEE);
             // Marked pictures of multi mode are shown faded.

@@ -21,9 +21,7 @@ public class ImagePicker {
     private GlideImageLoader imageLoader = new GlideImageLoader();
     private boolean showCamera = true;
     private boolean crop = true;
-    private boolean saveRectangle;
     private int selectLimit = 9;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
     private int focusWidth = 280;
     private int focusHeight = 280;
     private int outPutX = 800;
@@ -63,9 +61,8 @@ public class ImagePicker {
         this.crop = crop;
     }
 
-    /** Whether the crop is saved as the whole rectangle of the crop frame. */
+    /** Whether the crop is saved as the whole rectangle of the crop frame: it always is. */
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public int getSelectLimit() {
@@ -77,13 +74,8 @@ public class ImagePicker {
         this.selectLimit = selectLimit;
     }
 
-    public CropImageView.Style getStyle() {
-        return style;
-    }
-
-    /** Shape of the crop frame. */
+    /** Shape of the crop frame: a rectangle, the only Style. */
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public int getFocusWidth() {

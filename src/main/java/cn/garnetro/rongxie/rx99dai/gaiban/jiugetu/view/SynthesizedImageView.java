@@ -27,10 +27,6 @@ public class SynthesizedImageView extends AppCompatImageView {
     private int imageHeight = 200;
     private int placeholder;
 
-    public SynthesizedImageView(Context context) {
-        this(context, null);
-    }
-
     public SynthesizedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);

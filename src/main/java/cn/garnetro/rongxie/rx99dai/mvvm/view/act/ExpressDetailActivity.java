@@ -11,6 +11,7 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.base.BaseBindingActivity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.dao.ExpressHistroyData;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.DatabaseViewModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.LoanUtilsViewModel;
+import cn.garnetro.rongxie.rx99dai.net.HttpUrlApi;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.MdDialogUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
@@ -61,7 +62,7 @@ public class ExpressDetailActivity extends BaseBindingActivity<ActKuaidiDetailBi
             Logger.e("comCode : " + comcode);
 
             comCode = comcode;
-            String url = System.getProperty("rx.kuaidi.url", "https://m.kuaidi100.com/") + "result.jsp?com=" + comcode + "&nu=" + kuaidiCode;
+            String url = HttpUrlApi.kuaidiBaseUrl + "result.jsp?com=" + comcode + "&nu=" + kuaidiCode;
             Logger.e("url : " + url);
             webView.loadUrl(url);
 

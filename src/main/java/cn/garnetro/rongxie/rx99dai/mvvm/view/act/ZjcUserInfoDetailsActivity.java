@@ -145,6 +145,8 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
     @Override
     @SuppressLint("ResourceType")
     protected void initListeners() {
+        // 头像
+        pickAvatar();
         // 清除缓存
         RxViewUtils.throttleClick(binding.clearCacheLayout, 1, () -> MdDialogUtils.showConfirmDialog(context, "提示", "确认要清除图片，文件及视频等相关缓存吗？", view -> {
             // Clearing resets this stored flag to "0" together with the cached items. The label is

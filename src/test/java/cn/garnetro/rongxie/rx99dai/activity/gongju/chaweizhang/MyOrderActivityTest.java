@@ -3,7 +3,6 @@ package cn.garnetro.rongxie.rx99dai.activity.gongju.chaweizhang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.BeforeClass;
@@ -31,8 +30,11 @@ public class MyOrderActivityTest {
     @Test
     public void anOrderOpensItsViolation() throws Exception {
         CarSteps.login(CarSteps.OWNER);
-        Activity orders = AppRun.start(MyOrderActivity.class,
+        MyOrderActivity orders = AppRun.start(MyOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+        // the newest orders come first; the paid one of June is further down
+        orders.binding.rvMyOrder.scrollToPosition(orders.binding.rvMyOrder.getAdapter().getItemCount() - 1);
+        AppRun.settle();
         CarSteps.tap(orders, "代缴成功");
 
         WeiZhangDetailActivity detail = (WeiZhangDetailActivity) AppRun.next(orders);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
@@ -69,7 +71,10 @@ public class NearbyPlacesTest {
 
     @Test
     public void noPlaceAroundSaysSo() throws Exception {
-        LifeSteps.openTile("药店");
+        // as the "药店" tile starts the search
+        Intent pharmacies = new Intent(RuntimeEnvironment.getApplication(), BaiduSerchPoiActivity.class)
+                .putExtra("baidu.local.title", "药店").putExtra("baidu.local.poi", "药店");
+        AppRun.start(BaiduSerchPoiActivity.class, pharmacies);
         assertEquals("--暂无周边搜索数据--", LifeSteps.toast());
     }
 

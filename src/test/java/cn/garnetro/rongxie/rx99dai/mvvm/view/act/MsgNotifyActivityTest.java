@@ -26,6 +26,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.app.service.AppInitService;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.dao.GPushPayloadBean;
+import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.InsuranceAboutActivity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
@@ -35,6 +36,7 @@ import com.igexin.sdk.GTIntentService;
 
 import org.litepal.LitePal;
 
+import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.find;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.next;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.tap;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.text;
@@ -107,6 +109,21 @@ public class MsgNotifyActivityTest {
         Activity page = next(preloading);
         assertEquals(GongjuLinkWebViewActivity.class, page.getClass());
         assertEquals("https://api.example/baoxian/tixing", page.getIntent().getStringExtra("gongju.URL"));
+        assertEquals("1", stored().getIsclick());
+    }
+
+    @Test
+    public void aPushInTheForegroundDropsInAtTheTopAndItsTapOpensItsPage() throws Exception {
+        SignIn.as("13800138000");
+        runStartService();
+        Activity shown = AppRun.start(InsuranceAboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), InsuranceAboutActivity.class));
+        push(PUSH);
+
+        View alert = find(shown.getWindow().getDecorView(), "保单到期提醒");
+        tap((View) alert.getParent());
+        Activity page = next(shown);
+        assertEquals(GongjuLinkWebViewActivity.class, page.getClass());
+        assertEquals("https://push.example/baoxian/tixing", page.getIntent().getStringExtra("gongju.URL"));
         assertEquals("1", stored().getIsclick());
     }
 }

@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
+
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.life.OverrideUrlWebActivity;
@@ -68,8 +71,12 @@ public class WebToolTest {
         assertEquals(Backend.baseUrl() + "app/page/wangye_1", shadowOf(first).getLastLoadedUrl());
         // a shared page: the share button offers it
         Activity shared = tile(main, "保险知识");
-        assertEquals(View.VISIBLE, shared.findViewById(R.id.ll_share).getVisibility());
         assertTrue(loaded(shared).startsWith(Backend.baseUrl() + "app/page/wangye_7?uid=&"));
+        shared.findViewById(R.id.ll_share).performClick();
+        AppRun.settle();
+        UMWeb page = (UMWeb) ShareAction.lastForTest().getMedia();
+        assertEquals(loaded(shared), page.getUrl());
+        assertEquals("保险知识", page.getTitle());
         // a landscape page
         Activity landscape = tile(main, "房贷计算器");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, landscape.getRequestedOrientation());

@@ -79,7 +79,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             String phone = userInfoViewModel.getPhone();
             RxViewUtils.setTextWithRx(binding.tvPhone, phone);
 
-            String imgUrl = userInfoViewModel.getAvatarUrl();
+            String imgUrl = userInfoViewModel.getAddress();
             // Only URLs starting with "http" are loaded; any other value leaves the current head
             // image unchanged.
             if (imgUrl != null && !imgUrl.isEmpty() && imgUrl.startsWith("http")) { // 加载头像

@@ -85,7 +85,7 @@ public class AddWeatherCityActivity extends BaseBindingActivity<ActAddWeatherCit
 
     @Override
     protected void initData() {
-
+        refreshWeatherCities();
     }
 
     private void refreshWeatherCities() {

@@ -3,11 +3,12 @@ package cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.fragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,8 @@ public class InsuranceMineSettingsTest {
         SignIn.as("13800138000");
         MainActivity main = mineTab();
         assertEquals("张伟", text(mine(main), R.id.tv_name));
+        ImageView avatar = mine(main).findViewById(R.id.iv_head);
+        assertEquals(120, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth()); // the user's picture
         tap(mine(main), R.id.tv_tuichu);
         pressInDialog("确定");
 

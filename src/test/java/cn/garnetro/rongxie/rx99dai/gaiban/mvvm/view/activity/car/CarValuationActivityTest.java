@@ -2,6 +2,7 @@ package cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,5 +77,16 @@ public class CarValuationActivityTest {
         assertEquals("思域 2016款 1.5T 劲动版", details.binding.brandText.getText().toString());
         assertEquals("新车含税价: 14.99万", details.binding.priceText.getText().toString());
         assertEquals("2016年07月/3.2万公里", details.binding.yearText.getText().toString());
+    }
+
+    @Test
+    public void aValuationNeedsTheModelDateAndMileage() throws Exception {
+        CarSteps.login(CarSteps.OWNER);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CarValuationActivity valuation = (CarValuationActivity) CarSteps.tile(home, "1005", "二手车估价");
+        assertEquals("车抵押估价", valuation.binding.titlebarBack.tvTitlebarTitle.getText().toString());
+        CarSteps.click(valuation.binding.evaluateButton);
+        assertEquals("请选择车型", CarSteps.toast());
+        assertNull(AppRun.next(valuation));
     }
 }

@@ -2,17 +2,20 @@ package cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -64,5 +67,25 @@ public class MaintenaceDetailActivityTest {
         Activity history = AppRun.next(plan);
         assertNotNull(CarSteps.find(history, "60500km"));
         assertNotNull(CarSteps.find(history, "保养项目：机油,空调滤芯"));
+    }
+
+    @Test
+    public void aRecordNeedsItsDateMileageCostAndItems() throws Exception {
+        CarSteps.login(CarSteps.OWNER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceRecordsActivity.class)
+                .putExtra("cid", "11").putExtra("sid", "111").putExtra("bid", "1")
+                .putExtra("car_name", "大众 朗逸 2015款 1.6L 自动舒适版").putExtra("cpNum", "京A12345");
+        MaintenanceRecordsActivity record = AppRun.start(MaintenanceRecordsActivity.class, intent);
+        CarSteps.click(record.binding.saveButton);
+        assertEquals("请选择保养时间", CarSteps.toast());
+        CarSteps.click(record.binding.baoyangTimeText);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CarSteps.clickAgain(record.binding.saveButton);
+        assertEquals("请输入行驶里程", CarSteps.toast());
+        record.binding.gongliEdit.setText("61000");
+        record.binding.moneyEdit.setText("300");
+        CarSteps.clickAgain(record.binding.saveButton);
+        assertEquals("请选择保养项目", CarSteps.toast());
+        assertNull(AppRun.next(record));
     }
 }

@@ -20,13 +20,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.app.config.AppConfig;
+import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.dao.ConstellationUserEntity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.flag.ConstellationFlag;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.fragment.constellation.ConstellationFragment;
@@ -82,6 +85,15 @@ public class HoroscopeTest {
         AppRun.settle();
         File[] after = new File(AppConfig.IMAGE_DIR).listFiles();
         assertEquals((before == null ? 0 : before.length) + 1, after.length);
+
+        // another sign, picked from the list of signs
+        home.findViewById(R.id.rl_xingzuo).performClick();
+        AppRun.settle();
+        Activity signs = LifeSteps.next(home);
+        LifeSteps.tap(signs, "狮子座");
+        LifeSteps.returnResult(signs, home);
+        assertEquals("狮子座", text(home, R.id.tv_xingzuo));
+        assertEquals("https://api.example/Constellation/this_year.html?ConstellationName=Leo", url(home, 4));
     }
 
     @Test
@@ -108,7 +120,7 @@ public class HoroscopeTest {
 
         home.findViewById(R.id.rl_xingzuo).performClick();
         AppRun.settle();
-        View dragon = LifeSteps.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "龙");
+        View dragon = LifeSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "龙");
         LifeSteps.clickable(dragon).performClick();
         AppRun.settle();
         assertEquals("龙", text(home, R.id.tv_xingzuo));
@@ -150,8 +162,8 @@ public class HoroscopeTest {
         assertEquals("白羊座", text(home, R.id.tv_xingzuo));
         assertEquals("https://api.example/Constellation/today.html?ConstellationName=Aries", url(home, 0));
 
-        // the next visit reads it back from the server
-        org.litepal.LitePal.deleteAll(cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.dao.ConstellationUserEntity.class);
+        // on a phone without the local copy, the server's copy gives the sign
+        LitePal.deleteAll(ConstellationUserEntity.class);
         Activity again = AppRun.start(ConstellationHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConstellationHomeActivity.class)
                 .putExtra("constellation_choice_flag", ConstellationFlag.Aster));
         assertEquals("白羊座", text(again, R.id.tv_xingzuo));

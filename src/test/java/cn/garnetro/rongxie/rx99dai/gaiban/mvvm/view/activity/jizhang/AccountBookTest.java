@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -32,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.manager.UtilJumpManager;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.fragment.jizhang.KeepAnAccountFragment;
+import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
 
@@ -131,6 +134,11 @@ public class AccountBookTest {
         assertEquals("-45.00", text(statistics, R.id.tv_rczc));
         assertEquals("-45.00", text(statistics, R.id.tv_yzzc));
         assertEquals("-45.00", text(statistics, R.id.tv_yzye));
+
+        // deleting it from the list takes it out of the book
+        ((View) row.getParent()).findViewById(R.id.btn_del).performClick();
+        AppRun.settle();
+        assertEquals("0.00", spent(home, "今天"));
     }
 
     /** Holds the microphone button as a user does: down, the long press, some speaking time, up. */
@@ -311,5 +319,20 @@ public class AccountBookTest {
         holdToTalk(home.findViewById(R.id.iv_mac));
         assertEquals("未识别到语音,请重新录入", LifeSteps.toast());
         assertNull(AppRun.next(home));
+    }
+
+    /** An expired session: the server answers "token", the app signs the user out and says so. */
+    @Test
+    public void anExpiredSessionSignsOut() throws Exception {
+        LifeSteps.login("13700210008");
+        UserInfoModel user = UserInfoModel.getInstance();
+        user.saveUserInfo(user.getUserName(), user.getUserMobile(), "0", user.getUserId(), "", user.getAllMobile(), "", "expired");
+        dailyBook();
+        assertFalse(user.isLoggedIn());
+        boolean told = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            told |= dialog.isShowing() && LifeSteps.find(dialog.getWindow().getDecorView(), "登录已失效，请重新登录") != null;
+        }
+        assertTrue(told);
     }
 }

@@ -2,7 +2,6 @@ package cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +120,7 @@ public class LoginNewActivityTest {
         assertFalse(UserInfoModel.getInstance().isLoggedIn());
 
         tap(code, R.id.tv_yuyin_yzm); // a voice call brings a new code
-        assertNotEquals(null, Backend.smsCode("13800138000"));
+        assertEquals("60s", text(code, R.id.tv_yuyin_yzm));
         typeCode(code, Backend.smsCode("13800138000"));
         assertTrue(UserInfoModel.getInstance().isLoggedIn());
     }
