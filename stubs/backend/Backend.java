@@ -81,6 +81,8 @@ public final class Backend {
      */
     public static synchronized String start() {
         if (server != null) {
+            // another sandbox of this JVM may have pointed the properties at its own stand-in
+            pointAppHere();
             return base;
         }
         try {
@@ -121,6 +123,13 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("the backend stand-in did not start", e);
         }
+        pointAppHere();
+        log("stand-in for the app's servers at " + base + " (" + routes.listing().size() + " endpoints/actions)");
+        return base;
+    }
+
+    /** Points the app's address properties (some are read at each request) at this stand-in. */
+    private static void pointAppHere() {
         System.setProperty("backend.url", base);
         System.setProperty(USER_API, base + "user/");
         System.setProperty(TOOLS_API, base + "tools/");
@@ -128,8 +137,6 @@ public final class Backend {
         System.setProperty(TOOL_API, base + "toolapi/");
         System.setProperty(UPDATE_URL, base + "app/update/android.html");
         System.setProperty(KUAIDI_URL, base + "kuaidi100/");
-        log("stand-in for the app's servers at " + base + " (" + routes.listing().size() + " endpoints/actions)");
-        return base;
     }
 
     public static synchronized void stop() {

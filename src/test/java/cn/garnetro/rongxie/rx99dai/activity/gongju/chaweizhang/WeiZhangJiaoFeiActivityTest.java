@@ -2,15 +2,19 @@ package cn.garnetro.rongxie.rx99dai.activity.gongju.chaweizhang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -18,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,6 +35,7 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivity
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivityTest;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C2: paying fines online. Alipay's stand-in answers "not paid", so the first attempt ends on the
@@ -64,10 +71,12 @@ public class WeiZhangJiaoFeiActivityTest {
 
         CarSteps.click(list.binding.payButton);
         WeiZhangJiaoFeiActivity payable = (WeiZhangJiaoFeiActivity) AppRun.next(list);
-        CarSteps.tap(payable, "不按导向车道行驶");
+        if (payable.binding.selectedItemText.getText().toString().equals("0")) {
+            // the only payable fine is chosen already when the list has no other
+            CarSteps.tap(payable, "不按导向车道行驶");
+        }
         CarSteps.click(payable.binding.submitOrderLayout);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        CarSteps.click(notice.findViewById(R.id.btn_ji_xu_ti_jiao));
+        UserSteps.pressInDialog("继续提交");
 
         CheZhuXinXiActivity owner = (CheZhuXinXiActivity) AppRun.next(payable);
         assertEquals("张伟", owner.binding.etVehicleName.getText().toString());
@@ -96,5 +105,56 @@ public class WeiZhangJiaoFeiActivityTest {
         View row = CarSteps.find(again, "不按导向车道行驶");
         assertNotNull(row);
         assertNotNull(CarSteps.find((View) row.getParent().getParent(), "代缴中"));
+    }
+
+    @Test
+    public void aFineWithPointsNeedsTheDocumentsFirst() throws Exception {
+        File gallery = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery");
+        gallery.mkdirs();
+        Bitmap photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(new File(gallery, "licence.jpg"))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty(MatisseActivity.DIR_PROPERTY, gallery.getAbsolutePath());
+        try {
+            CarSteps.login(CarSteps.OWNER);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeiZhangJiaoFeiActivity.class)
+                    .putExtra("car.che_pai", "京A12345");
+            WeiZhangJiaoFeiActivity payable = AppRun.start(WeiZhangJiaoFeiActivity.class, intent);
+            CarSteps.tap(payable, "机动车违反禁令标志指示");
+            CarSteps.click(payable.binding.submitOrderLayout);
+            UserSteps.pressInDialog("继续提交");
+
+            CheZhuXinXiActivity owner = (CheZhuXinXiActivity) AppRun.next(payable);
+            assertEquals("110105198003151234", owner.binding.etLicenseNo.getText().toString());
+            CarSteps.click(owner.binding.btnSubmit);
+
+            ShangChuanZhengJianActivity documents = (ShangChuanZhengJianActivity) AppRun.next(owner);
+            for (String document : new String[]{"1.行驶证正副本扫描件或照片", "2.驾驶证扫描件或照片"}) {
+                View slot = (View) CarSteps.find(documents, document).getParent();
+                CarSteps.click(slot.findViewById(R.id.iv_zheng_jian_icon));
+                Activity picker = AppRun.next(documents);
+                shadowOf(documents).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+                AppRun.settle();
+            }
+            CarSteps.click(documents.binding.button);
+
+            ZhiFuOrderActivity order = (ZhiFuOrderActivity) AppRun.next(documents);
+            assertEquals("215.0", order.binding.totalPayText.getText().toString());
+            assertEquals("京A12345", order.binding.carPlateText.getText().toString());
+        } finally {
+            System.clearProperty(MatisseActivity.DIR_PROPERTY);
+        }
+    }
+
+    @Test
+    public void nothingIsPaidWithoutAChoiceOrTheOwnersName() throws Exception {
+        CarSteps.login(CarSteps.OWNER);
+        WeiZhangJiaoFeiActivity payable = AppRun.start(WeiZhangJiaoFeiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeiZhangJiaoFeiActivity.class).putExtra("car.che_pai", "京A12345"));
+        CarSteps.click(payable.binding.submitOrderLayout);
+        assertNotNull(UserSteps.inDialog("请先选择需要处理的违章"));
+        assertNull(AppRun.next(payable));
     }
 }

@@ -2,8 +2,8 @@ package cn.garnetro.rongxie.rx99dai.mvvm.view.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,25 +15,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
-import cn.garnetro.rongxie.rx99dai.R;
+import cn.garnetro.rongxie.rx99dai.activity.gongju.chaweizhang.WeiZhangDetailActivity;
 import cn.garnetro.rongxie.rx99dai.activity.gongju.chaweizhang.WeiZhangItemActivity;
-import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
-
-import android.widget.EditText;
-import android.widget.TextView;
-
-import org.robolectric.shadows.ShadowDialog;
-
 import cn.garnetro.rongxie.rx99dai.gaiban.app.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.dao.UserInfo;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
+import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C1: a user without cars taps 违章查询, enters a car and sees its violations.
+ * C1: a user without cars taps 违章查询, enters a car and sees its violations; then the rules
+ * this rests on: the input checks, the violation office's register, signing in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViolationInquiryActivityTest {
@@ -43,35 +38,41 @@ public class ViolationInquiryActivityTest {
         Backend.start();
     }
 
+    private static ViolationInquiryActivity inquiry(String mobile) throws Exception {
+        CarSteps.login(mobile);
+        return AppRun.start(ViolationInquiryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViolationInquiryActivity.class));
+    }
+
     @Test
     public void aNewCarsViolationsAreShown() throws Exception {
         CarSteps.login("13700001901");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity inquiry = CarSteps.tile(home, "1001", "违章查询");
-        assertTrue(inquiry instanceof ViolationInquiryActivity);
+        ViolationInquiryActivity inquiry = (ViolationInquiryActivity) CarSteps.tile(home, "1001", "违章查询");
+        // the city of the phone is unknown: 上海, whose office asks for engine and frame number
+        assertEquals("沪", inquiry.binding.shText.getText().toString());
+        inquiry.binding.cpnumInput.setText("C8M2Q1");
+        inquiry.binding.fdjnumInput.setText("778899");
+        inquiry.binding.cjnumInput.setText("302211");
+        CarSteps.click(inquiry.binding.loginButton);
 
-        ((EditText) inquiry.findViewById(R.id.tv_cpnum)).setText("C8M2Q1");
-        ((EditText) inquiry.findViewById(R.id.tv_fdjnum)).setText("778899");
-        ((EditText) inquiry.findViewById(R.id.tv_cjnum)).setText("302211");
-        CarSteps.click(inquiry.findViewById(R.id.button_login));
-
-        Activity list = AppRun.next(inquiry);
-        assertTrue(list instanceof WeiZhangItemActivity);
-        assertEquals("2", ((TextView) list.findViewById(R.id.tv_wei_chu_li_wei_zhang_value)).getText().toString());
-        assertNotNull(CarSteps.find(list, "违反禁止标线指示"));
+        WeiZhangItemActivity list = (WeiZhangItemActivity) AppRun.next(inquiry);
+        assertEquals("2", list.binding.unhandledViolationValueText.getText().toString());
+        assertEquals("￥2200", list.binding.fineValueText.getText().toString());
+        CarSteps.tap(list, "违反禁止标线指示");
+        WeiZhangDetailActivity detail = (WeiZhangDetailActivity) AppRun.next(list);
+        assertEquals("2018-07-18 17:32", detail.binding.violationTimeText.getText().toString());
+        assertEquals("可代缴", detail.binding.orderStateText.getText().toString());
     }
 
     @Test
     public void wrongInputIsRefused() throws Exception {
-        CarSteps.login("13700001911");
-        ViolationInquiryActivity inquiry = AppRun.start(ViolationInquiryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ViolationInquiryActivity.class));
+        ViolationInquiryActivity inquiry = inquiry("13700001911");
         CarSteps.click(inquiry.binding.loginButton);
         assertEquals("车牌号码不能空", CarSteps.toast());
         inquiry.binding.cpnumInput.setText("C8M");
         CarSteps.clickAgain(inquiry.binding.loginButton);
         assertEquals("请输入正确的车牌号码", CarSteps.toast());
-        // 沪 asks for the engine and the frame number
         inquiry.binding.cpnumInput.setText("C8M2Q1");
         CarSteps.clickAgain(inquiry.binding.loginButton);
         assertEquals("车架号不能空", CarSteps.toast());
@@ -83,18 +84,15 @@ public class ViolationInquiryActivityTest {
 
     @Test
     public void anEngineNumberTheOfficeDoesNotKnowAsksForTheCarAgain() throws Exception {
-        CarSteps.login("13700001912");
-        ViolationInquiryActivity inquiry = AppRun.start(ViolationInquiryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ViolationInquiryActivity.class));
+        ViolationInquiryActivity inquiry = inquiry("13700001912");
         inquiry.binding.cpnumInput.setText("C8M2Q1");
         inquiry.binding.fdjnumInput.setText("123456");
         inquiry.binding.cjnumInput.setText("302211");
         CarSteps.click(inquiry.binding.loginButton);
         Activity list = AppRun.next(inquiry);
 
-        assertNotNull(CarSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "发动机号或车架号与车管所登记不符，请修改车辆信息"));
-        CarSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertNotNull(UserSteps.inDialog("发动机号或车架号与车管所登记不符，请修改车辆信息"));
+        UserSteps.pressInDialog("确定");
         ViolationInquiryActivity edit = (ViolationInquiryActivity) AppRun.next(list);
         assertEquals("C8M2Q1", edit.binding.cpnumInput.getText().toString());
         assertFalse(edit.binding.cpnumInput.isEnabled());
@@ -119,6 +117,7 @@ public class ViolationInquiryActivityTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         CarSteps.tile(home, "1001", "违章查询");
         assertFalse(RxApplication.getInstance().isLoggedIn());
-        assertNotNull(CarSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录已失效，请重新登录"));
+        assertNotNull(UserSteps.inDialog("登录已失效，请重新登录"));
     }
+
 }
