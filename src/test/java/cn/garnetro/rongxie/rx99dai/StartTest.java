@@ -26,6 +26,7 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActiv
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 
 /**
  * The program's start: the application's services, the splash with its advert and countdown, the
@@ -42,7 +43,7 @@ public class StartTest {
     @Test
     public void theSplashOpensTheMainScreenWhoseTabsShowTheStandInsData() throws Exception {
         AppRun.runStartedServices();
-        InsuranceScreens.signIn(InsuranceScreens.ZHANG_WEI);
+        SignIn.as(InsuranceScreens.ZHANG_WEI);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         AppRun.settle();

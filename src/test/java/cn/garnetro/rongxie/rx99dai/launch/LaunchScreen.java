@@ -32,6 +32,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 
 /**
  * Runs the app as a user's phone would: the services the Application starts run, the seed user is
@@ -75,7 +76,7 @@ public class LaunchScreen {
         // what the system does for the Application's startService calls (AppInitService)
         AppRun.runStartedServices();
         // a returning user's phone: the seed user signed in through the app's own login calls
-        InsuranceScreens.signIn(InsuranceScreens.ZHANG_WEI);
+        SignIn.as(InsuranceScreens.ZHANG_WEI);
         System.out.println("Signed in: " + UserInfoModel.getInstance().getUserName() + " (" + InsuranceScreens.ZHANG_WEI + ")");
 
         // the user taps the launcher icon and answers the permission dialog with "allow"

@@ -1,5 +1,7 @@
 package cn.garnetro.rongxie.rx99dai.testing;
 
+import static org.junit.Assert.assertNotNull;
+
 import cn.garnetro.rongxie.rx99dai.entity.extbase.DuanxinEntity;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.GestureModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
@@ -19,6 +21,7 @@ public final class SignIn {
     private SignIn() {
     }
 
+    /** Signs the number in with the SMS code the stand-in sends to the phone; fails when it is not signed in. */
     public static void as(String mobile) throws Exception {
         UserInfoModel.getInstance().fetchSmsCode("UserLoginSMS", mobile, new RetrofitNetListener<DuanxinEntity.DuanxinBean>() {
             @Override
@@ -39,6 +42,7 @@ public final class SignIn {
         });
         AppRun.settle();
         String code = Backend.smsCode(mobile);
+        assertNotNull("no SMS code sent to " + mobile, code);
         UserInfoModel.getInstance().loginByVerificationCode(mobile, code, "", "", "").subscribe(bean -> {
             GestureModel.getInstance().setEnabled(true);
             new UserInfoViewModel().updateUserInfo(bean.getUserid(), bean.getName(), bean.getSex(), bean.getMobile(),

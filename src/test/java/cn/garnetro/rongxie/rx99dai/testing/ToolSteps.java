@@ -17,10 +17,10 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.entity.gaiban.UtilItemEntit
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.manager.UtilJumpManager;
 
 /**
- * Steps the tool tests (QR codes, parcels, device tools) share: opening a tool as its tile of the
- * "更多服务" tab does (the tile's code through UtilJumpManager, with its permission and sensor
- * checks), waiting for work the tools do on their own threads or timers, and the system's side of
- * a SurfaceView (the window creating its surface).
+ * Steps the tool tests (QR codes, parcels, device tools) share, and the car and finance tests with
+ * them: opening a tool as its tile of the "更多服务" tab does (the tile's code through
+ * UtilJumpManager, with its permission and sensor checks), waiting for work the tools do on their
+ * own threads or timers, and the system's side of a SurfaceView (the window creating its surface).
  */
 public final class ToolSteps {
 
@@ -29,14 +29,22 @@ public final class ToolSteps {
 
     /** Hands the tile's code to UtilJumpManager as a tap on it does; the screen it opened, or null. */
     public static Activity openTool(String code, String name) throws Exception {
+        return openTool(Robolectric.buildActivity(Activity.class).setup().get(), code, name);
+    }
+
+    /**
+     * Hands the code of a usable tile to UtilJumpManager from that screen, as a tap on the tile
+     * there does, with the permissions granted; the screen it opened, settled, or null.
+     */
+    public static Activity openTool(Activity from, String code, String name) throws Exception {
         AppRun.grantPermissions();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UtilItemEntity tile = new UtilItemEntity();
         tile.setCode(code);
         tile.setName(name);
-        UtilJumpManager.INSTANCE.jump(host, tile);
+        tile.setIsCanUse("1");
+        UtilJumpManager.INSTANCE.jump(from, tile);
         AppRun.settle();
-        return AppRun.next(host);
+        return AppRun.next(from);
     }
 
     /** Runs the main looper until the condition holds (work on other threads posts back), at most 5 s. */

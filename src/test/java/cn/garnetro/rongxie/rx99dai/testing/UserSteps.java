@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,8 +24,9 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.fragment.InsuranceMineFragment;
 
 /**
- * Steps the account, settings and messages tests share: taps that let the screen settle, the
- * text of the app's toasts and dialogs, the button of the dialog shown last, the "我的" tab.
+ * Steps the screen tests share: finding shown views by their text, taps that let the screen
+ * settle, typing, the text of the app's toasts and dialogs, the button of the dialog shown last,
+ * the screen started next and the result handed back, the "我的" tab.
  */
 public final class UserSteps {
 
@@ -38,17 +40,73 @@ public final class UserSteps {
         AppRun.settle();
     }
 
+    /** Taps the view of that id on the screen and lets the screen settle. */
     public static void tap(Activity activity, int id) throws Exception {
         tap(activity.findViewById(id));
     }
 
+    /** Taps the view of that id below root and lets the screen settle. */
+    public static void tap(View root, int id) throws Exception {
+        tap(root.findViewById(id));
+    }
+
+    /** Taps the view showing that text (or the row it sits in) and lets the screen settle. */
+    public static void tap(Activity activity, String text) throws Exception {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
     /**
-     * Taps a view a second time, after the second that the app's click throttle
-     * (RxViewUtils.throttleClick, RxView.clicks().throttleFirst(1 s)) lets pass.
+     * Taps the view showing that text below root (e.g. a dialog's window) as a finger would: the
+     * nearest view around it that takes taps, or the row of a list it sits in; lets the screen settle.
      */
-    public static void tapAgain(Activity activity, int id) throws Exception {
+    public static void tap(View root, String text) throws Exception {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text + ": " + texts(root, "|"), view);
+        View v = view;
+        while (!takesTaps(v) && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                // a row of a list: the list hands the tap to its item listener
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppRun.settle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** The view itself when it takes taps, else the nearest parent that does. */
+    public static View clickable(View view) {
+        View v = view;
+        while (!takesTaps(v) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static boolean takesTaps(View view) {
+        return view.isClickable() || view.hasOnClickListeners();
+    }
+
+    /**
+     * Waits out the app's click throttles on the real clock: RxViewUtils.throttleClick
+     * (RxView.clicks().throttleFirst(1 s)) and the half-second guard against a second tap.
+     */
+    public static void waitOutTapThrottle() throws InterruptedException {
         Thread.sleep(1100);
-        tap(activity, id);
+    }
+
+    /** Taps a view a second time, after the app's click throttle lets it pass. */
+    public static void tapAgain(View view) throws Exception {
+        waitOutTapThrottle();
+        tap(view);
+    }
+
+    /** Taps the view of that id a second time, after the app's click throttle lets it pass. */
+    public static void tapAgain(Activity activity, int id) throws Exception {
+        tapAgain(activity.findViewById(id));
     }
 
     /** Starts the main screen and opens its "我的" tab. */
@@ -68,12 +126,41 @@ public final class UserSteps {
         throw new AssertionError("the 我的 tab is not open");
     }
 
-    public static void tap(View root, int id) throws Exception {
-        tap(root.findViewById(id));
-    }
-
+    /** The text of the text view of that id below root. */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view of that id on the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the text field of that id on the screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The texts of the shown text views under root, in order, each followed by the separator. */
+    public static String texts(View root, String separator) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, separator, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, String separator, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append(separator);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), separator, sb);
+            }
+        }
     }
 
     /** The screen {@code from} started last, as the system starts it; fails when there is none. */
@@ -83,7 +170,7 @@ public final class UserSteps {
         return next;
     }
 
-    /** Hands the result {@code from} set back to {@code to}, which asked for it, as the system does. */
+    /** Hands the result {@code from} set back to {@code to}, which asked for it, as the system does when {@code from} ends. */
     public static void returnResult(Activity from, Activity to) throws Exception {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         AppRun.settle();
@@ -119,9 +206,9 @@ public final class UserSteps {
 
     /** Taps the button with that text in the showing dialog shown last that has one. */
     public static void pressInDialog(String text) throws Exception {
-        View button = inDialog(text);
-        assertNotNull("no showing dialog with " + text, button);
-        tap(button);
+        Dialog dialog = dialog(text);
+        assertNotNull("no showing dialog with " + text, dialog);
+        tap(dialog.getWindow().getDecorView(), text);
     }
 
     /** The first shown view under root whose text is exactly that text, or null. */
@@ -144,7 +231,8 @@ public final class UserSteps {
         return null;
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The first shown view of the screen whose text is exactly that text, or null. */
+    public static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
     }
 }

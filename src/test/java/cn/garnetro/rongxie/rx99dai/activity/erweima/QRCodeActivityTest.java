@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -38,8 +37,8 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.app.config.AppConfig;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
 import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.FileUtils;
 
 /**
@@ -53,15 +52,6 @@ public class QRCodeActivityTest {
     @BeforeClass
     public static void b() {
         Backend.start();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity screen, int id) throws InterruptedException {
-        screen.findViewById(id).performClick();
-        AppRun.settle();
     }
 
     private static View row(Activity screen, int listId, int position) {
@@ -123,22 +113,22 @@ public class QRCodeActivityTest {
         System.setProperty(MatisseActivity.DIR_PROPERTY, gallery.getAbsolutePath());
 
         QRCodeActivity screen = (QRCodeActivity) ToolSteps.openTool("3015", "扫一扫");
-        tap(screen, R.id.ll_wifi);
-        type(screen, R.id.et_wifi_name, "家里");
-        type(screen, R.id.et_wifi_password, "12345678");
-        tap(screen, R.id.iv_scewm);
+        UserSteps.tap(screen, R.id.ll_wifi);
+        UserSteps.type(screen, R.id.et_wifi_name, "家里");
+        UserSteps.type(screen, R.id.et_wifi_password, "12345678");
+        UserSteps.tap(screen, R.id.iv_scewm);
         Activity made = AppRun.next(screen);
 
         // colour: the code's modules in a swatch of the list (#2c3e50)
-        tap(made, R.id.tv_qr_code_color);
+        UserSteps.tap(made, R.id.tv_qr_code_color);
         forResult(made, SettingQRCodeColorActivity.class, colours -> {
-            tap(colours, R.id.ll_qg_color);
+            UserSteps.tap(colours, R.id.ll_qg_color);
             row(colours, R.id.rv_color, 16).performClick();
-            tap(colours, R.id.tv_finish);
+            UserSteps.tap(colours, R.id.tv_finish);
         });
 
         // logo: the picture of the gallery in the middle
-        tap(made, R.id.tv_add_logo);
+        UserSteps.tap(made, R.id.tv_add_logo);
         forResult(made, SettingQRCodeLogoActivity.class, logos -> {
             row(logos, R.id.rv_qr_code_logo, 1).performClick();
             AppRun.settle();
@@ -146,14 +136,14 @@ public class QRCodeActivityTest {
             });
             ImageView preview = logos.findViewById(R.id.iv_qr_code);
             ToolSteps.waitFor(() -> red(centre(((BitmapDrawable) preview.getDrawable()).getBitmap())));
-            tap(logos, R.id.tv_finish);
+            UserSteps.tap(logos, R.id.tv_finish);
         });
 
         // save under a name
-        tap(made, R.id.tv_finish);
-        type(made, R.id.et_qc_code_name, "家里WiFi");
+        UserSteps.tap(made, R.id.tv_finish);
+        UserSteps.type(made, R.id.et_qc_code_name, "家里WiFi");
         made.findViewById(R.id.tv_save).performClick();
-        ToolSteps.waitFor(() -> "保存成功".equals(LifeSteps.toast()));
+        ToolSteps.waitFor(() -> "保存成功".equals(UserSteps.toast()));
         File saved = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 AppConfig.QR_CODE_DIR_NAME), "家里WiFi.jpg");
         Bitmap code = FileUtils.decodeBitmap(saved.getAbsolutePath());
@@ -164,7 +154,7 @@ public class QRCodeActivityTest {
         assertEquals(View.GONE, made.findViewById(R.id.fl_bottom_code).getVisibility());
 
         // share: the share board gets the picture
-        tap(made, R.id.iv_share);
+        UserSteps.tap(made, R.id.iv_share);
         assertTrue(ShareAction.lastForTest().getMedia() instanceof UMImage);
     }
 
@@ -172,29 +162,29 @@ public class QRCodeActivityTest {
     public void emptyOrWrongInputIsRefused() throws Exception {
         QRCodeActivity screen = AppRun.start(QRCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QRCodeActivity.class));
-        tap(screen, R.id.iv_scewm);
-        assertEquals("网址不能为空", LifeSteps.toast());
-        type(screen, R.id.et_wangzhi, "不是网址");
-        tap(screen, R.id.iv_scewm);
-        assertEquals("输入的网址不正确", LifeSteps.toast());
-        tap(screen, R.id.ll_wen_ben);
-        tap(screen, R.id.iv_scewm);
-        assertEquals("内容不能为空", LifeSteps.toast());
-        tap(screen, R.id.ll_wifi);
-        tap(screen, R.id.iv_scewm);
-        assertEquals("无线网帐号不能为空", LifeSteps.toast());
-        type(screen, R.id.et_wifi_name, "家里");
-        tap(screen, R.id.iv_scewm);
-        assertEquals("密码不能为空", LifeSteps.toast());
+        UserSteps.tap(screen, R.id.iv_scewm);
+        assertEquals("网址不能为空", UserSteps.toast());
+        UserSteps.type(screen, R.id.et_wangzhi, "不是网址");
+        UserSteps.tap(screen, R.id.iv_scewm);
+        assertEquals("输入的网址不正确", UserSteps.toast());
+        UserSteps.tap(screen, R.id.ll_wen_ben);
+        UserSteps.tap(screen, R.id.iv_scewm);
+        assertEquals("内容不能为空", UserSteps.toast());
+        UserSteps.tap(screen, R.id.ll_wifi);
+        UserSteps.tap(screen, R.id.iv_scewm);
+        assertEquals("无线网帐号不能为空", UserSteps.toast());
+        UserSteps.type(screen, R.id.et_wifi_name, "家里");
+        UserSteps.tap(screen, R.id.iv_scewm);
+        assertEquals("密码不能为空", UserSteps.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         // an open network needs no password; a code is only saved under a name
-        tap(screen, R.id.tv_no_encryption);
-        tap(screen, R.id.iv_scewm);
+        UserSteps.tap(screen, R.id.tv_no_encryption);
+        UserSteps.tap(screen, R.id.iv_scewm);
         Activity made = AppRun.next(screen);
         assertEquals("WIFI:T:无;P:;S:家里;", made.getIntent().getStringExtra("qr_code_content"));
-        tap(made, R.id.tv_finish);
-        tap(made, R.id.tv_save);
-        assertEquals("二维码名称不能为空", LifeSteps.toast());
+        UserSteps.tap(made, R.id.tv_finish);
+        UserSteps.tap(made, R.id.tv_save);
+        assertEquals("二维码名称不能为空", UserSteps.toast());
     }
 }

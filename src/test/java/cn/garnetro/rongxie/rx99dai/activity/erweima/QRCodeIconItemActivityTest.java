@@ -30,8 +30,9 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.erweima.result.TextActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.MediaStoreStandIn;
 import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.FileUtils;
 
 /**
@@ -55,11 +56,11 @@ public class QRCodeIconItemActivityTest {
     private static View row(RecyclerView list, String name) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, 2000);
-        return LifeSteps.find(list, name) == null ? null : (View) LifeSteps.find(list, name).getParent().getParent();
+        return UserSteps.find(list, name) == null ? null : (View) UserSteps.find(list, name).getParent().getParent();
     }
 
     private static void confirm() throws InterruptedException {
-        LifeSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        UserSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         AppRun.settle();
     }
 
@@ -107,6 +108,6 @@ public class QRCodeIconItemActivityTest {
         // nothing left to clear
         saved.findViewById(R.id.tv_add_more).performClick();
         AppRun.settle();
-        assertNotNull(LifeSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前二维码图片为空"));
+        assertNotNull(UserSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前二维码图片为空"));
     }
 }

@@ -32,8 +32,8 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.erweima.result.BarcodeActivity;
 import cn.garnetro.rongxie.rx99dai.activity.erweima.result.UriActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
 import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * 扫一扫: a code read from a picture of the album (the camera scanner is a device part that scans
@@ -104,6 +104,6 @@ public class ScannerActivityTest {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         assertEquals(null, decoded(png(blank)));
-        assertEquals("未发现二维码", LifeSteps.toast());
+        assertEquals("未发现二维码", UserSteps.toast());
     }
 }

@@ -20,6 +20,8 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 
@@ -43,8 +45,8 @@ public class GongJiJinTest {
     @Test
     public void theLinkedAccountIsShown() throws Exception {
         SpUtils.putString("city", "北京市");
-        FinanceSteps.login(FinanceSteps.ZHANG);
-        Activity detail = FinanceSteps.tile("2006", "查公积金");
+        SignIn.as(FinanceSteps.ZHANG);
+        Activity detail = ToolSteps.openTool("2006", "查公积金");
         assertTrue(detail instanceof GongJiJinDetailActivity);
         assertEquals(Backend.baseUrl() + "tools/gongjijin/detail?account=1101234567",
                 page(detail.findViewById(R.id.webView_gengxin)));
@@ -53,9 +55,9 @@ public class GongJiJinTest {
 
     @Test
     public void withoutDataTheCitysSiteOpens() throws Exception {
-        FinanceSteps.login(FinanceSteps.LI);
+        SignIn.as(FinanceSteps.LI);
         SpUtils.putString("city", "深圳市");
-        Activity login = FinanceSteps.tile("2006", "查公积金");
+        Activity login = ToolSteps.openTool("2006", "查公积金");
         assertTrue(login instanceof GongJiJinLoginActivity);
         assertEquals(Backend.baseUrl() + "tools/gongjijin/login?city=%E6%B7%B1%E5%9C%B3",
                 page(login.findViewById(R.id.wv_gongju)));
@@ -71,6 +73,6 @@ public class GongJiJinTest {
 
     @Test
     public void loggedOutTheTileAsksToLogIn() throws Exception {
-        assertTrue(FinanceSteps.tile("2006", "查公积金") instanceof LoginNewActivity);
+        assertTrue(ToolSteps.openTool("2006", "查公积金") instanceof LoginNewActivity);
     }
 }

@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 
@@ -40,8 +43,8 @@ public class SheBaoTest {
     @Test
     public void theLinkedAccountIsShown() throws Exception {
         SpUtils.putString("city", "北京市");
-        FinanceSteps.login(FinanceSteps.ZHANG);
-        Activity detail = FinanceSteps.tile("2005", "查社保");
+        SignIn.as(FinanceSteps.ZHANG);
+        Activity detail = ToolSteps.openTool("2005", "查社保");
         assertTrue(detail instanceof SheBaoDetailActivity);
         assertEquals(Backend.baseUrl() + "tools/shebao/detail?account=110101198001011234", page(detail));
         assertEquals("更新时间：2018-11-30", ((TextView) detail.findViewById(R.id.tv_gongju_update_time)).getText().toString());
@@ -49,15 +52,15 @@ public class SheBaoTest {
 
     @Test
     public void withoutDataTheCitysSiteOpensOrTheCityIsNotOpen() throws Exception {
-        FinanceSteps.login(FinanceSteps.LI);
+        SignIn.as(FinanceSteps.LI);
         SpUtils.putString("city", "上海市");
-        Activity login = FinanceSteps.tile("2005", "查社保");
+        Activity login = ToolSteps.openTool("2005", "查社保");
         assertTrue(login instanceof SheBaoLoginActivity);
         assertEquals(Backend.baseUrl() + "tools/shebao/login?city=%E4%B8%8A%E6%B5%B7", page(login));
 
         SpUtils.putString("city", "广州市");
-        assertEquals(null, FinanceSteps.tile("2005", "查社保"));
-        assertTrue(FinanceSteps.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertEquals(null, ToolSteps.openTool("2005", "查社保"));
+        assertTrue(UserSteps.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\n")
                 .contains("您所选择的城市暂未开放,敬请期待!"));
     }
 }

@@ -29,7 +29,8 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.app.config.AppConfig;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.MediaStoreStandIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * The older nine-grid screen: a picture from the gallery (the Matisse picker), cropped by the
@@ -51,13 +52,13 @@ public class JiuGeTuActivityTest {
 
     @Test
     public void aPictureIsCroppedCutSavedAndShared() throws Exception {
-        MediaGallery.install();
-        File photo = MediaGallery.photo(1200, 900);
+        MediaStoreStandIn.install();
+        File photo = MediaStoreStandIn.photo(1200, 900);
         System.setProperty("matisse.dir", photo.getParent());
         Activity screen = AppRun.start(JiuGeTuActivity.class, new Intent(RuntimeEnvironment.getApplication(), JiuGeTuActivity.class));
 
-        LifeSteps.tap(screen, "选择图片");
-        LifeSteps.returnResult(LifeSteps.next(screen), screen);
+        UserSteps.tap(screen, "选择图片");
+        UserSteps.returnResult(UserSteps.next(screen), screen);
 
         // the phone's crop app: the picture of the gallery, cropped to the grid's shape
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
@@ -78,9 +79,8 @@ public class JiuGeTuActivityTest {
         assertEquals(9, ((RecyclerView) screen.findViewById(R.id.rv_qie_pian)).getAdapter().getItemCount());
         assertEquals(9, new File(AppConfig.IMAGE_SAVE_PATH).listFiles((dir, name) -> name.endsWith(".jpg")).length);
 
-        // the phone's media scanner indexes the saved pictures; they are shared from the gallery
-        MediaGallery.scanRequested();
-        LifeSteps.tap(screen, "分享");
+        // the phone's media scanner has indexed the saved pictures; they are shared from the gallery
+        UserSteps.tap(screen, "分享");
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.tencent.mm", share.getComponent().getPackageName());
         ArrayList<Uri> pictures = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);

@@ -21,6 +21,9 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.mvvm.view.act.GongjuLinkWebViewActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * D4 征信报告 (Services 2007): the credit centre login, the SMS step some accounts need, and the
@@ -35,7 +38,7 @@ public class ZhengxinLoginTest {
     }
 
     private static ZhengxinLoginActivity openFromTile() throws Exception {
-        return (ZhengxinLoginActivity) FinanceSteps.tile("2007", "征信报告");
+        return (ZhengxinLoginActivity) ToolSteps.openTool("2007", "征信报告");
     }
 
     private static void fill(Activity login, String name, String password, String code, boolean agree) {
@@ -48,7 +51,7 @@ public class ZhengxinLoginTest {
 
     @Test
     public void logInWithTheSmsStepAndSeeTheReport() throws Exception {
-        FinanceSteps.login(FinanceSteps.ZHANG);
+        SignIn.as(FinanceSteps.ZHANG);
         ZhengxinLoginActivity login = openFromTile();
         fill(login, "zhangwei01", "abc12345", "a1b2c3", true);
         AppRun.settle();
@@ -68,14 +71,14 @@ public class ZhengxinLoginTest {
 
     @Test
     public void theAgreementAndTheCredentialsAreChecked() throws Exception {
-        FinanceSteps.login(FinanceSteps.LI);
+        SignIn.as(FinanceSteps.LI);
         ZhengxinLoginActivity login = openFromTile();
         fill(login, "lina2018", "lina2018x", "x9y8z7", false);
-        assertEquals("请同意服务协议", FinanceSteps.toast());
+        assertEquals("请同意服务协议", UserSteps.toast());
 
         fill(login, "lina2018", "wrong2018", "x9y8z7", true);
         AppRun.settle();
-        assertEquals("登录名或密码错误", FinanceSteps.toast());
+        assertEquals("登录名或密码错误", UserSteps.toast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C3: paying a ticket issued on the spot (现场单) from a car's violation list: the order is made
@@ -31,12 +33,12 @@ public class FaDanDaiJiaoActivityTest {
 
     /** The ticket screen, opened from the violation list as it is after a violation query. */
     private static FaDanDaiJiaoActivity ticketScreen() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeiZhangItemActivity.class)
                 .putExtra("zhi_fu_cheng_gong", "1").putExtra("js", "京").putExtra("car.che_pai", "A12345")
                 .putExtra("car_type", "2").putExtra("engine", "123456").putExtra("frameno", "");
         WeiZhangItemActivity list = AppRun.start(WeiZhangItemActivity.class, intent);
-        CarSteps.click(list.binding.onSiteListLayout);
+        UserSteps.tap(list.binding.onSiteListLayout);
         return (FaDanDaiJiaoActivity) AppRun.next(list);
     }
 
@@ -47,14 +49,14 @@ public class FaDanDaiJiaoActivityTest {
         ticket.binding.etChuFaRenName.setText("张伟");
         ticket.binding.etChuFaRenPhone.setText("13800138000");
         ticket.binding.etFaDanMoney.setText("150");
-        CarSteps.click(ticket.binding.tvChuFaTime);
-        CarSteps.tap(ticket, "确定");
-        CarSteps.click(ticket.binding.tvQuJiaoFei);
+        UserSteps.tap(ticket.binding.tvChuFaTime);
+        UserSteps.tap(ticket, "确定");
+        UserSteps.tap(ticket.binding.tvQuJiaoFei);
 
-        assertEquals("订单已提交，请在我的订单中支付", CarSteps.toast());
+        assertEquals("订单已提交，请在我的订单中支付", UserSteps.toast());
         Activity orders = AppRun.next(ticket);
-        assertNotNull(CarSteps.find(orders, "现场单"));
-        assertNotNull(CarSteps.find(orders, "165"));
+        assertNotNull(UserSteps.find(orders, "现场单"));
+        assertNotNull(UserSteps.find(orders, "165"));
     }
 
     @Test
@@ -63,12 +65,12 @@ public class FaDanDaiJiaoActivityTest {
         ticket.binding.etChuFaRenName.setText("张伟");
         ticket.binding.etChuFaRenPhone.setText("13800138000");
         ticket.binding.etFaDanMoney.setText("150");
-        CarSteps.click(ticket.binding.tvQuJiaoFei);
-        assertEquals("请输入正确的罚单编号", CarSteps.toast());
+        UserSteps.tap(ticket.binding.tvQuJiaoFei);
+        assertEquals("请输入正确的罚单编号", UserSteps.toast());
 
         ticket.binding.etFaDanBianHao.setText("110105180054321");
-        CarSteps.click(ticket.binding.tvQuJiaoFei);
-        assertEquals("请选择处罚日期", CarSteps.toast());
+        UserSteps.tap(ticket.binding.tvQuJiaoFei);
+        assertEquals("请选择处罚日期", UserSteps.toast());
         assertNull(AppRun.next(ticket));
     }
 }

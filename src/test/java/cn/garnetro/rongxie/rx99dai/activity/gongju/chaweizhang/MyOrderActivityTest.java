@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C4: my fine-payment orders. The screens that link here hide the link, so the list is started
@@ -29,13 +31,13 @@ public class MyOrderActivityTest {
 
     @Test
     public void anOrderOpensItsViolation() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         MyOrderActivity orders = AppRun.start(MyOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         // the newest orders come first; the paid one of June is further down
         orders.binding.rvMyOrder.scrollToPosition(orders.binding.rvMyOrder.getAdapter().getItemCount() - 1);
         AppRun.settle();
-        CarSteps.tap(orders, "代缴成功");
+        UserSteps.tap(orders, "代缴成功");
 
         WeiZhangDetailActivity detail = (WeiZhangDetailActivity) AppRun.next(orders);
         assertEquals("违反规定停放", detail.binding.violationDescText.getText().toString());

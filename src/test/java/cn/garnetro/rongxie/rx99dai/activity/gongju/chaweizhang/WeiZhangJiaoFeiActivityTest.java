@@ -31,10 +31,11 @@ import java.util.Map;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
-import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivityTest;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
@@ -63,28 +64,28 @@ public class WeiZhangJiaoFeiActivityTest {
 
     @Test
     public void aFineIsPaidAfterAFailedAttempt() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity dashboard = CarSteps.tile(home, "1001", "违章查询");
-        CarSteps.click(CarQueryActivityTest.card(dashboard, "京A12345").findViewById(R.id.linear_wzjl));
+        Activity dashboard = ToolSteps.openTool(home, "1001", "违章查询");
+        UserSteps.tap(CarQueryActivityTest.card(dashboard, "京A12345").findViewById(R.id.linear_wzjl));
         WeiZhangItemActivity list = (WeiZhangItemActivity) AppRun.next(dashboard);
 
-        CarSteps.click(list.binding.payButton);
+        UserSteps.tap(list.binding.payButton);
         WeiZhangJiaoFeiActivity payable = (WeiZhangJiaoFeiActivity) AppRun.next(list);
         if (payable.binding.selectedItemText.getText().toString().equals("0")) {
             // the only payable fine is chosen already when the list has no other
-            CarSteps.tap(payable, "不按导向车道行驶");
+            UserSteps.tap(payable, "不按导向车道行驶");
         }
-        CarSteps.click(payable.binding.submitOrderLayout);
+        UserSteps.tap(payable.binding.submitOrderLayout);
         UserSteps.pressInDialog("继续提交");
 
         CheZhuXinXiActivity owner = (CheZhuXinXiActivity) AppRun.next(payable);
         assertEquals("张伟", owner.binding.etVehicleName.getText().toString());
-        CarSteps.click(owner.binding.btnSubmit);
+        UserSteps.tap(owner.binding.btnSubmit);
 
         ZhiFuOrderActivity order = (ZhiFuOrderActivity) AppRun.next(owner);
         assertEquals("115.0", order.binding.totalPayText.getText().toString());
-        CarSteps.click(order.binding.payLayout);
+        UserSteps.tap(order.binding.payLayout);
         awaitPayment();
         Activity failed = AppRun.next(order);
         assertTrue(failed instanceof ZhiFuShiBaiActivity);
@@ -96,15 +97,15 @@ public class WeiZhangJiaoFeiActivityTest {
                 + "\"out_trade_no\":\"" + order.binding.orderNoText.getText() + "\",\"total_amount\":\"115.00\","
                 + "\"trade_no\":\"2018080122001400000000000001\",\"app_id\":\"2018080160000000\"}}");
         PayTask.setResultForTest(paid);
-        CarSteps.click(order.binding.payLayout);
+        UserSteps.tap(order.binding.payLayout);
         awaitPayment();
         ZhiFuChengGongActivity done = (ZhiFuChengGongActivity) AppRun.next(order);
 
-        CarSteps.click(done.binding.continueText);
+        UserSteps.tap(done.binding.continueText);
         Activity again = AppRun.next(done);
-        View row = CarSteps.find(again, "不按导向车道行驶");
+        View row = UserSteps.find(again, "不按导向车道行驶");
         assertNotNull(row);
-        assertNotNull(CarSteps.find((View) row.getParent().getParent(), "代缴中"));
+        assertNotNull(UserSteps.find((View) row.getParent().getParent(), "代缴中"));
     }
 
     @Test
@@ -118,27 +119,27 @@ public class WeiZhangJiaoFeiActivityTest {
         }
         System.setProperty(MatisseActivity.DIR_PROPERTY, gallery.getAbsolutePath());
         try {
-            CarSteps.login(CarSteps.OWNER);
+            SignIn.as(CarSteps.OWNER);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeiZhangJiaoFeiActivity.class)
                     .putExtra("car.che_pai", "京A12345");
             WeiZhangJiaoFeiActivity payable = AppRun.start(WeiZhangJiaoFeiActivity.class, intent);
-            CarSteps.tap(payable, "机动车违反禁令标志指示");
-            CarSteps.click(payable.binding.submitOrderLayout);
+            UserSteps.tap(payable, "机动车违反禁令标志指示");
+            UserSteps.tap(payable.binding.submitOrderLayout);
             UserSteps.pressInDialog("继续提交");
 
             CheZhuXinXiActivity owner = (CheZhuXinXiActivity) AppRun.next(payable);
             assertEquals("110105198003151234", owner.binding.etLicenseNo.getText().toString());
-            CarSteps.click(owner.binding.btnSubmit);
+            UserSteps.tap(owner.binding.btnSubmit);
 
             ShangChuanZhengJianActivity documents = (ShangChuanZhengJianActivity) AppRun.next(owner);
             for (String document : new String[]{"1.行驶证正副本扫描件或照片", "2.驾驶证扫描件或照片"}) {
-                View slot = (View) CarSteps.find(documents, document).getParent();
-                CarSteps.click(slot.findViewById(R.id.iv_zheng_jian_icon));
+                View slot = (View) UserSteps.find(documents, document).getParent();
+                UserSteps.tap(slot.findViewById(R.id.iv_zheng_jian_icon));
                 Activity picker = AppRun.next(documents);
                 shadowOf(documents).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
                 AppRun.settle();
             }
-            CarSteps.click(documents.binding.button);
+            UserSteps.tap(documents.binding.button);
 
             ZhiFuOrderActivity order = (ZhiFuOrderActivity) AppRun.next(documents);
             assertEquals("215.0", order.binding.totalPayText.getText().toString());
@@ -150,10 +151,10 @@ public class WeiZhangJiaoFeiActivityTest {
 
     @Test
     public void nothingIsPaidWithoutAChoiceOrTheOwnersName() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         WeiZhangJiaoFeiActivity payable = AppRun.start(WeiZhangJiaoFeiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WeiZhangJiaoFeiActivity.class).putExtra("car.che_pai", "京A12345"));
-        CarSteps.click(payable.binding.submitOrderLayout);
+        UserSteps.tap(payable.binding.submitOrderLayout);
         assertNotNull(UserSteps.inDialog("请先选择需要处理的违章"));
         assertNull(AppRun.next(payable));
     }

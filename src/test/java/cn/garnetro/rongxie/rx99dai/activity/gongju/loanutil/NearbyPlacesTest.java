@@ -23,6 +23,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * Nearby places (周边搜索) and the nearby traffic page: the place search runs around the position of
@@ -58,11 +59,11 @@ public class NearbyPlacesTest {
         assertEquals("工商银行(王府井支行)", rowText(list, 0, R.id.tv_name));
         assertEquals("中国银行(东单支行)", rowText(list, 1, R.id.tv_name));
         assertEquals("215米", rowText(list, 0, R.id.tv_distance));
-        assertNull(LifeSteps.find(search, "中石化加油站"));
-        assertNull(LifeSteps.find(search, "建设银行(外滩支行)"));
+        assertNull(UserSteps.find(search, "中石化加油站"));
+        assertNull(UserSteps.find(search, "建设银行(外滩支行)"));
 
         row(list, 1).findViewById(R.id.ll_daozheli).performClick();
-        Activity route = LifeSteps.next(search);
+        Activity route = UserSteps.next(search);
         assertTrue(route instanceof BaiDuRouteLineActivity);
         WebView web = route.findViewById(R.id.webView);
         assertEquals("https://app.example/baiduditu.htm?s1=116.3975&s2=39.9087&e1=116.42&e2=39.91",
@@ -75,7 +76,7 @@ public class NearbyPlacesTest {
         Intent pharmacies = new Intent(RuntimeEnvironment.getApplication(), BaiduSerchPoiActivity.class)
                 .putExtra("baidu.local.title", "药店").putExtra("baidu.local.poi", "药店");
         AppRun.start(BaiduSerchPoiActivity.class, pharmacies);
-        assertEquals("--暂无周边搜索数据--", LifeSteps.toast());
+        assertEquals("--暂无周边搜索数据--", UserSteps.toast());
     }
 
     @Test

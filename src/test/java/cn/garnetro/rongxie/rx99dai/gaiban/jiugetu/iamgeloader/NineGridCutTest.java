@@ -31,9 +31,10 @@ import java.util.Arrays;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.app.config.AppConfig;
-import cn.garnetro.rongxie.rx99dai.gaiban.jiugetu.MediaGallery;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.MediaStoreStandIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * 九格切图: a photo of the gallery is cropped square, cut into nine pictures for posting, saved to
@@ -51,22 +52,22 @@ public class NineGridCutTest {
 
     @Test
     public void aPhotoIsCutIntoNineSavedAndShared() throws Exception {
-        MediaGallery.install();
-        MediaGallery.photo(1200, 900);
+        MediaStoreStandIn.install();
+        MediaStoreStandIn.photo(1200, 900);
         Activity cut = LifeSteps.openTile("九格切图");
         assertTrue(cut instanceof JiuGeQieTuActivity);
 
         // the album: pick the photo, keep the crop frame
         cut.findViewById(R.id.btn_icon).performClick();
         AppRun.settle();
-        Activity album = LifeSteps.next(cut);
+        Activity album = UserSteps.next(cut);
         GridView grid = album.findViewById(R.id.grid_view);
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        LifeSteps.tap(album, "完成");
-        LifeSteps.returnResult(album, cut);
+        UserSteps.tap(album, "完成");
+        UserSteps.returnResult(album, cut);
 
-        Activity save = LifeSteps.next(cut);
+        Activity save = UserSteps.next(cut);
         assertTrue(save instanceof QieTuSaveActivity);
         ImageView piece = save.findViewById(R.id.iv_image9);
         assertEquals(View.VISIBLE, piece.getVisibility());
@@ -76,13 +77,13 @@ public class NineGridCutTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        LifeSteps.tap(save, "微信好友");
-        assertEquals("请先保存本地相册", LifeSteps.toast());
-        LifeSteps.tap(save, "保存本地相册");
+        UserSteps.tap(save, "微信好友");
+        assertEquals("请先保存本地相册", UserSteps.toast());
+        UserSteps.tap(save, "保存本地相册");
         File[] saved = new File(AppConfig.IMAGE_SAVE_PATH).listFiles();
         assertEquals(9, saved.length);
 
-        LifeSteps.tap(save, "微信好友");
+        UserSteps.tap(save, "微信好友");
         Intent share = shadowOf(save).getNextStartedActivity();
         assertEquals("com.tencent.mm", share.getComponent().getPackageName());
         ArrayList<Uri> pictures = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -103,7 +104,7 @@ public class NineGridCutTest {
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         cut.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         AppRun.settle();
-        assertEquals("权限永久被拒绝了,无法启动相机或相册!", LifeSteps.toast());
+        assertEquals("权限永久被拒绝了,无法启动相机或相册!", UserSteps.toast());
         assertNull(shadowOf(cut).getNextStartedActivity());
     }
 }

@@ -3,32 +3,26 @@ package cn.garnetro.rongxie.rx99dai.insurance.mvvm.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * What the insurance tests share: starting screens (as AppRun does) and closing them after the
- * test as the system would, letting the screens' requests and layout passes finish, reading what
- * they show and tapping it.
+ * test as the system would, letting the screens' requests and layout passes finish, tapping what
+ * they show (finding, reading and tapping views is {@link UserSteps}).
  */
 public final class InsuranceScreens {
 
@@ -39,11 +33,6 @@ public final class InsuranceScreens {
     public static final String ZHANG_WEI = "13800138000";
 
     private InsuranceScreens() {
-    }
-
-    /** Signs the phone number in as the code login screen does (SignIn.as). */
-    public static void signIn(String mobile) throws Exception {
-        SignIn.as(mobile);
     }
 
     /** The main screen, as SplashActivity opens it. */
@@ -90,72 +79,9 @@ public final class InsuranceScreens {
         return (T) start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
-    /** The text of the last toast (the app's toasts carry their own view). */
-    public static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        TextView text = ShadowToast.getLatestToast().getView() == null ? null
-                : ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The texts of the shown text views under root, in order, each followed by "|". */
-    public static String texts(View root) {
-        StringBuilder sb = new StringBuilder();
-        collect(root, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            sb.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
-    }
-
-    /** Taps the button of the shown dialog that reads text. */
-    public static void clickDialogButton(String text) throws InterruptedException {
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text under root as a finger would: the nearest view around it that takes taps. */
-    public static void tap(View root, String text) throws InterruptedException {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " on the screen: " + texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+    /** Taps the text under root as a finger would (UserSteps.tap) and lets the screens draw their next frames. */
+    public static void tap(View root, String text) throws Exception {
+        UserSteps.tap(root, text);
         settle();
-    }
-
-    /** The app's buttons take one tap a second (throttleFirst on the real clock): waits that out. */
-    public static void waitOutTapThrottle() throws InterruptedException {
-        Thread.sleep(1100);
     }
 }

@@ -1,7 +1,6 @@
 package cn.garnetro.rongxie.rx99dai.mvvm.view.act;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +23,8 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivity
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivityTest;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C5: adding a car by scanning its vehicle licence (the OCR stand-in answers the card's fields),
@@ -49,32 +50,32 @@ public class AddCarActivityTest {
 
     @Test
     public void aScannedCarIsAddedWithItsDetails() throws Exception {
-        CarSteps.login("13700001905");
+        SignIn.as("13700001905");
         AddCarActivity add = AppRun.start(AddCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class));
-        CarSteps.click(add.binding.linearShibie);
+        UserSteps.tap(add.binding.linearShibie);
         CarSteps.takePicture(add);
         assertEquals("沪", add.binding.tvSh.getText().toString());
         assertEquals("C8M2Q1", add.binding.tvCpnum.getText().toString());
-        CarSteps.click(add.binding.buttonLogin);
+        UserSteps.tap(add.binding.buttonLogin);
 
         CarSuppleInforActivity details = (CarSuppleInforActivity) AppRun.next(add);
-        CarSteps.click(details.binding.tvBrand);
+        UserSteps.tap(details.binding.tvBrand);
         Activity brands = AppRun.next(details);
-        CarSteps.tap(brands, "本田");
-        CarSteps.tap(brands, "思域");
+        UserSteps.tap(brands, "本田");
+        UserSteps.tap(brands, "思域");
         Activity models = AppRun.next(brands);
-        CarSteps.tap(models, "1.5T 劲动版");
+        UserSteps.tap(models, "1.5T 劲动版");
         assertEquals("思域 2016款 1.5T 劲动版", details.binding.tvBrand.getText().toString());
 
-        CarSteps.click(details.binding.llSprq);
+        UserSteps.tap(details.binding.llSprq);
         CarSteps.wheel(details, "year", 2016);
         CarSteps.wheel(details, "month", 7);
-        CarSteps.tap(details, "确定");
-        CarSteps.click(details.binding.llBxdq);
+        UserSteps.tap(details, "确定");
+        UserSteps.tap(details.binding.llBxdq);
         CarSteps.wheel(details, "year", Calendar.getInstance().get(Calendar.YEAR) + 1);
-        CarSteps.tap(details, "确定");
+        UserSteps.tap(details, "确定");
         details.binding.etMileage.setText("3.2");
-        CarSteps.click(details.binding.buttonLogin);
+        UserSteps.tap(details.binding.buttonLogin);
 
         Activity dashboard = AppRun.start(CarQueryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarQueryActivity.class));
         View card = CarQueryActivityTest.card(dashboard, "沪C8M2Q1");

@@ -23,6 +23,9 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.gongju.loanutil.BaiduSerchPoiActivity;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
 import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * D5 银行 (Services 2004): the banks, one bank's branches and cash machines nearby (the place
@@ -47,15 +50,15 @@ public class BankTest {
                 + "{\"name\":\"建设银行(王府井支行)\",\"address\":\"王府井大街20号\",\"phone\":\"010-65250000\",\"lat\":39.9100,\"lng\":116.4050,\"tag\":\"银行\"},"
                 + "{\"name\":\"建设银行ATM(东方广场)\",\"address\":\"东长安街1号\",\"phone\":\"\",\"lat\":39.9090,\"lng\":116.4100,\"tag\":\"银行\"},"
                 + "{\"name\":\"工商银行(东单支行)\",\"address\":\"东单北大街\",\"phone\":\"\",\"lat\":39.9120,\"lng\":116.4150,\"tag\":\"银行\"}]");
-        FinanceSteps.login(FinanceSteps.ZHANG);
-        Activity bank = FinanceSteps.tile("2004", "银行助手");
+        SignIn.as(FinanceSteps.ZHANG);
+        Activity bank = ToolSteps.openTool("2004", "银行助手");
         assertTrue(bank instanceof BankActivity);
         ViewGroup banner = bank.findViewById(R.id.convenientBanner);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         assertEquals(3, pages.getAdapter().getCount());
         // the user swipes to the second bank
         pages.setCurrentItem(1);
-        assertTrue(FinanceSteps.texts(pages).contains("建设银行\n95533\n"));
+        assertTrue(UserSteps.texts(pages, "\n").contains("建设银行\n95533\n"));
 
         Activity branches = FinanceSteps.open(bank, bank.findViewById(R.id.ll_wangdian));
         assertTrue(branches instanceof BaiduSerchPoiActivity);
@@ -63,7 +66,7 @@ public class BankTest {
         RecyclerView list = branches.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        String shown = FinanceSteps.texts(list);
+        String shown = UserSteps.texts(list, "\n");
         assertTrue(shown, shown.contains("建设银行(王府井支行)") && shown.contains("建设银行ATM(东方广场)"));
         assertTrue(shown, !shown.contains("工商银行"));
 
@@ -72,7 +75,7 @@ public class BankTest {
         assertEquals(Backend.baseUrl() + "tools/caiwu/lilv?kind=cunkuan&bank=%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C",
                 shadowOf((WebView) rates.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        FinanceSteps.tap(bank.findViewById(R.id.ll_rengongfuwu));
+        UserSteps.tap(bank.findViewById(R.id.ll_rengongfuwu));
         Intent dial = shadowOf(bank).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:95533", dial.getDataString());
@@ -80,6 +83,6 @@ public class BankTest {
 
     @Test
     public void loggedOutTheTileAsksToLogIn() throws Exception {
-        assertTrue(FinanceSteps.tile("2004", "银行助手") instanceof LoginNewActivity);
+        assertTrue(ToolSteps.openTool("2004", "银行助手") instanceof LoginNewActivity);
     }
 }

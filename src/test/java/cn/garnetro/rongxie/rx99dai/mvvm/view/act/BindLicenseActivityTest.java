@@ -17,6 +17,9 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivityTest;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C10: the user's driving licences: the list with their points, a licence's details and its
@@ -32,37 +35,37 @@ public class BindLicenseActivityTest {
 
     @Test
     public void aSavedLicenceIsListedAndItsReminderSwitched() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity licences = CarSteps.tile(home, "1003", "驾驶证查分");
+        Activity licences = ToolSteps.openTool(home, "1003", "驾驶证查分");
         assertTrue(licences instanceof ListLicenseActivity);
-        assertNotNull(CarSteps.find(licences, "5分"));
-        CarSteps.tap(licences, "110105198003151234");
+        assertNotNull(UserSteps.find(licences, "5分"));
+        UserSteps.tap(licences, "110105198003151234");
 
         LicenseDetailActivity detail = (LicenseDetailActivity) AppRun.next(licences);
         assertEquals("110100123456", detail.binding.tvBianhao.getText().toString());
         assertTrue(detail.binding.switchAutoGetName.isChecked());
         detail.binding.switchAutoGetName.performClick();
         AppRun.settle();
-        assertEquals("已关闭扣分提醒", CarSteps.toast());
+        assertEquals("已关闭扣分提醒", UserSteps.toast());
     }
 
     @Test
     public void aSavedLicenceIsBoundToAnotherCar() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity dashboard = CarSteps.tile(home, "1001", "违章查询");
-        CarSteps.click(CarQueryActivityTest.card(dashboard, "京N8K2B6").findViewById(R.id.linear_bdjsz));
+        Activity dashboard = ToolSteps.openTool(home, "1001", "违章查询");
+        UserSteps.tap(CarQueryActivityTest.card(dashboard, "京N8K2B6").findViewById(R.id.linear_bdjsz));
 
         BindLicenseActivity bound = (BindLicenseActivity) AppRun.next(dashboard);
         assertEquals(0, bound.binding.recycler.getAdapter().getItemCount());
-        CarSteps.click(bound.binding.buttonBind);
+        UserSteps.tap(bound.binding.buttonBind);
         AddBindLicenseActivity choose = (AddBindLicenseActivity) AppRun.next(bound);
-        CarSteps.tap(choose, "110105198003151234");
-        CarSteps.click(choose.binding.buttonBind);
+        UserSteps.tap(choose, "110105198003151234");
+        UserSteps.tap(choose.binding.buttonBind);
 
         BindLicenseActivity now = (BindLicenseActivity) AppRun.next(choose);
         assertEquals("京N8K2B6", now.binding.titlebarBack.tvTitlebarTitle.getText().toString());
-        assertNotNull(CarSteps.find(now, "110105198003151234"));
+        assertNotNull(UserSteps.find(now, "110105198003151234"));
     }
 }

@@ -16,6 +16,9 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivityTest;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C8: borrowing against a car: a car's mortgage value from its card, and the lender's page.
@@ -30,16 +33,16 @@ public class CarDiyaDetailsActivityTest {
 
     @Test
     public void aCarsMortgageValueLeadsToTheLender() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity dashboard = CarSteps.tile(home, "1001", "违章查询");
-        CarSteps.click(CarQueryActivityTest.card(dashboard, "京A12345").findViewById(R.id.linear_cdygj));
+        Activity dashboard = ToolSteps.openTool(home, "1001", "违章查询");
+        UserSteps.tap(CarQueryActivityTest.card(dashboard, "京A12345").findViewById(R.id.linear_cdygj));
 
         CarDiyaDetailsActivity mortgage = (CarDiyaDetailsActivity) AppRun.next(dashboard);
         assertEquals("5.9万", mortgage.binding.tvDiyaJiage.getText().toString());
         assertEquals("大众 朗逸 2015款 1.6L 自动舒适版", mortgage.binding.tvPinpai.getText().toString());
         assertEquals("卖车·车抵贷", mortgage.binding.btnMaiche.getText().toString());
-        CarSteps.click(mortgage.binding.btnMaiche);
+        UserSteps.tap(mortgage.binding.btnMaiche);
         Activity lender = AppRun.next(mortgage);
         assertTrue(lender instanceof GongjuLinkWebViewActivity);
         assertTrue(lender.getIntent().getStringExtra("gongju.URL").endsWith("tools/CarGuJia/maiche.aspx"));

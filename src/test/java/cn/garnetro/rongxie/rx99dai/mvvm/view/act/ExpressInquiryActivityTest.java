@@ -23,8 +23,8 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.dao.ExpressHistroyData;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
 import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * 快递查询: the carrier list, a looked-up parcel's tracking page and the local history of
@@ -95,7 +95,7 @@ public class ExpressInquiryActivityTest {
         ExpressInquiryActivity screen = open();
 
         lookUp(screen, "12345678");
-        assertEquals("请检查快递单号是否正确！", LifeSteps.toast());
+        assertEquals("请检查快递单号是否正确！", UserSteps.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         RecyclerView history = screen.findViewById(R.id.recyclerView);

@@ -20,6 +20,9 @@ import java.lang.reflect.Method;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 
@@ -64,10 +67,10 @@ public class LicenseScoreActivityTest {
 
     /** The query screen as a user without saved licences gets it from the 驾驶证查分 tile. */
     private static LicenseScoreActivity queryScreen(String mobile) throws Exception {
-        CarSteps.login(mobile);
+        SignIn.as(mobile);
         SpUtils.putString("city", "上海");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LicenseScoreActivity query = (LicenseScoreActivity) CarSteps.tile(home, "1003", "驾驶证查分");
+        LicenseScoreActivity query = (LicenseScoreActivity) ToolSteps.openTool(home, "1003", "驾驶证查分");
         pageLoaded(query.binding.webView);
         scriptRan(query.binding.webView);
         return query;
@@ -76,13 +79,13 @@ public class LicenseScoreActivityTest {
     @Test
     public void aLicencesPointsAreQueried() throws Exception {
         LicenseScoreActivity query = queryScreen(CarSteps.SECOND_OWNER);
-        CarSteps.click(query.binding.ivShibieZb);
+        UserSteps.tap(query.binding.ivShibieZb);
         CarSteps.takePicture(query);
         assertEquals("310101198506201122", query.binding.editNum.getText().toString());
         assertEquals("2012-06-20", query.binding.tvRq.getText().toString());
         query.binding.editBh.setText("310100654321");
         query.binding.editYym.setText("k7m2");
-        CarSteps.click(query.binding.buttonLogin);
+        UserSteps.tap(query.binding.buttonLogin);
         assertEquals("document.getElementById('jszh').value='310101198506201122';"
                         + "document.getElementById('dabh').value='310100654321';"
                         + "document.getElementById('yzm').value='k7m2';document.getElementById('query').click();",
@@ -107,14 +110,14 @@ public class LicenseScoreActivityTest {
     public void wrongInputIsRefused() throws Exception {
         LicenseScoreActivity query = queryScreen("13700001909");
         query.binding.editNum.setText("31010119850620");
-        CarSteps.click(query.binding.buttonLogin);
-        assertEquals("请输入正确的驾驶证号码", CarSteps.toast());
+        UserSteps.tap(query.binding.buttonLogin);
+        assertEquals("请输入正确的驾驶证号码", UserSteps.toast());
         query.binding.editNum.setText("310101198506201122");
         query.binding.editBh.setText("310100654321");
-        CarSteps.clickAgain(query.binding.buttonLogin);
-        assertEquals("验证码不能为空", CarSteps.toast());
+        UserSteps.tapAgain(query.binding.buttonLogin);
+        assertEquals("验证码不能为空", UserSteps.toast());
         query.binding.editYym.setText("k7m2");
-        CarSteps.clickAgain(query.binding.buttonLogin);
-        assertEquals("请选择驾驶证领证日期", CarSteps.toast());
+        UserSteps.tapAgain(query.binding.buttonLogin);
+        assertEquals("请选择驾驶证领证日期", UserSteps.toast());
     }
 }

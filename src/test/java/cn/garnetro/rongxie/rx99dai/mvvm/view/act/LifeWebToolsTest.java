@@ -18,6 +18,8 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * The web tools of everyday life: the web bookkeeping pages (AccountActivity, which nothing in the
@@ -39,11 +41,11 @@ public class LifeWebToolsTest {
 
     @Test
     public void theWebBookkeepingPagesOpenForTheUser() throws Exception {
-        LifeSteps.login("13800138000");
+        SignIn.as("13800138000");
         Activity tools = AppRun.start(AccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
         tools.findViewById(R.id.ll_renqingwanglai).performClick();
         AppRun.settle();
-        Activity web = LifeSteps.next(tools);
+        Activity web = UserSteps.next(tools);
         assertEquals(Backend.baseUrl() + "tools/RQWL/RQWL?apptype=android&uid=" + UserInfoModel.getInstance().getUserId(), page(web));
         assertEquals("人情往来", ((android.widget.TextView) web.findViewById(R.id.tv_titlebar_title)).getText().toString());
     }

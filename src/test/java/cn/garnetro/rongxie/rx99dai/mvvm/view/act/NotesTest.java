@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * Notes and saved articles (笔记): the latest ones, folders, moving a note into a folder and the
@@ -42,7 +43,7 @@ public class NotesTest {
 
     /** The row (swipe layout) that shows that note title. */
     private static View row(Activity screen, String title) {
-        View text = LifeSteps.find(screen, title);
+        View text = UserSteps.find(screen, title);
         assertNotNull("no note " + title, text);
         View row = text;
         while (row.findViewById(R.id.linear_ydwjj) == null) {
@@ -53,73 +54,73 @@ public class NotesTest {
 
     @Test
     public void aNoteIsMovedIntoAFolder() throws Exception {
-        LifeSteps.login("13800138000");
+        SignIn.as("13800138000");
         Activity notes = notes();
         // the latest first
-        assertNotNull(LifeSteps.find(notes, "车险理赔流程"));
-        assertNotNull(LifeSteps.find(notes, "重疾险怎么选"));
+        assertNotNull(UserSteps.find(notes, "车险理赔流程"));
+        assertNotNull(UserSteps.find(notes, "重疾险怎么选"));
 
         row(notes, "重疾险怎么选").findViewById(R.id.linear_ydwjj).performClick();
         AppRun.settle();
-        Activity move = LifeSteps.next(notes);
-        LifeSteps.tap(move, "保险知识");
-        assertEquals("信息文件移动成功", LifeSteps.toast());
+        Activity move = UserSteps.next(notes);
+        UserSteps.tap(move, "保险知识");
+        assertEquals("信息文件移动成功", UserSteps.toast());
 
-        Activity folder = LifeSteps.next(move);
+        Activity folder = UserSteps.next(move);
         assertTrue(folder instanceof FileDetailActivity);
-        assertNotNull(LifeSteps.find(folder, "重疾险怎么选"));
-        assertNotNull(LifeSteps.find(folder, "车险理赔流程"));
-        assertNull(LifeSteps.find(folder, "基金定投笔记"));
+        assertNotNull(UserSteps.find(folder, "重疾险怎么选"));
+        assertNotNull(UserSteps.find(folder, "车险理赔流程"));
+        assertNull(UserSteps.find(folder, "基金定投笔记"));
     }
 
     @Test
     public void notesAreFoundByAWordOfThem() throws Exception {
-        LifeSteps.login("13800138000");
+        SignIn.as("13800138000");
         Activity notes = notes();
         notes.findViewById(R.id.linear_search).performClick();
         AppRun.settle();
-        Activity search = LifeSteps.next(notes);
+        Activity search = UserSteps.next(notes);
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("公积金", true);
         AppRun.settle();
 
-        Activity results = LifeSteps.next(search);
+        Activity results = UserSteps.next(search);
         assertTrue(results instanceof SearchResultActivity);
-        assertNotNull(LifeSteps.find(results, "公积金提取条件"));
-        assertNull(LifeSteps.find(results, "车险理赔流程"));
+        assertNotNull(UserSteps.find(results, "公积金提取条件"));
+        assertNull(UserSteps.find(results, "车险理赔流程"));
         // the word is kept as a search of the history
         Activity again = AppRun.start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
-        assertNotNull(LifeSteps.find(again, "公积金"));
+        assertNotNull(UserSteps.find(again, "公积金"));
     }
 
     @Test
     public void aFolderNeedsANameAndCanBeDeleted() throws Exception {
-        LifeSteps.login("13800138000");
+        SignIn.as("13800138000");
         Activity notes = notes();
         notes.findViewById(R.id.linear_classification).performClick();
         AppRun.settle();
-        LifeSteps.tap(notes, "+新建分类");
+        UserSteps.tap(notes, "+新建分类");
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.confirm_button).performClick();
-        assertEquals("请输入分类名字", LifeSteps.toast());
+        assertEquals("请输入分类名字", UserSteps.toast());
 
         ((EditText) dialog.findViewById(R.id.et_file_name)).setText("旅行攻略");
         dialog.findViewById(R.id.confirm_button).performClick();
         AppRun.settle();
-        View folder = LifeSteps.find(notes, "旅行攻略");
+        View folder = UserSteps.find(notes, "旅行攻略");
         assertNotNull(folder);
         assertTrue(Backend.records("tools2", "folders").contains("旅行攻略"));
 
-        LifeSteps.clickable(folder).performLongClick();
+        UserSteps.clickable(folder).performLongClick();
         AppRun.settle();
-        LifeSteps.clickable(LifeSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
+        UserSteps.clickable(UserSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
         AppRun.settle();
-        assertNull(LifeSteps.find(notes, "旅行攻略"));
+        assertNull(UserSteps.find(notes, "旅行攻略"));
         assertTrue(!Backend.records("tools2", "folders").contains("旅行攻略"));
     }
 
     @Test
     public void signedOutThereAreNoNotes() throws Exception {
         notes();
-        assertEquals("请先登录", LifeSteps.toast());
+        assertEquals("请先登录", UserSteps.toast());
     }
 }

@@ -17,6 +17,9 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * D7 话费充值 (Services 3018): the amounts for the number, an order paid with WeChat (no WeChat app
@@ -39,8 +42,8 @@ public class RechargeTest {
 
     @Test
     public void topUpTheOwnNumberAndSeeTheUnpaidOrder() throws Exception {
-        FinanceSteps.login(FinanceSteps.ZHANG);
-        Activity recharge = FinanceSteps.tile("3018", "话费充值");
+        SignIn.as(FinanceSteps.ZHANG);
+        Activity recharge = ToolSteps.openTool("3018", "话费充值");
         assertTrue(recharge instanceof RechargeActivity);
         assertEquals(FinanceSteps.ZHANG, ((EditText) recharge.findViewById(R.id.et_phone)).getText().toString());
         assertEquals("北京移动", ((TextView) recharge.findViewById(R.id.tv_area)).getText().toString());
@@ -49,30 +52,30 @@ public class RechargeTest {
 
         amounts.getChildAt(2).findViewById(R.id.ll_money).performClick();
         assertEquals("实付金额：99.80元", ((TextView) recharge.findViewById(R.id.tv_pay_money)).getText().toString());
-        FinanceSteps.tap(recharge.findViewById(R.id.btn_pay));
+        UserSteps.tap(recharge.findViewById(R.id.btn_pay));
         // WeChat is not installed: the pay request is not sent and the order stays unpaid
-        assertEquals("请先安装微信客户端", FinanceSteps.toast());
+        assertEquals("请先安装微信客户端", UserSteps.toast());
         String orders = Backend.records("finance", "rechargeOrders");
         assertTrue(orders, orders.contains("\"mobile\":\"13800138000\",\"money\":\"100\"") && orders.contains("\"status\":\"待支付\""));
 
         Activity records = FinanceSteps.open(recharge, recharge.findViewById(R.id.tv_add_more));
         assertTrue(records instanceof RechargeRecordActivity);
-        String shown = FinanceSteps.texts(laidOut(records, R.id.recycler));
+        String shown = UserSteps.texts(laidOut(records, R.id.recycler), "\n");
         assertTrue(shown, shown.contains("话费充值100元-13800138000\n") && shown.contains("99.80元\n待支付\n"));
     }
 
     @Test
     public void onlyACompleteSupportedNumberGetsAmounts() throws Exception {
-        FinanceSteps.login(FinanceSteps.LI);
-        Activity recharge = FinanceSteps.tile("3018", "话费充值");
+        SignIn.as(FinanceSteps.LI);
+        Activity recharge = ToolSteps.openTool("3018", "话费充值");
         EditText phone = recharge.findViewById(R.id.et_phone);
         phone.setText("1390013");
-        FinanceSteps.tap(recharge.findViewById(R.id.btn_pay));
-        assertEquals("请输入正确的手机号码", FinanceSteps.toast());
+        UserSteps.tap(recharge.findViewById(R.id.btn_pay));
+        assertEquals("请输入正确的手机号码", UserSteps.toast());
 
         phone.setText("10000000000");
         AppRun.settle();
-        assertEquals("暂不支持该号码充值", FinanceSteps.toast());
+        assertEquals("暂不支持该号码充值", UserSteps.toast());
         assertEquals(0, ((RecyclerView) recharge.findViewById(R.id.recycler_money)).getAdapter().getItemCount());
     }
 }

@@ -23,7 +23,8 @@ import cn.garnetro.rongxie.rx99dai.gaiban.app.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.dao.UserInfo;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
@@ -39,27 +40,27 @@ public class ViolationInquiryActivityTest {
     }
 
     private static ViolationInquiryActivity inquiry(String mobile) throws Exception {
-        CarSteps.login(mobile);
+        SignIn.as(mobile);
         return AppRun.start(ViolationInquiryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ViolationInquiryActivity.class));
     }
 
     @Test
     public void aNewCarsViolationsAreShown() throws Exception {
-        CarSteps.login("13700001901");
+        SignIn.as("13700001901");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ViolationInquiryActivity inquiry = (ViolationInquiryActivity) CarSteps.tile(home, "1001", "违章查询");
+        ViolationInquiryActivity inquiry = (ViolationInquiryActivity) ToolSteps.openTool(home, "1001", "违章查询");
         // the city of the phone is unknown: 上海, whose office asks for engine and frame number
         assertEquals("沪", inquiry.binding.shText.getText().toString());
         inquiry.binding.cpnumInput.setText("C8M2Q1");
         inquiry.binding.fdjnumInput.setText("778899");
         inquiry.binding.cjnumInput.setText("302211");
-        CarSteps.click(inquiry.binding.loginButton);
+        UserSteps.tap(inquiry.binding.loginButton);
 
         WeiZhangItemActivity list = (WeiZhangItemActivity) AppRun.next(inquiry);
         assertEquals("2", list.binding.unhandledViolationValueText.getText().toString());
         assertEquals("￥2200", list.binding.fineValueText.getText().toString());
-        CarSteps.tap(list, "违反禁止标线指示");
+        UserSteps.tap(list, "违反禁止标线指示");
         WeiZhangDetailActivity detail = (WeiZhangDetailActivity) AppRun.next(list);
         assertEquals("2018-07-18 17:32", detail.binding.violationTimeText.getText().toString());
         assertEquals("可代缴", detail.binding.orderStateText.getText().toString());
@@ -68,17 +69,17 @@ public class ViolationInquiryActivityTest {
     @Test
     public void wrongInputIsRefused() throws Exception {
         ViolationInquiryActivity inquiry = inquiry("13700001911");
-        CarSteps.click(inquiry.binding.loginButton);
-        assertEquals("车牌号码不能空", CarSteps.toast());
+        UserSteps.tap(inquiry.binding.loginButton);
+        assertEquals("车牌号码不能空", UserSteps.toast());
         inquiry.binding.cpnumInput.setText("C8M");
-        CarSteps.clickAgain(inquiry.binding.loginButton);
-        assertEquals("请输入正确的车牌号码", CarSteps.toast());
+        UserSteps.tapAgain(inquiry.binding.loginButton);
+        assertEquals("请输入正确的车牌号码", UserSteps.toast());
         inquiry.binding.cpnumInput.setText("C8M2Q1");
-        CarSteps.clickAgain(inquiry.binding.loginButton);
-        assertEquals("车架号不能空", CarSteps.toast());
+        UserSteps.tapAgain(inquiry.binding.loginButton);
+        assertEquals("车架号不能空", UserSteps.toast());
         inquiry.binding.cjnumInput.setText("302211");
-        CarSteps.clickAgain(inquiry.binding.loginButton);
-        assertEquals("发动机号不能空", CarSteps.toast());
+        UserSteps.tapAgain(inquiry.binding.loginButton);
+        assertEquals("发动机号不能空", UserSteps.toast());
         assertNull(AppRun.next(inquiry));
     }
 
@@ -88,7 +89,7 @@ public class ViolationInquiryActivityTest {
         inquiry.binding.cpnumInput.setText("C8M2Q1");
         inquiry.binding.fdjnumInput.setText("123456");
         inquiry.binding.cjnumInput.setText("302211");
-        CarSteps.click(inquiry.binding.loginButton);
+        UserSteps.tap(inquiry.binding.loginButton);
         Activity list = AppRun.next(inquiry);
 
         assertNotNull(UserSteps.inDialog("发动机号或车架号与车管所登记不符，请修改车辆信息"));
@@ -103,19 +104,19 @@ public class ViolationInquiryActivityTest {
         RxApplication.getInstance().logout();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         for (String code : new String[]{"1001", "1002", "1003", "1111"}) {
-            assertTrue(code, CarSteps.tile(home, code, "工具") instanceof LoginNewActivity);
+            assertTrue(code, ToolSteps.openTool(home, code, "工具") instanceof LoginNewActivity);
         }
     }
 
     @Test
     public void anExpiredSessionSignsTheUserOut() throws Exception {
-        CarSteps.login("13700001913");
+        SignIn.as("13700001913");
         // the server no longer knows the session the app keeps
         UserInfo user = RxApplication.getInstance().buildUserInfo();
         user.setTokenUser("0000000000000000");
         RxApplication.getInstance().saveUserInfo(user);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CarSteps.tile(home, "1001", "违章查询");
+        ToolSteps.openTool(home, "1001", "违章查询");
         assertFalse(RxApplication.getInstance().isLoggedIn());
         assertNotNull(UserSteps.inDialog("登录已失效，请重新登录"));
     }

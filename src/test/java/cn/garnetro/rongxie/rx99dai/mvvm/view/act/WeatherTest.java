@@ -25,7 +25,7 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.adapter.weather.WeatherAdapter;
 import cn.garnetro.rongxie.rx99dai.entity.weather.WeatherCarshEntity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * The weather of my city and of the cities I keep (WeatherDetailsActivity, which only the legacy
@@ -73,13 +73,13 @@ public class WeatherTest {
         // the city list: add 上海 from the city picker's hot cities
         weather.findViewById(R.id.linear_showcity).performClick();
         AppRun.settle();
-        Activity cities = LifeSteps.next(weather);
-        assertTrue(LifeSteps.find(cities, "北京市 东城区") != null);
-        LifeSteps.tap(cities, "＋ 添加城市");
-        Activity picker = LifeSteps.next(cities);
-        LifeSteps.tap(picker, "上海");
-        LifeSteps.returnResult(picker, cities);
-        LifeSteps.returnResult(cities, weather);
+        Activity cities = UserSteps.next(weather);
+        assertTrue(UserSteps.find(cities, "北京市 东城区") != null);
+        UserSteps.tap(cities, "＋ 添加城市");
+        Activity picker = UserSteps.next(cities);
+        UserSteps.tap(picker, "上海");
+        UserSteps.returnResult(picker, cities);
+        UserSteps.returnResult(cities, weather);
 
         View shanghai = page(weather, 1);
         assertTrue(text(shanghai, R.id.tv_wendu).matches("-?\\d+°"));
@@ -95,7 +95,7 @@ public class WeatherTest {
     @Test
     public void aCityTheWeatherServiceDoesNotKnowGetsNoWeather() throws Exception {
         Activity weather = weatherOf("江苏省", "南京市", "");
-        assertEquals("获取天气信息失败，请稍候重试.", LifeSteps.toast());
+        assertEquals("获取天气信息失败，请稍候重试.", UserSteps.toast());
         assertEquals("", text(page(weather, 0), R.id.tv_weather_type));
     }
 }

@@ -29,6 +29,8 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * The web tools of the "更多服务" tab: pages the server lists with the way to open them (the
@@ -49,7 +51,7 @@ public class WebToolTest {
 
     @Test
     public void aSignedInToolPageGetsTheUsersToken() throws Exception {
-        LifeSteps.login("13800138000");
+        SignIn.as("13800138000");
         Activity page = LifeSteps.openTile("我的保单助手");
         assertTrue(page instanceof GongjuLinkWebViewActivity);
         assertEquals(Backend.baseUrl() + "app/page/ad_upload?uid=101&cityName=北京市&token="
@@ -91,9 +93,9 @@ public class WebToolTest {
         Thread.sleep(2100);
         View tile = LifeSteps.scrollTo(main, name);
         assertNotNull("no tile " + name, tile);
-        LifeSteps.clickable(tile).performClick();
+        UserSteps.clickable(tile).performClick();
         AppRun.settle();
-        return LifeSteps.next(main);
+        return UserSteps.next(main);
     }
 
     @Test

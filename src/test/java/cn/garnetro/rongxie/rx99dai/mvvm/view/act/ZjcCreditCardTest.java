@@ -21,6 +21,7 @@ import cn.garnetro.rongxie.rx99dai.activity.creditcard.CreditCardActivity;
 import cn.garnetro.rongxie.rx99dai.activity.creditcard.CreditCardApplyActivity;
 import cn.garnetro.rongxie.rx99dai.activity.creditcard.CreditDetailActivity;
 import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 
 /**
@@ -50,7 +51,7 @@ public class ZjcCreditCardTest {
     @Test
     public void findACardOfAThemeAndApplyForIt() throws Exception {
         SpUtils.putString("city", "北京市");
-        Activity host = FinanceSteps.tile("2003", "信用卡");
+        Activity host = ToolSteps.openTool("2003", "信用卡");
         assertTrue(host instanceof ZjcCreditCardActivity);
         // the selected cards, most applied for first, three at a time
         assertEquals("招行Young卡;招行经典白金卡;工行宇宙星座卡;", titles(host.findViewById(R.id.recyclerView)));

@@ -20,6 +20,9 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.gongju.chaweizhang.WeiZhangItemActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C6: a user with cars taps 违章查询 and gets the cars dashboard, one card per car.
@@ -34,7 +37,7 @@ public class CarQueryActivityTest {
 
     /** The card of the car with that plate. */
     public static View card(Activity activity, String plate) {
-        View v = CarSteps.find(activity, plate);
+        View v = UserSteps.find(activity, plate);
         assertNotNull("no card of " + plate, v);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
@@ -44,9 +47,9 @@ public class CarQueryActivityTest {
 
     @Test
     public void theDashboardShowsEachCarAndLeadsToItsViolations() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity dashboard = CarSteps.tile(home, "1001", "违章查询");
+        Activity dashboard = ToolSteps.openTool(home, "1001", "违章查询");
         assertTrue(dashboard instanceof CarQueryActivity);
 
         View card = card(dashboard, "京A12345");
@@ -56,9 +59,9 @@ public class CarQueryActivityTest {
         assertEquals("8.42万", ((TextView) card.findViewById(R.id.tv_acgj)).getText().toString());
         assertNotNull(card(dashboard, "京N8K2B6"));
 
-        CarSteps.click(card.findViewById(R.id.linear_wzjl));
+        UserSteps.tap(card.findViewById(R.id.linear_wzjl));
         Activity violations = AppRun.next(dashboard);
         assertTrue(violations instanceof WeiZhangItemActivity);
-        assertNotNull(CarSteps.find(violations, "不按导向车道行驶"));
+        assertNotNull(UserSteps.find(violations, "不按导向车道行驶"));
     }
 }

@@ -26,6 +26,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -82,14 +83,14 @@ public class InsuranceAddWarrantyImageActivityTest {
 
         screen.findViewById(R.id.btn_tijiao).performClick();
         InsuranceScreens.settle();
-        assertEquals("上传成功，可在'我的-保单解析列表'中查看进度", InsuranceScreens.toast());
+        assertEquals("上传成功，可在'我的-保单解析列表'中查看进度", UserSteps.toast());
         assertTrue(screen.isFinishing());
 
         main.findViewById(R.id.ll_caiwu).performClick();
         InsuranceScreens.settle();
         main.findViewById(R.id.rl_jindu).performClick();
         WarrantyProgressActivity progress = InsuranceScreens.next(main);
-        String rows = InsuranceScreens.texts(progress.findViewById(R.id.recycler_view));
+        String rows = UserSteps.texts(progress.findViewById(R.id.recycler_view), "|");
         assertTrue(rows, rows.startsWith("保单照片2张，解析中|"));
     }
 
@@ -101,6 +102,6 @@ public class InsuranceAddWarrantyImageActivityTest {
 
         screen.findViewById(R.id.btn_tijiao).performClick();
         InsuranceScreens.settle();
-        assertEquals("请上传保单照片.", InsuranceScreens.toast());
+        assertEquals("请上传保单照片.", UserSteps.toast());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +26,7 @@ import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.tap;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.tapAgain;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.text;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.toast;
+import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.type;
 
 /** Moving the account to another phone: a code to the new number, then the code back. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +35,6 @@ public class InsuranceChangeMobileActivityTest {
     @BeforeClass
     public static void b() {
         Backend.start();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test

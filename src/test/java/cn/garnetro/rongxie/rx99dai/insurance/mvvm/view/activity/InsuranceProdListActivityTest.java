@@ -17,6 +17,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /** A7: the shop's products by label, filtered, one opened to buy; A9: my favourite products. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +41,15 @@ public class InsuranceProdListActivityTest {
         InsuranceScreens.tap(main.findViewById(R.id.recycler_view_label), "重疾险");
         InsuranceProdListActivity list = InsuranceScreens.next(main);
         assertEquals("重疾险", ((TextView) list.findViewById(R.id.tv_titlebar_title)).getText().toString());
-        assertEquals("全部|精选|健康|", InsuranceScreens.texts(list.findViewById(R.id.tabs)));
-        String rows = InsuranceScreens.texts(list.findViewById(R.id.recycler_view));
+        assertEquals("全部|精选|健康|", UserSteps.texts(list.findViewById(R.id.tabs), "|"));
+        String rows = UserSteps.texts(list.findViewById(R.id.recycler_view), "|");
         assertTrue(rows, rows.startsWith("平安福重疾险|") && rows.contains("|国寿少儿重疾|"));
 
         list.findViewById(R.id.ll_gongsi).performClick();
         InsuranceCompanySelectActivity companies = InsuranceScreens.next(list);
         InsuranceScreens.tap(companies.findViewById(R.id.recycler_view), "中国人寿");
         assertEquals("中国人寿", ((TextView) list.findViewById(R.id.tv_gongsi)).getText().toString());
-        rows = InsuranceScreens.texts(list.findViewById(R.id.recycler_view));
+        rows = UserSteps.texts(list.findViewById(R.id.recycler_view), "|");
         assertTrue(rows, rows.startsWith("国寿少儿重疾|") && rows.contains("|老年人防癌险|") && !rows.contains("平安福"));
 
         InsuranceScreens.tap(list.findViewById(R.id.recycler_view), "国寿少儿重疾");
@@ -67,7 +68,7 @@ public class InsuranceProdListActivityTest {
         InsuranceProdListActivity favourites = InsuranceScreens.next(main);
 
         assertEquals("我的收藏", ((TextView) favourites.findViewById(R.id.tv_titlebar_title)).getText().toString());
-        String rows = InsuranceScreens.texts(favourites.findViewById(R.id.recycler_view));
+        String rows = UserSteps.texts(favourites.findViewById(R.id.recycler_view), "|");
         assertTrue(rows, rows.startsWith("平安福重疾险|") && rows.contains("|境外旅行险|") && !rows.contains("尊享e生"));
     }
 }

@@ -20,6 +20,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.model.dao.InsuranceSearchHistoryEntity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /** A8: searching the shop (保险 → search box), with the hot keys and the local search history. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,20 +43,20 @@ public class InsuranceSearchActivityTest {
         InsuranceScreens.settle();
         main.findViewById(R.id.tv_sousuo).performClick();
         InsuranceSearchActivity search = InsuranceScreens.next(main);
-        assertEquals("百万医疗|重疾险|意外险|旅游险|少儿保险|", InsuranceScreens.texts(search.findViewById(R.id.flow_layout)));
+        assertEquals("百万医疗|重疾险|意外险|旅游险|少儿保险|", UserSteps.texts(search.findViewById(R.id.flow_layout), "|"));
 
         TextView box = search.findViewById(R.id.et_sousuo);
         box.setText("意外险");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         InsuranceSearchListActivity results = InsuranceScreens.next(search);
-        String rows = InsuranceScreens.texts(results.findViewById(R.id.recycler_view));
+        String rows = UserSteps.texts(results.findViewById(R.id.recycler_view), "|");
         assertTrue(rows, rows.startsWith("太平洋综合意外险|") && rows.contains("|境外旅行险|") && !rows.contains("重疾"));
-        assertEquals("意外险|", InsuranceScreens.texts(search.findViewById(R.id.recycler_view_lishi)));
+        assertEquals("意外险|", UserSteps.texts(search.findViewById(R.id.recycler_view_lishi), "|"));
 
         InsuranceScreens.tap(search.findViewById(R.id.flow_layout), "百万医疗");
         results = InsuranceScreens.next(search);
-        assertTrue(InsuranceScreens.texts(results.findViewById(R.id.recycler_view)).startsWith("尊享e生百万医疗|"));
-        assertEquals("百万医疗|意外险|", InsuranceScreens.texts(search.findViewById(R.id.recycler_view_lishi)));
+        assertTrue(UserSteps.texts(results.findViewById(R.id.recycler_view), "|").startsWith("尊享e生百万医疗|"));
+        assertEquals("百万医疗|意外险|", UserSteps.texts(search.findViewById(R.id.recycler_view_lishi), "|"));
         assertEquals(2, LitePal.findAll(InsuranceSearchHistoryEntity.class).size());
     }
 
@@ -70,6 +71,6 @@ public class InsuranceSearchActivityTest {
         TextView box = results.findViewById(R.id.et_sousuo);
         box.setText(" ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容.", InsuranceScreens.toast());
+        assertEquals("请输入搜索内容.", UserSteps.toast());
     }
 }

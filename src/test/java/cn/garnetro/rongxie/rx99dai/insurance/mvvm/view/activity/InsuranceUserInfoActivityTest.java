@@ -27,6 +27,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -49,10 +50,6 @@ public class InsuranceUserInfoActivityTest {
     @AfterClass
     public static void noGallery() {
         System.clearProperty(MatisseActivity.DIR_PROPERTY);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     @Test
@@ -79,12 +76,12 @@ public class InsuranceUserInfoActivityTest {
         Activity picker = InsuranceScreens.start(MatisseActivity.class, pick);
         shadowOf(info).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         InsuranceScreens.settle();
-        type(info, R.id.et_name, "钱八");
-        type(info, R.id.et_email, "qianba@example.com");
+        UserSteps.type(info, R.id.et_name, "钱八");
+        UserSteps.type(info, R.id.et_email, "qianba@example.com");
         info.findViewById(R.id.btn_tijiao).performClick();
         InsuranceScreens.settle();
 
-        assertEquals("修改成功", InsuranceScreens.toast());
+        assertEquals("修改成功", UserSteps.toast());
         assertTrue(info.isFinishing());
         assertEquals("钱八", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         String avatar = UserInfoModel.getInstance().getRealNameStatus();
@@ -100,11 +97,11 @@ public class InsuranceUserInfoActivityTest {
         SignIn.as("13700000011");
         InsuranceUserInfoActivity info = InsuranceScreens.start(InsuranceUserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InsuranceUserInfoActivity.class));
-        type(info, R.id.et_email, "qianba.example.com");
+        UserSteps.type(info, R.id.et_email, "qianba.example.com");
         info.findViewById(R.id.btn_tijiao).performClick();
         InsuranceScreens.settle();
 
-        assertEquals("邮箱格式不正确", InsuranceScreens.toast());
+        assertEquals("邮箱格式不正确", UserSteps.toast());
         assertFalse(info.isFinishing());
     }
 }

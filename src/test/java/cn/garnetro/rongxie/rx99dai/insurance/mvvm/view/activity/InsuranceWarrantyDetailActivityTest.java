@@ -18,6 +18,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.mvvm.view.act.GongjuLinkWebViewActivity;
 
 /**
@@ -45,7 +46,7 @@ public class InsuranceWarrantyDetailActivityTest {
         GongjuLinkWebViewActivity page = InsuranceScreens.next(main);
         page.findViewById(R.id.tv_add_more).performClick();
         InsuranceWarrantyDetailActivity detail = InsuranceScreens.next(page);
-        String shown = InsuranceScreens.texts(detail.findViewById(R.id.recycler_view));
+        String shown = UserSteps.texts(detail.findViewById(R.id.recycler_view), "|");
         assertTrue(shown, shown.startsWith("1|保单信息|修改|产品名称|境外旅行险|险种|意外险|"));
         assertTrue(shown, shown.contains("|被保险人|李娜|保额|50万元|年保费|45元|保障期限|2018-07-01 至 2018-07-07|"));
 
@@ -60,11 +61,12 @@ public class InsuranceWarrantyDetailActivityTest {
         rows.findViewById(R.id.checkbox).performClick();
         InsuranceScreens.tap(rows, "提交");
         assertTrue(form.isFinishing());
-        shown = InsuranceScreens.texts(detail.findViewById(R.id.recycler_view));
+        shown = UserSteps.texts(detail.findViewById(R.id.recycler_view), "|");
         assertTrue(shown, shown.contains("|保额|80万元|"));
 
         detail.findViewById(R.id.tv_add_more).performClick();
-        InsuranceScreens.clickDialogButton("确定");
+        UserSteps.pressInDialog("确定");
+        InsuranceScreens.settle();
         assertTrue(detail.isFinishing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty).getVisibility());
     }

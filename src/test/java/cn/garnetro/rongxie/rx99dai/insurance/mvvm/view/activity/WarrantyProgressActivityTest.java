@@ -14,6 +14,7 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /** A5: the parsing progress of the policy photos I sent (我的 → 保单进度). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class WarrantyProgressActivityTest {
         WarrantyProgressActivity progress = InsuranceScreens.next(main);
 
         assertEquals("保单照片2张，解析完成|开始时间: 2018-06-01 10:20|预计完成时间: 2018-06-02 10:20|",
-                InsuranceScreens.texts(progress.findViewById(R.id.recycler_view)));
+                UserSteps.texts(progress.findViewById(R.id.recycler_view), "|"));
     }
 
     @Test

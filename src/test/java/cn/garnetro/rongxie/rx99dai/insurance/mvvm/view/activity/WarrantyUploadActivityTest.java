@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /** A3: adding a policy with the server's upload form (the centre panel's 手动添加). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +60,10 @@ public class WarrantyUploadActivityTest {
         rows.findViewById(R.id.checkbox).performClick();
         InsuranceScreens.tap(rows, "提交");
 
-        assertEquals("添加成功", InsuranceScreens.toast());
+        assertEquals("添加成功", UserSteps.toast());
         assertTrue(form.isFinishing());
-        assertEquals("赵小六|添加|", InsuranceScreens.texts(main.findViewById(R.id.tab_layout)));
-        String page = InsuranceScreens.texts(main.findViewById(R.id.view_pager));
+        assertEquals("赵小六|添加|", UserSteps.texts(main.findViewById(R.id.tab_layout), "|"));
+        String page = UserSteps.texts(main.findViewById(R.id.view_pager), "|");
         assertTrue(page, page.contains("好医保(医疗险)|保障中|保险公司：|中国人寿|被保险人：|赵小六|投保人：|赵六|总保额：|200万|年保费：|300元|"));
     }
 
@@ -76,7 +76,7 @@ public class WarrantyUploadActivityTest {
         ViewGroup rows = form.findViewById(R.id.ll_content);
 
         InsuranceScreens.tap(rows, "提交");
-        assertEquals("请选择险种", InsuranceScreens.toast());
+        assertEquals("请选择险种", UserSteps.toast());
         InsuranceScreens.tap(rows, "寿险");
         rows.getChildAt(1).findViewById(R.id.tv_right).performClick();
         InsuranceScreens.tap(InsuranceScreens.next(form).findViewById(R.id.recycler_view), "中国人寿");
@@ -84,9 +84,9 @@ public class WarrantyUploadActivityTest {
         fill(rows, 5, "赵六");
         fill(rows, 6, "赵六");
         fill(rows, 7, "20");
-        InsuranceScreens.waitOutTapThrottle();
+        UserSteps.waitOutTapThrottle();
         InsuranceScreens.tap(rows, "提交");
-        assertEquals("请勾选自动获取保单", InsuranceScreens.toast());
+        assertEquals("请勾选自动获取保单", UserSteps.toast());
         assertTrue(!form.isFinishing());
     }
 }

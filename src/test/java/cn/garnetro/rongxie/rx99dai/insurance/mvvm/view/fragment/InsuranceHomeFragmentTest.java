@@ -17,6 +17,7 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActivity;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.mvvm.view.act.GongjuLinkWebViewActivity;
 
@@ -41,14 +42,14 @@ public class InsuranceHomeFragmentTest {
         SignIn.as(InsuranceScreens.ZHANG_WEI);
         MainActivity main = InsuranceScreens.main();
 
-        String tabs = InsuranceScreens.texts(main.findViewById(R.id.tab_layout));
+        String tabs = UserSteps.texts(main.findViewById(R.id.tab_layout), "|");
         assertEquals("张伟|王芳|张小宝|添加|", tabs);
-        String page = InsuranceScreens.texts(main.findViewById(R.id.view_pager));
+        String page = UserSteps.texts(main.findViewById(R.id.view_pager), "|");
         assertTrue(page, page.startsWith("¥8736|总保费|350万|总保额|1|有效保单|¥8600|年缴保费|¥8600|待缴保费|重疾险|医疗险|"));
         assertTrue(page, page.contains("平安福(重疾险)|保障中|") && page.contains("尊享e生(医疗险)|已失效|"));
 
         InsuranceScreens.tap(main.findViewById(R.id.recycler_view_zl), "医疗险");
-        page = InsuranceScreens.texts(main.findViewById(R.id.recycler_view_bd));
+        page = UserSteps.texts(main.findViewById(R.id.recycler_view_bd), "|");
         assertTrue(page, page.startsWith("平安福(重疾险)|") && !page.contains("尊享e生"));
 
         InsuranceScreens.tap(main.findViewById(R.id.view_pager), "平安福(重疾险)");

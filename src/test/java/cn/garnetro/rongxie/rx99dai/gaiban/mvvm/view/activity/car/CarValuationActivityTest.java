@@ -21,6 +21,9 @@ import java.lang.reflect.Method;
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C7: a used car's value. The valuation site's page runs in the screen's web view; the test plays
@@ -54,23 +57,23 @@ public class CarValuationActivityTest {
 
     @Test
     public void aCarIsValued() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CarValuationActivity valuation = (CarValuationActivity) CarSteps.tile(home, "1002", "车辆估值");
-        assertNotNull(CarSteps.find(valuation, "大众 朗逸 2015款 1.6L 自动舒适版"));
+        CarValuationActivity valuation = (CarValuationActivity) ToolSteps.openTool(home, "1002", "车辆估值");
+        assertNotNull(UserSteps.find(valuation, "大众 朗逸 2015款 1.6L 自动舒适版"));
 
-        CarSteps.click(valuation.binding.brandLabel);
+        UserSteps.tap(valuation.binding.brandLabel);
         Activity brands = AppRun.next(valuation);
-        CarSteps.tap(brands, "本田");
-        CarSteps.tap(brands, "思域");
-        CarSteps.tap(AppRun.next(brands), "1.5T 劲动版");
-        CarSteps.click(valuation.binding.timeLabel);
+        UserSteps.tap(brands, "本田");
+        UserSteps.tap(brands, "思域");
+        UserSteps.tap(AppRun.next(brands), "1.5T 劲动版");
+        UserSteps.tap(valuation.binding.timeLabel);
         CarSteps.wheel(valuation, "year", 2016);
         CarSteps.wheel(valuation, "month", 7);
-        CarSteps.tap(valuation, "确定");
+        UserSteps.tap(valuation, "确定");
         assertEquals("2016年07月", valuation.binding.timeLabel.getText().toString());
         valuation.binding.mileageInput.setText("3.2");
-        CarSteps.click(valuation.binding.evaluateButton);
+        UserSteps.tap(valuation.binding.evaluateButton);
         valuationPageAnswers(valuation);
 
         CarValueDetailsActivity details = (CarValueDetailsActivity) AppRun.next(valuation);
@@ -81,12 +84,12 @@ public class CarValuationActivityTest {
 
     @Test
     public void aValuationNeedsTheModelDateAndMileage() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CarValuationActivity valuation = (CarValuationActivity) CarSteps.tile(home, "1005", "二手车估价");
+        CarValuationActivity valuation = (CarValuationActivity) ToolSteps.openTool(home, "1005", "二手车估价");
         assertEquals("车抵押估价", valuation.binding.titlebarBack.tvTitlebarTitle.getText().toString());
-        CarSteps.click(valuation.binding.evaluateButton);
-        assertEquals("请选择车型", CarSteps.toast());
+        UserSteps.tap(valuation.binding.evaluateButton);
+        assertEquals("请选择车型", UserSteps.toast());
         assertNull(AppRun.next(valuation));
     }
 }

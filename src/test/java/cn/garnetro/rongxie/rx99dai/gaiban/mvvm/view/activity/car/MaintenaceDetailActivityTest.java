@@ -23,6 +23,9 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivityTest;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * C11: a car's maintenance plan (from its last records and mileage) and adding a record, which
@@ -38,54 +41,54 @@ public class MaintenaceDetailActivityTest {
 
     @Test
     public void aRecordIsAddedToThePlansHistory() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity dashboard = CarSteps.tile(home, "1001", "违章查询");
-        CarSteps.click(CarQueryActivityTest.card(dashboard, "京A12345").findViewById(R.id.linear_byjl));
+        Activity dashboard = ToolSteps.openTool(home, "1001", "违章查询");
+        UserSteps.tap(CarQueryActivityTest.card(dashboard, "京A12345").findViewById(R.id.linear_byjl));
 
         MaintenaceDetailActivity plan = (MaintenaceDetailActivity) AppRun.next(dashboard);
         assertEquals("大众 朗逸(京A12345)", plan.binding.titlebarBack.tvTitlebarTitle.getText().toString());
-        assertNotNull(CarSteps.find(plan, "60000公里"));
-        CarSteps.click(plan.binding.addText);
+        assertNotNull(UserSteps.find(plan, "60000公里"));
+        UserSteps.tap(plan.binding.addText);
 
         MaintenanceRecordsActivity record = (MaintenanceRecordsActivity) AppRun.next(plan);
-        CarSteps.click(record.binding.baoyangTimeText);
+        UserSteps.tap(record.binding.baoyangTimeText);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CarSteps.click(record.binding.xiangmuText);
+        UserSteps.tap(record.binding.xiangmuText);
         MaintenanceProgramActivity items = (MaintenanceProgramActivity) AppRun.next(record);
-        CarSteps.tap(items, "机油");
-        CarSteps.tap(items, "空调滤芯");
-        CarSteps.click(items.binding.saveButton);
+        UserSteps.tap(items, "机油");
+        UserSteps.tap(items, "空调滤芯");
+        UserSteps.tap(items.binding.saveButton);
         shadowOf(record).receiveResult(items.getIntent(), 222, shadowOf(items).getResultIntent());
         assertEquals("机油、空调滤芯", record.binding.xiangmuText.getText().toString());
         record.binding.gongliEdit.setText("60500");
         record.binding.moneyEdit.setText("520");
-        CarSteps.click(record.binding.saveButton);
-        assertEquals("添加成功", CarSteps.toast());
+        UserSteps.tap(record.binding.saveButton);
+        assertEquals("添加成功", UserSteps.toast());
 
-        CarSteps.click(plan.binding.historyText);
+        UserSteps.tap(plan.binding.historyText);
         Activity history = AppRun.next(plan);
-        assertNotNull(CarSteps.find(history, "60500km"));
-        assertNotNull(CarSteps.find(history, "保养项目：机油,空调滤芯"));
+        assertNotNull(UserSteps.find(history, "60500km"));
+        assertNotNull(UserSteps.find(history, "保养项目：机油,空调滤芯"));
     }
 
     @Test
     public void aRecordNeedsItsDateMileageCostAndItems() throws Exception {
-        CarSteps.login(CarSteps.OWNER);
+        SignIn.as(CarSteps.OWNER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceRecordsActivity.class)
                 .putExtra("cid", "11").putExtra("sid", "111").putExtra("bid", "1")
                 .putExtra("car_name", "大众 朗逸 2015款 1.6L 自动舒适版").putExtra("cpNum", "京A12345");
         MaintenanceRecordsActivity record = AppRun.start(MaintenanceRecordsActivity.class, intent);
-        CarSteps.click(record.binding.saveButton);
-        assertEquals("请选择保养时间", CarSteps.toast());
-        CarSteps.click(record.binding.baoyangTimeText);
+        UserSteps.tap(record.binding.saveButton);
+        assertEquals("请选择保养时间", UserSteps.toast());
+        UserSteps.tap(record.binding.baoyangTimeText);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CarSteps.clickAgain(record.binding.saveButton);
-        assertEquals("请输入行驶里程", CarSteps.toast());
+        UserSteps.tapAgain(record.binding.saveButton);
+        assertEquals("请输入行驶里程", UserSteps.toast());
         record.binding.gongliEdit.setText("61000");
         record.binding.moneyEdit.setText("300");
-        CarSteps.clickAgain(record.binding.saveButton);
-        assertEquals("请选择保养项目", CarSteps.toast());
+        UserSteps.tapAgain(record.binding.saveButton);
+        assertEquals("请选择保养项目", UserSteps.toast());
         assertNull(AppRun.next(record));
     }
 }

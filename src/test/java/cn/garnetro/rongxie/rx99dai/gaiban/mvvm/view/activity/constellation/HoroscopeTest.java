@@ -35,6 +35,8 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.login.LoginNewActiv
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.fragment.constellation.ConstellationFragment;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * Star-sign horoscope (星座运势, tool 3021) and Chinese-zodiac fortune (生肖运势, 3022): the sign
@@ -70,7 +72,7 @@ public class HoroscopeTest {
 
     @Test
     public void myStarSignsReadingForEachPeriodIsShownAndShared() throws Exception {
-        LifeSteps.login("13800138000"); // born 1990-07-15
+        SignIn.as("13800138000"); // born 1990-07-15
         Activity home = LifeSteps.openTile("星座运势");
         assertEquals("巨蟹座", text(home, R.id.tv_xingzuo));
         assertEquals("https://api.example/Constellation/today.html?ConstellationName=Cancer", url(home, 0));
@@ -89,21 +91,21 @@ public class HoroscopeTest {
         // another sign, picked from the list of signs
         home.findViewById(R.id.rl_xingzuo).performClick();
         AppRun.settle();
-        Activity signs = LifeSteps.next(home);
-        LifeSteps.tap(signs, "狮子座");
-        LifeSteps.returnResult(signs, home);
+        Activity signs = UserSteps.next(home);
+        UserSteps.tap(signs, "狮子座");
+        UserSteps.returnResult(signs, home);
         assertEquals("狮子座", text(home, R.id.tv_xingzuo));
         assertEquals("https://api.example/Constellation/this_year.html?ConstellationName=Leo", url(home, 4));
     }
 
     @Test
     public void theBloodTypeReadingOfMySign() throws Exception {
-        LifeSteps.login("13800138000");
+        SignIn.as("13800138000");
         Activity home = AppRun.start(ConstellationHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConstellationHomeActivity.class)
                 .putExtra("constellation_choice_flag", ConstellationFlag.Aster));
         home.findViewById(R.id.btn_xuexing).performClick();
         AppRun.settle();
-        Activity blood = LifeSteps.next(home);
+        Activity blood = UserSteps.next(home);
         assertEquals("巨蟹座人生密码", text(blood, R.id.tv_title));
         assertEquals("https://api.example/Constellation/BloodTypeCode.html?ConstellationName=Cancer&BloodType=A", url(blood, 0));
         selectTab(blood, 3);
@@ -112,7 +114,7 @@ public class HoroscopeTest {
 
     @Test
     public void myZodiacFortuneAndAnotherAnimals() throws Exception {
-        LifeSteps.login("13800138000");
+        SignIn.as("13800138000");
         Activity home = LifeSteps.openTile("生肖运势");
         assertEquals("马", text(home, R.id.tv_xingzuo));
         assertEquals("午", text(home, R.id.tv_dizhi));
@@ -120,8 +122,8 @@ public class HoroscopeTest {
 
         home.findViewById(R.id.rl_xingzuo).performClick();
         AppRun.settle();
-        View dragon = LifeSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "龙");
-        LifeSteps.clickable(dragon).performClick();
+        View dragon = UserSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "龙");
+        UserSteps.clickable(dragon).performClick();
         AppRun.settle();
         assertEquals("龙", text(home, R.id.tv_xingzuo));
         assertEquals("https://api.example/Zodiac/today.html?ZodiacName=Long", url(home, 0));
@@ -130,12 +132,12 @@ public class HoroscopeTest {
     /** Setting my birth data moves me to the sign of that day, here and on the server. */
     @Test
     public void myBirthDataSetsMySign() throws Exception {
-        LifeSteps.login("13700210021");
+        SignIn.as("13700210021");
         Activity home = AppRun.start(ConstellationHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConstellationHomeActivity.class)
                 .putExtra("constellation_choice_flag", ConstellationFlag.Aster));
         home.findViewById(R.id.iv_shezhi).performClick();
         AppRun.settle();
-        Activity setup = LifeSteps.next(home);
+        Activity setup = UserSteps.next(home);
         ((EditText) setup.findViewById(R.id.et_truename)).setText("李雷");
         View root = setup.getWindow().getDecorView();
         setup.findViewById(R.id.tv_nianyue).performClick();
@@ -158,7 +160,7 @@ public class HoroscopeTest {
         setup.findViewById(R.id.btn_save).performClick();
         AppRun.settle();
         assertTrue(setup.isFinishing());
-        LifeSteps.returnResult(setup, home);
+        UserSteps.returnResult(setup, home);
         assertEquals("白羊座", text(home, R.id.tv_xingzuo));
         assertEquals("https://api.example/Constellation/today.html?ConstellationName=Aries", url(home, 0));
 
@@ -177,18 +179,18 @@ public class HoroscopeTest {
         Activity home = AppRun.start(ConstellationHomeActivity.class, start);
         home.findViewById(R.id.iv_shezhi).performClick();
         AppRun.settle();
-        assertEquals(LoginNewActivity.class, LifeSteps.next(home).getClass());
+        assertEquals(LoginNewActivity.class, UserSteps.next(home).getClass());
 
-        LifeSteps.login("13700210022");
+        SignIn.as("13700210022");
         Activity setup = AppRun.start(ConstellationSetupActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConstellationSetupActivity.class)
                 .putExtra("constellation_choice_flag", ConstellationFlag.Zodiac));
         setup.findViewById(R.id.btn_save).performClick();
         AppRun.settle();
-        assertEquals("请输入姓名", LifeSteps.toast());
+        assertEquals("请输入姓名", UserSteps.toast());
         ((EditText) setup.findViewById(R.id.et_truename)).setText("L");
         Thread.sleep(1100);
         setup.findViewById(R.id.btn_save).performClick();
         AppRun.settle();
-        assertEquals("请输入2-8位中英文", LifeSteps.toast());
+        assertEquals("请输入2-8位中英文", UserSteps.toast());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -21,6 +20,9 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.mvvm.view.act.LocationActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * D6 资产 (Services 1109 添加房产, 1110 其他资产): a house and another asset recorded with the
@@ -34,25 +36,21 @@ public class AssetsTest {
         Backend.start();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void recordAHouseAndAnotherAsset() throws Exception {
-        FinanceSteps.login(FinanceSteps.LI);
-        Activity house = FinanceSteps.tile("1109", "添加房产");
+        SignIn.as(FinanceSteps.LI);
+        Activity house = ToolSteps.openTool("1109", "添加房产");
         assertTrue(house instanceof AddHouseActivity);
         // the address comes from the city list, as its answer
-        FinanceSteps.tap(house.findViewById(R.id.tv_house_address));
+        UserSteps.tap(house.findViewById(R.id.tv_house_address));
         Intent pick = shadowOf(house).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(house).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("Location.RESULT", "上海市"));
-        type(house, R.id.et_house_name, "阳光小区");
-        type(house, R.id.et_house_size, "90");
-        type(house, R.id.et_house_unit_price, "50000");
+        UserSteps.type(house, R.id.et_house_name, "阳光小区");
+        UserSteps.type(house, R.id.et_house_size, "90");
+        UserSteps.type(house, R.id.et_house_unit_price, "50000");
         assertEquals("4500000.00", ((TextView) house.findViewById(R.id.et_house_price)).getText().toString());
-        FinanceSteps.tap(house.findViewById(R.id.button_save));
+        UserSteps.tap(house.findViewById(R.id.button_save));
         assertTrue(house.isFinishing());
         String houses = Backend.records("finance", "houses");
         assertTrue(houses, houses.contains("\"userid\":\"102\"") && houses.contains("\"village\":\"阳光小区\"")
@@ -63,15 +61,15 @@ public class AssetsTest {
         RecyclerView rows = list.findViewById(R.id.recycler);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        assertTrue(FinanceSteps.texts(rows).startsWith("阳光小区/90㎡\n上海市\n"));
+        assertTrue(UserSteps.texts(rows, "\n").startsWith("阳光小区/90㎡\n上海市\n"));
 
-        Activity other = FinanceSteps.tile("1110", "其他资产");
+        Activity other = ToolSteps.openTool("1110", "其他资产");
         assertTrue(other instanceof AddOtherAssetsActivity);
-        type(other, R.id.tv_assets_name, "黄金");
-        type(other, R.id.et_assets_money, "32000");
-        type(other, R.id.et_assets_num, "100");
-        type(other, R.id.et_bc, "金条");
-        FinanceSteps.tap(other.findViewById(R.id.button_save));
+        UserSteps.type(other, R.id.tv_assets_name, "黄金");
+        UserSteps.type(other, R.id.et_assets_money, "32000");
+        UserSteps.type(other, R.id.et_assets_num, "100");
+        UserSteps.type(other, R.id.et_bc, "金条");
+        UserSteps.tap(other.findViewById(R.id.button_save));
         assertTrue(other.isFinishing());
         String others = Backend.records("finance", "otherAssets");
         assertTrue(others, others.contains("\"zichan_name\":\"黄金\"") && others.contains("\"zichan_jine\":\"32000\"")
@@ -80,16 +78,16 @@ public class AssetsTest {
 
     @Test
     public void emptyFieldsAreNamed() throws Exception {
-        FinanceSteps.login(FinanceSteps.LI);
-        Activity house = FinanceSteps.tile("1109", "添加房产");
-        FinanceSteps.tap(house.findViewById(R.id.button_save));
-        assertEquals("房屋地址不能为空", FinanceSteps.toast());
+        SignIn.as(FinanceSteps.LI);
+        Activity house = ToolSteps.openTool("1109", "添加房产");
+        UserSteps.tap(house.findViewById(R.id.button_save));
+        assertEquals("房屋地址不能为空", UserSteps.toast());
 
         String before = Backend.records("finance", "otherAssets");
-        Activity other = FinanceSteps.tile("1110", "其他资产");
-        type(other, R.id.tv_assets_name, "黄金");
-        FinanceSteps.tap(other.findViewById(R.id.button_save));
-        assertEquals("资产金额不能为空", FinanceSteps.toast());
+        Activity other = ToolSteps.openTool("1110", "其他资产");
+        UserSteps.type(other, R.id.tv_assets_name, "黄金");
+        UserSteps.tap(other.findViewById(R.id.button_save));
+        assertEquals("资产金额不能为空", UserSteps.toast());
         assertEquals(before, Backend.records("finance", "otherAssets"));
     }
 }

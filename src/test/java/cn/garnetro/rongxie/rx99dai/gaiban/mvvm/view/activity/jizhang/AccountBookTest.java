@@ -3,7 +3,6 @@ package cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.jizhang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +41,8 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.fragment.jizhang.KeepAnAccou
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * The account book (记账本, tool 2001; 人情红包 3017 opens it on the loan book): the overview per
@@ -72,7 +73,7 @@ public class AccountBookTest {
 
     /** The totals row of a period on the overview ("今天", "本月" ...): its spent amount. */
     static String spent(Activity home, String period) {
-        View row = LifeSteps.clickable(LifeSteps.find(home, period));
+        View row = UserSteps.clickable(UserSteps.find(home, period));
         return ((TextView) row.findViewById(R.id.tv_zhichu)).getText().toString();
     }
 
@@ -91,44 +92,44 @@ public class AccountBookTest {
     /** A spending booked by form with its type and receipt photo shows in the overview, the day's list and the statistics. */
     @Test
     public void aSpendingIsBookedByFormAndShowsInListAndStatistics() throws Exception {
-        LifeSteps.login("13700210001");
+        SignIn.as("13700210001");
         Activity home = LifeSteps.openTile("记账本");
         assertEquals("0.00", spent(home, "今天"));
 
         home.findViewById(R.id.btn_jiyibi).performClick();
         AppRun.settle();
-        Activity entry = LifeSteps.next(home);
+        Activity entry = UserSteps.next(home);
         View form = page(entry, "0");
         ((EditText) form.findViewById(R.id.et_jine)).setText("45");
         form.findViewById(R.id.ll_zhichu_leixing).performClick();
         AppRun.settle();
-        Activity types = LifeSteps.next(entry);
-        LifeSteps.tap(types, "交通");
-        LifeSteps.returnResult(types, entry);
+        Activity types = UserSteps.next(entry);
+        UserSteps.tap(types, "交通");
+        UserSteps.returnResult(types, entry);
         assertEquals("交通", ((TextView) form.findViewById(R.id.tv_leixing_neirong)).getText().toString());
         // the receipt: a photo from the gallery
         System.setProperty("matisse.dir", gallery().getPath());
         form.findViewById(R.id.iv_paizhao).performClick();
         AppRun.settle();
-        LifeSteps.returnResult(LifeSteps.next(entry), entry);
+        UserSteps.returnResult(UserSteps.next(entry), entry);
 
         form.findViewById(R.id.btn_baocun).performClick();
         AppRun.settle();
-        assertEquals("记录成功", LifeSteps.toast());
+        assertEquals("记录成功", UserSteps.toast());
         assertTrue(entry.isFinishing());
         assertEquals("-45.00", spent(home, "今天"));
 
         // today's list shows the entry with its receipt
-        LifeSteps.tap(home, "今天");
-        Activity list = LifeSteps.next(home);
-        View row = LifeSteps.clickable(LifeSteps.find(list, "交通"));
+        UserSteps.tap(home, "今天");
+        Activity list = UserSteps.next(home);
+        View row = UserSteps.clickable(UserSteps.find(list, "交通"));
         assertEquals("-45.00", ((TextView) row.findViewById(R.id.tv_shouzhi)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_paishe).getVisibility());
 
         // the month in the statistics: 日常 and all books
         home.findViewById(R.id.iv_tongji).performClick();
         AppRun.settle();
-        Activity statistics = LifeSteps.next(home);
+        Activity statistics = UserSteps.next(home);
         LocalDate today = LocalDate.now();
         assertEquals(today.getYear() + "年" + today.getMonthValue() + "月", text(statistics, R.id.tv_shouzhi_yuefen));
         assertEquals("-45.00", text(statistics, R.id.tv_rczc));
@@ -154,7 +155,7 @@ public class AccountBookTest {
 
     @Test
     public void aSpokenEntryIsFilledInForConfirmation() throws Exception {
-        LifeSteps.login("13700210002");
+        SignIn.as("13700210002");
         Activity home = dailyBook();
 
         System.setProperty("asr.result", "打车25块");
@@ -163,7 +164,7 @@ public class AccountBookTest {
         } finally {
             System.clearProperty("asr.result");
         }
-        Activity entry = LifeSteps.next(home);
+        Activity entry = UserSteps.next(home);
         View form = page(entry, "0");
         assertEquals("25", ((TextView) form.findViewById(R.id.et_jine)).getText().toString());
         assertEquals("交通", ((TextView) form.findViewById(R.id.tv_leixing_neirong)).getText().toString());
@@ -171,7 +172,7 @@ public class AccountBookTest {
 
         form.findViewById(R.id.btn_baocun).performClick();
         AppRun.settle();
-        assertEquals("记录成功", LifeSteps.toast());
+        assertEquals("记录成功", UserSteps.toast());
         assertEquals("-25.00", spent(home, "今天"));
     }
 
@@ -186,53 +187,53 @@ public class AccountBookTest {
         Activity home = dailyBook();
         home.findViewById(R.id.btn_jiyibi).performClick();
         AppRun.settle();
-        return LifeSteps.next(home);
+        return UserSteps.next(home);
     }
 
     @Test
     public void anOwnTypeIsAddedAndChosen() throws Exception {
-        LifeSteps.login("13700210003");
+        SignIn.as("13700210003");
         Activity entry = newEntry();
         View form = page(entry, "0");
         form.findViewById(R.id.ll_zhichu_leixing).performClick();
         AppRun.settle();
-        Activity types = LifeSteps.next(entry);
-        assertNull(LifeSteps.find(types, "宠物"));
+        Activity types = UserSteps.next(entry);
+        assertNull(UserSteps.find(types, "宠物"));
 
         types.findViewById(R.id.btn_zidingyi).performClick();
         AppRun.settle();
-        Activity own = LifeSteps.next(types);
+        Activity own = UserSteps.next(types);
         ((EditText) own.findViewById(R.id.et_name)).setText("宠物");
         own.findViewById(R.id.tv_add_more).performClick();
         AppRun.settle();
         assertTrue(own.isFinishing());
 
-        LifeSteps.tap(types, "宠物");
-        LifeSteps.returnResult(types, entry);
+        UserSteps.tap(types, "宠物");
+        UserSteps.returnResult(types, entry);
         assertEquals("宠物", ((TextView) form.findViewById(R.id.tv_leixing_neirong)).getText().toString());
     }
 
     @Test
     public void aFormSavedAsTemplateFillsTheFormAgain() throws Exception {
-        LifeSteps.login("13700210004");
+        SignIn.as("13700210004");
         Activity entry = newEntry();
         View form = page(entry, "0");
         ((EditText) form.findViewById(R.id.et_jine)).setText("12");
         form.findViewById(R.id.ll_zhichu_leixing).performClick();
         AppRun.settle();
-        Activity types = LifeSteps.next(entry);
-        LifeSteps.tap(types, "餐饮");
-        LifeSteps.returnResult(types, entry);
+        Activity types = UserSteps.next(entry);
+        UserSteps.tap(types, "餐饮");
+        UserSteps.returnResult(types, entry);
         ((EditText) form.findViewById(R.id.et_beizhu)).setText("早餐");
         form.findViewById(R.id.btn_moban).performClick();
         AppRun.settle();
-        assertEquals("保存成功", LifeSteps.toast());
+        assertEquals("保存成功", UserSteps.toast());
         assertEquals("", ((TextView) form.findViewById(R.id.et_jine)).getText().toString());
 
         // the template tab lists it; choosing it fills the spending page
         entry.findViewById(R.id.rl_moban).performClick();
         AppRun.settle();
-        View template = LifeSteps.clickable(LifeSteps.find(entry, "餐饮"));
+        View template = UserSteps.clickable(UserSteps.find(entry, "餐饮"));
         assertEquals("- 12.00", ((TextView) template.findViewById(R.id.tv_jine)).getText().toString());
         template.performClick();
         AppRun.settle();
@@ -243,12 +244,12 @@ public class AccountBookTest {
     /** 人情红包 opens the book on 借款记录: money lent out is booked with the borrower and the repayment day. */
     @Test
     public void moneyLentIsBookedWithBorrowerAndRepaymentDay() throws Exception {
-        LifeSteps.login("13700210005");
+        SignIn.as("13700210005");
         Activity home = LifeSteps.openTile("人情红包");
         assertEquals("借款记录", text(home, R.id.tv_title));
         home.findViewById(R.id.btn_jiyibi).performClick();
         AppRun.settle();
-        Activity entry = LifeSteps.next(home);
+        Activity entry = UserSteps.next(home);
         View form = page(entry, "0");
         ((EditText) form.findViewById(R.id.et_jine)).setText("2000");
         ((EditText) form.findViewById(R.id.et_jiekuanren)).setText("王强");
@@ -260,53 +261,53 @@ public class AccountBookTest {
 
         form.findViewById(R.id.btn_baocun).performClick();
         AppRun.settle();
-        assertEquals("记录成功", LifeSteps.toast());
+        assertEquals("记录成功", UserSteps.toast());
         assertEquals("-2000.00", spent(home, "本月"));
-        LifeSteps.tap(home, "本月");
-        Activity list = LifeSteps.next(home);
-        View row = LifeSteps.clickable(LifeSteps.find(list, "王强"));
+        UserSteps.tap(home, "本月");
+        Activity list = UserSteps.next(home);
+        View row = UserSteps.clickable(UserSteps.find(list, "王强"));
         assertEquals("-2000.00", ((TextView) row.findViewById(R.id.tv_shouzhi)).getText().toString());
     }
 
     /** The form's own checks come first, in order; a type name must be short and Chinese; the server refuses a name twice. */
     @Test
     public void entriesAndTypesAreChecked() throws Exception {
-        LifeSteps.login("13700210006");
+        SignIn.as("13700210006");
         Activity entry = newEntry();
         View form = page(entry, "0");
         form.findViewById(R.id.btn_baocun).performClick();
         AppRun.settle();
-        assertEquals("请输入金额", LifeSteps.toast());
+        assertEquals("请输入金额", UserSteps.toast());
         ((EditText) form.findViewById(R.id.et_jine)).setText("8");
         Thread.sleep(1100); // the save button takes one tap a second
         form.findViewById(R.id.btn_baocun).performClick();
         AppRun.settle();
-        assertEquals("请选择支出类型", LifeSteps.toast());
+        assertEquals("请选择支出类型", UserSteps.toast());
 
         form.findViewById(R.id.ll_zhichu_leixing).performClick();
         AppRun.settle();
-        Activity types = LifeSteps.next(entry);
+        Activity types = UserSteps.next(entry);
         types.findViewById(R.id.btn_zidingyi).performClick();
         AppRun.settle();
-        Activity own = LifeSteps.next(types);
+        Activity own = UserSteps.next(types);
         EditText name = own.findViewById(R.id.et_name);
         View done = own.findViewById(R.id.tv_add_more);
         name.setText("Pets");
         done.performClick();
         AppRun.settle();
-        assertEquals("类型名称仅支持中文", LifeSteps.toast());
+        assertEquals("类型名称仅支持中文", UserSteps.toast());
         name.setText("餐饮");
         Thread.sleep(1100);
         done.performClick();
         AppRun.settle();
-        assertEquals("该类型已存在", LifeSteps.toast());
+        assertEquals("该类型已存在", UserSteps.toast());
         assertFalse(own.isFinishing());
     }
 
     /** Speech without an amount is refused by the server; no speech at all is not recognised. */
     @Test
     public void spokenEntriesNeedSpeechWithAnAmount() throws Exception {
-        LifeSteps.login("13700210007");
+        SignIn.as("13700210007");
         Activity home = dailyBook();
         System.setProperty("asr.result", "打车");
         try {
@@ -314,24 +315,24 @@ public class AccountBookTest {
         } finally {
             System.clearProperty("asr.result");
         }
-        assertEquals("没有听清金额,请再说一遍", LifeSteps.toast());
+        assertEquals("没有听清金额,请再说一遍", UserSteps.toast());
         Thread.sleep(1100);
         holdToTalk(home.findViewById(R.id.iv_mac));
-        assertEquals("未识别到语音,请重新录入", LifeSteps.toast());
+        assertEquals("未识别到语音,请重新录入", UserSteps.toast());
         assertNull(AppRun.next(home));
     }
 
     /** An expired session: the server answers "token", the app signs the user out and says so. */
     @Test
     public void anExpiredSessionSignsOut() throws Exception {
-        LifeSteps.login("13700210008");
+        SignIn.as("13700210008");
         UserInfoModel user = UserInfoModel.getInstance();
         user.saveUserInfo(user.getUserName(), user.getUserMobile(), "0", user.getUserId(), "", user.getAllMobile(), "", "expired");
         dailyBook();
         assertFalse(user.isLoggedIn());
         boolean told = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            told |= dialog.isShowing() && LifeSteps.find(dialog.getWindow().getDecorView(), "登录已失效，请重新登录") != null;
+            told |= dialog.isShowing() && UserSteps.find(dialog.getWindow().getDecorView(), "登录已失效，请重新登录") != null;
         }
         assertTrue(told);
     }

@@ -23,7 +23,6 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.ShenqingDaikuanActivity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 
@@ -88,7 +87,7 @@ public class LoanProductTest {
     public void aFilterTabNarrowsTheList() throws Exception {
         SpUtils.putString("city", "北京市");
         LoanProductActivity activity = openList();
-        FinanceSteps.tap(activity.findViewById(R.id.ll_renqun));
+        UserSteps.tap(activity.findViewById(R.id.ll_renqun));
         // the tab's options drop down over the list: the user picks 企业主
         ListView options = optionList(activity.getWindow().getDecorView());
         assertNotNull("the options are shown", options);

@@ -18,6 +18,7 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.mvvm.view.act.GongjuLinkWebViewActivity;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * A tool category of the "更多服务" tab opens its own grid of the tools the server lists under it,
@@ -36,10 +37,10 @@ public class CategoryUtilActivityTest {
         Activity category = LifeSteps.openTile("出行工具");
         assertTrue(category instanceof CategoryUtilActivity);
         assertEquals("出行工具", ((TextView) category.findViewById(R.id.tv_titlebar_title)).getText().toString());
-        assertNotNull(LifeSteps.find(category, "附近路况"));
+        assertNotNull(UserSteps.find(category, "附近路况"));
 
-        LifeSteps.tap(category, "年检须知");
-        Activity page = LifeSteps.next(category);
+        UserSteps.tap(category, "年检须知");
+        Activity page = UserSteps.next(category);
         assertTrue(page instanceof GongjuLinkWebViewActivity);
         WebView web = page.findViewById(R.id.webView);
         assertEquals(Backend.baseUrl() + "app/page/wangye_6", shadowOf(web).getLastLoadedUrl());

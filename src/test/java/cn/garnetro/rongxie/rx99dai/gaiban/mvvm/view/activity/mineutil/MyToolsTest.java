@@ -26,6 +26,8 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.entity.gaiban.UtilItemEntit
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.entity.gaiban.UtilListEntity;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * "My tools": the user's own tool grid, edited and saved on the server, and the tools used
@@ -64,15 +66,15 @@ public class MyToolsTest {
 
     @Test
     public void myToolsAreEditedAndKeptOnTheServer() throws Exception {
-        LifeSteps.login("13900139000");
+        SignIn.as("13900139000");
         assertTrue(names(myTools()).contains("量角器"));
         Activity edit = editScreen(myTools());
         View mine = edit.findViewById(R.id.recycler_view_wode);
 
-        LifeSteps.clickable(LifeSteps.find(mine, "量角器")).performClick();
+        UserSteps.clickable(UserSteps.find(mine, "量角器")).performClick();
         AppRun.settle();
-        assertNull(LifeSteps.find(mine, "量角器"));
-        LifeSteps.tap(edit, "完成");
+        assertNull(UserSteps.find(mine, "量角器"));
+        UserSteps.tap(edit, "完成");
 
         assertTrue(Backend.records("tools2", "mytools").contains("\"names\":\"手电筒|挂画校正|"));
         List<String> saved = names(myTools());
@@ -85,22 +87,22 @@ public class MyToolsTest {
         UtilListEntity one = myTools();
         one.setList(new ArrayList<>(one.getList().subList(0, 1)));
         Activity edit = editScreen(one);
-        LifeSteps.clickable(LifeSteps.find(edit.findViewById(R.id.recycler_view_wode), "量角器")).performClick();
+        UserSteps.clickable(UserSteps.find(edit.findViewById(R.id.recycler_view_wode), "量角器")).performClick();
         AppRun.settle();
-        assertEquals("请至少保留一个工具", LifeSteps.toast());
-        assertNotNull(LifeSteps.find(edit.findViewById(R.id.recycler_view_wode), "量角器"));
+        assertEquals("请至少保留一个工具", UserSteps.toast());
+        assertNotNull(UserSteps.find(edit.findViewById(R.id.recycler_view_wode), "量角器"));
     }
 
     @Test
     public void aToolUsedFromTheTabIsListedAsRecentlyUsed() throws Exception {
         assertTrue(LifeSteps.openTile("九格切图") instanceof JiuGeQieTuActivity);
         Activity recent = null;
-        for (int i = 0; i < 20 && (recent == null || LifeSteps.find(recent, "九格切图") == null); i++) {
+        for (int i = 0; i < 20 && (recent == null || UserSteps.find(recent, "九格切图") == null); i++) {
             Thread.sleep(100);
             recent = AppRun.start(RecentlyUserMoreActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), RecentlyUserMoreActivity.class));
         }
-        LifeSteps.tap(recent, "九格切图");
-        assertTrue(LifeSteps.next(recent) instanceof JiuGeQieTuActivity);
+        UserSteps.tap(recent, "九格切图");
+        assertTrue(UserSteps.next(recent) instanceof JiuGeQieTuActivity);
     }
 }

@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,8 +46,8 @@ import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.widget.gongju.RulerView;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
-import cn.garnetro.rongxie.rx99dai.testing.LifeSteps;
 import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
  * The tools of the phone's own parts: flashlight, mirror, protractor, picture straightening,
@@ -82,10 +81,6 @@ public class DeviceToolsTest {
         info.facing = facing;
         info.orientation = 90;
         ShadowCamera.addCameraInfo(id, info);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static float toDegrees(Animation animation) {
@@ -155,7 +150,7 @@ public class DeviceToolsTest {
         Camera camera = ReflectionHelpers.getField(
                 cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.utils.camera.CameraManager.get(), "camera");
         assertTrue(shadowOf(camera).isPreviewing());
-        assertEquals("拍摄照片", text(screen, R.id.tv_miaoshu));
+        assertEquals("拍摄照片", UserSteps.text(screen, R.id.tv_miaoshu));
 
         Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.GREEN);
@@ -168,7 +163,7 @@ public class DeviceToolsTest {
         ToolSteps.waitFor(() -> photo.getDrawable() != null);
         assertTrue(shadowOf(camera).isReleased());
         assertEquals(View.VISIBLE, photo.getVisibility());
-        assertEquals("返回重拍", text(screen, R.id.tv_miaoshu));
+        assertEquals("返回重拍", UserSteps.text(screen, R.id.tv_miaoshu));
         // the back camera turns its picture by 90 degrees to stand upright
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap();
         assertEquals(48, shown.getWidth());
@@ -201,8 +196,8 @@ public class DeviceToolsTest {
         // the phone lies with its top raised by 30 degrees, facing north
         sense(Sensor.TYPE_MAGNETIC_FIELD, 0f, 20f, -40f);
         sense(Sensor.TYPE_ACCELEROMETER, 0f, 4.9f, 8.487f);
-        assertEquals("0°", text(screen, R.id.horz_text));
-        assertEquals("-30°", text(screen, R.id.vertical_text));
+        assertEquals("0°", UserSteps.text(screen, R.id.horz_text));
+        assertEquals("-30°", UserSteps.text(screen, R.id.vertical_text));
     }
 
     @Test
@@ -211,11 +206,11 @@ public class DeviceToolsTest {
         Activity screen = ToolSteps.openTool("3010", "指南针");
 
         sense(Sensor.TYPE_ORIENTATION, 135.6f, 0f, 0f);
-        assertEquals("135°", text(screen, R.id.tv_jiaodu));
-        assertEquals("东南", text(screen, R.id.tv_fangwei));
+        assertEquals("135°", UserSteps.text(screen, R.id.tv_jiaodu));
+        assertEquals("东南", UserSteps.text(screen, R.id.tv_fangwei));
         assertEquals(-135.6f, toDegrees(screen.findViewById(R.id.iv_luopan).getAnimation()), 0.01f);
         // the location stand-in's fix: Beijing, 39.9087 N 116.3975 E
-        assertTrue(text(screen, R.id.tv_jingweidu), text(screen, R.id.tv_jingweidu).startsWith("北纬39°54′31″   东经116°23′"));
+        assertTrue(UserSteps.text(screen, R.id.tv_jingweidu), UserSteps.text(screen, R.id.tv_jingweidu).startsWith("北纬39°54′31″   东经116°23′"));
     }
 
     @Test
@@ -236,16 +231,16 @@ public class DeviceToolsTest {
     @Test
     public void aPhoneWithoutThePartGetsTold() throws Exception {
         assertNull(ToolSteps.openTool("3010", "指南针"));
-        assertEquals("设备不支持，指南针无法使用", LifeSteps.toast());
+        assertEquals("设备不支持，指南针无法使用", UserSteps.toast());
         assertNull(ToolSteps.openTool("3009", "水平仪"));
-        assertEquals("设备不支持，水平仪无法使用", LifeSteps.toast());
+        assertEquals("设备不支持，水平仪无法使用", UserSteps.toast());
         assertNull(ToolSteps.openTool("3008", "挂画校正"));
-        assertEquals("设备不支持，挂画校正无法使用", LifeSteps.toast());
+        assertEquals("设备不支持，挂画校正无法使用", UserSteps.toast());
         // no camera with a torch
         Activity flashlight = ToolSteps.openTool("3007", "手电筒");
         flashlight.findViewById(R.id.anniu_image).performClick();
         AppRun.settle();
-        assertEquals("无法打开手电筒，请稍候重试", LifeSteps.toast());
+        assertEquals("无法打开手电筒，请稍候重试", UserSteps.toast());
     }
 
     /**
