@@ -10,7 +10,6 @@ import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.DateViewModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.WeiZhangViewModel;
 import cn.garnetro.rongxie.rx99dai.utils.sysrelated.CustomUtils;
-import cn.garnetro.rongxie.rx99dai.utils.sysrelated.IntentUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 
@@ -94,16 +93,11 @@ public class FaDanDaiJiaoActivity extends BaseBindingActivity<ActivityFaDanDaiJi
                         }
 
                         public void handleSubmitResult(SubmitOrderXianChangDanEntity entity) {
-                            // The server's message is shown either way; a submitted order is paid
-                            // from the order list. A null status would throw in the string switch.
+                            // The server's message is shown either way (a submitted order is paid
+                            // from the order list). A null status would throw in the string switch.
                             ToastUtils.showBottomToast(entity.getMsg());
                             switch (entity.getStatus()) {
                                 case "suc":
-                                    new IntentUtils.Builder(context)
-                                            .setClass(MyOrderActivity.class)
-                                            .build()
-                                            .startActivity(true);
-                                    finishWithAnimation();
                                     break;
                                 case "file":
                                     break;

@@ -54,7 +54,8 @@ public class FaDanDaiJiaoActivityTest {
         UserSteps.tap(ticket.binding.tvQuJiaoFei);
 
         assertEquals("订单已提交，请在我的订单中支付", UserSteps.toast());
-        Activity orders = AppRun.next(ticket);
+        // 我的订单, as the personal centre opens it
+        Activity orders = AppRun.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         assertNotNull(UserSteps.find(orders, "现场单"));
         assertNotNull(UserSteps.find(orders, "165"));
     }
