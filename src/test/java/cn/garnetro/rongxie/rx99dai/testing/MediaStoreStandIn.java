@@ -18,6 +18,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.zhihu.matisse.ui.MatisseActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,6 +70,24 @@ public class MediaStoreStandIn extends ContentProvider {
         }
         scan(file);
         return file;
+    }
+
+    /**
+     * The picture picker's (the Matisse stand-in's) gallery: a folder with a picture of that size and
+     * colour under each name (JPEG for a .jpg, else PNG), which the picker is pointed at.
+     */
+    public static File pickerGallery(int width, int height, int color, String... names) throws IOException {
+        File gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
+        gallery.mkdirs();
+        for (String name : names) {
+            Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(new File(gallery, name))) {
+                picture.compress(name.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out);
+            }
+        }
+        System.setProperty(MatisseActivity.DIR_PROPERTY, gallery.getAbsolutePath());
+        return gallery;
     }
 
     /** What the media scanner does with a file it is told of: indexes it, or drops the row of a file gone. */

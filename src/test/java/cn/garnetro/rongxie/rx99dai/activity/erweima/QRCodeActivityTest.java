@@ -31,11 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.gaiban.app.config.AppConfig;
+import cn.garnetro.rongxie.rx99dai.testing.MediaStoreStandIn;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
@@ -103,14 +103,7 @@ public class QRCodeActivityTest {
 
     @Test
     public void aWifiCodeIsColouredGivenALogoSavedAndShared() throws Exception {
-        File gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
-        gallery.mkdirs();
-        Bitmap logo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        logo.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(gallery, "logo.png"))) {
-            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty(MatisseActivity.DIR_PROPERTY, gallery.getAbsolutePath());
+        MediaStoreStandIn.pickerGallery(100, 100, Color.RED, "logo.png");
 
         QRCodeActivity screen = (QRCodeActivity) ToolSteps.openTool("3015", "扫一扫");
         UserSteps.tap(screen, R.id.ll_wifi);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -24,14 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity.CarQueryActivityTest;
+import cn.garnetro.rongxie.rx99dai.testing.MediaStoreStandIn;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.CarSteps;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
@@ -110,14 +108,7 @@ public class WeiZhangJiaoFeiActivityTest {
 
     @Test
     public void aFineWithPointsNeedsTheDocumentsFirst() throws Exception {
-        File gallery = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery");
-        gallery.mkdirs();
-        Bitmap photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GRAY);
-        try (FileOutputStream out = new FileOutputStream(new File(gallery, "licence.jpg"))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        System.setProperty(MatisseActivity.DIR_PROPERTY, gallery.getAbsolutePath());
+        MediaStoreStandIn.pickerGallery(80, 60, Color.GRAY, "licence.jpg");
         try {
             SignIn.as(CarSteps.OWNER);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeiZhangJiaoFeiActivity.class)

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 
@@ -19,12 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
+import cn.garnetro.rongxie.rx99dai.testing.MediaStoreStandIn;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
@@ -50,23 +48,9 @@ public class InsuranceAddWarrantyImageActivityTest {
         System.clearProperty(MatisseActivity.DIR_PROPERTY);
     }
 
-    /** A gallery of two policy photos for the picker. */
-    private static void gallery() throws Exception {
-        File gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
-        gallery.mkdirs();
-        for (String name : new String[]{"page1.png", "page2.png"}) {
-            Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.LTGRAY);
-            try (FileOutputStream out = new FileOutputStream(new File(gallery, name))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        System.setProperty(MatisseActivity.DIR_PROPERTY, gallery.getAbsolutePath());
-    }
-
     @Test
     public void twoPhotosAreUploadedAndWaitForParsing() throws Exception {
-        gallery();
+        MediaStoreStandIn.pickerGallery(60, 80, Color.LTGRAY, "page1.png", "page2.png");
         SignIn.as("13700000002");
         MainActivity main = InsuranceScreens.main();
         main.findViewById(R.id.ll_faxian).performClick();

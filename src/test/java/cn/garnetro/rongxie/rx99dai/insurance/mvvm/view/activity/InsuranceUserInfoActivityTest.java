@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -20,12 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
+import cn.garnetro.rongxie.rx99dai.testing.MediaStoreStandIn;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
@@ -54,14 +52,7 @@ public class InsuranceUserInfoActivityTest {
 
     @Test
     public void myNameMailAndAvatarAreSaved() throws Exception {
-        File gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "avatars");
-        gallery.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(gallery, "me.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty(MatisseActivity.DIR_PROPERTY, gallery.getAbsolutePath());
+        MediaStoreStandIn.pickerGallery(64, 64, Color.RED, "me.png");
         SignIn.as("13700000010");
         MainActivity main = InsuranceScreens.main();
         main.findViewById(R.id.ll_caiwu).performClick();
