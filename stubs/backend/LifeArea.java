@@ -321,6 +321,17 @@ final class LifeArea implements Routes.Area {
 
     /** Adds ("id" empty) or changes a spending/income record: jztype 1 日常支出, 2 日常收入, 3 人情支出, 4 人情收入. */
     private static Reply saveRecord(Call call) {
+        return saveEntry(call, "records");
+    }
+
+    /** Adds ("id" empty) or changes a template: a record without a date. */
+    private static Reply saveTemplate(Call call) {
+        return saveEntry(call, "templates");
+    }
+
+    /** Adds or changes an entry of that table: a record (dated) or a template (undated, kept in the user's order). */
+    private static Reply saveEntry(Call call, String table) {
+        boolean record = table.equals("records");
         JsonObject user = call.user();
         if (user == null) {
             return rows(tokenFail());
@@ -338,24 +349,29 @@ final class LifeArea implements Routes.Area {
         if (type == null || !Json.str(type, "kind").equals(kind)) {
             return rows(Json.result("fail", "请选择类型"));
         }
-        LocalDateTime time = time(call.inner("time"));
-        if (time == null) {
+        LocalDateTime time = record ? time(call.inner("time")) : null;
+        if (record && time == null) {
             return rows(Json.result("fail", "请选择日期"));
         }
-        JsonObject record = editTarget(call, "records", userid);
-        if (record == null) {
-            return rows(Json.result("fail", "记录不存在或已删除"));
+        JsonObject entry = editTarget(call, table, userid);
+        if (entry == null) {
+            return rows(Json.result("fail", record ? "记录不存在或已删除" : "模版不存在或已删除"));
         }
-        record.addProperty("jztype", kind);
-        record.addProperty("typeid", Json.str(type, "id"));
-        record.addProperty("typename", Json.str(type, "name"));
-        record.addProperty("money", Json.amount(money));
-        record.addProperty("time", time.format(MINUTE));
-        record.addProperty("note", call.inner("note"));
-        record.addProperty("account", call.inner("account"));
-        keepImage(call, record);
-        JsonObject answer = Json.result("suc", "记录成功");
-        answer.addProperty("id", Json.str(record, "id"));
+        if (!record && !entry.has("indexs")) {
+            entry.addProperty("indexs", String.valueOf(call.store.list("life", "templates").size()));
+        }
+        entry.addProperty("jztype", kind);
+        entry.addProperty("typeid", Json.str(type, "id"));
+        entry.addProperty("typename", Json.str(type, "name"));
+        entry.addProperty("money", Json.amount(money));
+        if (record) {
+            entry.addProperty("time", time.format(MINUTE));
+        }
+        entry.addProperty("note", call.inner("note"));
+        entry.addProperty("account", call.inner("account"));
+        keepImage(call, entry);
+        JsonObject answer = Json.result("suc", record ? "记录成功" : "保存成功");
+        answer.addProperty("id", Json.str(entry, "id"));
         return rows(answer);
     }
 
@@ -536,44 +552,6 @@ final class LifeArea implements Routes.Area {
         JsonObject answer = Json.result("suc", "");
         answer.add("zc", zc);
         answer.add("sr", sr);
-        return rows(answer);
-    }
-
-    /** Adds ("id" empty) or changes a template: a record without a date. */
-    private static Reply saveTemplate(Call call) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return rows(tokenFail());
-        }
-        String userid = Json.str(user, "userid");
-        String kind = call.inner("jztype");
-        if (!kind.matches("[1-4]")) {
-            return rows(Json.result("fail", "记账类型有误"));
-        }
-        Double money = amount(call.inner("money"));
-        if (money == null) {
-            return rows(Json.result("fail", "请输入正确的金额"));
-        }
-        JsonObject type = type(call.store, call.inner("typeid"), userid);
-        if (type == null || !Json.str(type, "kind").equals(kind)) {
-            return rows(Json.result("fail", "请选择类型"));
-        }
-        JsonObject template = editTarget(call, "templates", userid);
-        if (template == null) {
-            return rows(Json.result("fail", "模版不存在或已删除"));
-        }
-        if (!template.has("indexs")) {
-            template.addProperty("indexs", String.valueOf(call.store.list("life", "templates").size()));
-        }
-        template.addProperty("jztype", kind);
-        template.addProperty("typeid", Json.str(type, "id"));
-        template.addProperty("typename", Json.str(type, "name"));
-        template.addProperty("money", Json.amount(money));
-        template.addProperty("note", call.inner("note"));
-        template.addProperty("account", call.inner("account"));
-        keepImage(call, template);
-        JsonObject answer = Json.result("suc", "保存成功");
-        answer.addProperty("id", Json.str(template, "id"));
         return rows(answer);
     }
 
