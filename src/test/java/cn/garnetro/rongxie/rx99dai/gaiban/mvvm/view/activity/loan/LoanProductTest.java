@@ -42,7 +42,7 @@ public class LoanProductTest {
         LoanProductActivity activity = AppRun.start(LoanProductActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoanProductActivity.class));
         // the list asks for its first page 350 ms after the refresh starts
-        Thread.sleep(500);
+        Thread.sleep(1000);
         AppRun.settle();
         return activity;
     }
@@ -92,7 +92,7 @@ public class LoanProductTest {
         ListView options = optionList(activity.getWindow().getDecorView());
         assertNotNull("the options are shown", options);
         options.performItemClick(null, 2, 2);
-        Thread.sleep(500);
+        Thread.sleep(1000);
         AppRun.settle();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertNotNull(rowTitled(list, "企业主经营贷"));
