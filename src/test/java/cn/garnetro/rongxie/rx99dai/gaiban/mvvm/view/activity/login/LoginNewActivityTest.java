@@ -120,7 +120,8 @@ public class LoginNewActivityTest {
         assertFalse(UserInfoModel.getInstance().isLoggedIn());
 
         tap(code, R.id.tv_yuyin_yzm); // a voice call brings a new code
-        assertEquals("60s", text(code, R.id.tv_yuyin_yzm));
+        // the 60 s countdown (on the real clock) has started
+        assertTrue(text(code, R.id.tv_yuyin_yzm), text(code, R.id.tv_yuyin_yzm).matches("(60|5[0-9])s"));
         typeCode(code, Backend.smsCode("13800138000"));
         assertTrue(UserInfoModel.getInstance().isLoggedIn());
     }
