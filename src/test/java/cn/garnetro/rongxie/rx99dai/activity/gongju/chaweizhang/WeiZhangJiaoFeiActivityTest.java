@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -53,13 +52,6 @@ public class WeiZhangJiaoFeiActivityTest {
         PayTask.setResultForTest(null);
     }
 
-    /** Waits for the Alipay thread's answer to reach the screen. */
-    private static void awaitPayment() throws Exception {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppRun.settle();
-    }
-
     @Test
     public void aFineIsPaidAfterAFailedAttempt() throws Exception {
         SignIn.as(CarSteps.OWNER);
@@ -84,8 +76,8 @@ public class WeiZhangJiaoFeiActivityTest {
         ZhiFuOrderActivity order = (ZhiFuOrderActivity) AppRun.next(owner);
         assertEquals("115.0", order.binding.totalPayText.getText().toString());
         UserSteps.tap(order.binding.payLayout);
-        awaitPayment();
-        Activity failed = AppRun.next(order);
+        // the Alipay thread's answer reaches the screen
+        Activity failed = AppRun.nextAfter(order, 5000);
         assertTrue(failed instanceof ZhiFuShiBaiActivity);
 
         // 重新支付 closes the failure screen; this time Alipay answers paid
@@ -96,8 +88,7 @@ public class WeiZhangJiaoFeiActivityTest {
                 + "\"trade_no\":\"2018080122001400000000000001\",\"app_id\":\"2018080160000000\"}}");
         PayTask.setResultForTest(paid);
         UserSteps.tap(order.binding.payLayout);
-        awaitPayment();
-        ZhiFuChengGongActivity done = (ZhiFuChengGongActivity) AppRun.next(order);
+        ZhiFuChengGongActivity done = (ZhiFuChengGongActivity) AppRun.nextAfter(order, 5000);
 
         UserSteps.tap(done.binding.continueText);
         Activity again = AppRun.next(done);
