@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import org.junit.BeforeClass;
@@ -45,8 +44,7 @@ public class CarValuationActivityTest {
         String url = shadowOf(page).getLastLoadedUrl();
         shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
-        Thread.sleep(2200);
-        shadowOf(Looper.getMainLooper()).idle();
+        ToolSteps.waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.local_obj.showSource"));
         assertEquals("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');",
                 shadowOf(page).getLastLoadedUrl());
         Object script = shadowOf(page).getJavascriptInterface("local_obj");
