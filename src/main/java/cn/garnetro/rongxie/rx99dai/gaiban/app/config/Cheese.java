@@ -6,9 +6,9 @@ package cn.garnetro.rongxie.rx99dai.gaiban.app.config;
  */
 public class Cheese {
 
-    /** Banks offered by the branch filter. */
+    /** Banks offered by the branch filter; the first entry means all banks. */
     public static final String[] BANK_NAMES = {
-            "中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "交通银行", "招商银行",
+            "所有银行", "中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "交通银行", "招商银行",
             "中国邮政储蓄银行", "中信银行", "中国光大银行", "华夏银行", "中国民生银行", "广发银行",
             "平安银行", "兴业银行", "上海浦东发展银行", "北京银行", "上海银行"
     };

@@ -71,6 +71,31 @@ public class NearbyPlacesTest {
     }
 
     @Test
+    public void theBankFilterNarrowsToOneBankAndItsFirstEntryBringsBackAll() throws Exception {
+        System.setProperty("poi.places", "["
+                + "{\"name\":\"中国工商银行(王府井支行)\",\"address\":\"王府井大街8号\",\"lat\":39.9090,\"lng\":116.4000,\"tag\":\"银行\"},"
+                + "{\"name\":\"中国银行(东单支行)\",\"address\":\"东长安街1号\",\"lat\":39.9100,\"lng\":116.4200,\"tag\":\"银行\"}]");
+        Activity search = LifeSteps.openTile("附近银行");
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+
+        UserSteps.tap(search, R.id.ll_near_bank);
+        UserSteps.tap(search, "中国工商银行");
+        assertEquals("中国工商银行", UserSteps.text(search, R.id.tv_near_bank));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("中国工商银行(王府井支行)", rowText(list, 0, R.id.tv_name));
+        assertNull(UserSteps.find(search, "中国银行(东单支行)"));
+
+        UserSteps.waitOutTapThrottle();
+        UserSteps.tap(search, R.id.ll_near_bank);
+        UserSteps.tap(search, "所有银行");
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("中国工商银行(王府井支行)", rowText(list, 0, R.id.tv_name));
+        assertEquals("中国银行(东单支行)", rowText(list, 1, R.id.tv_name));
+    }
+
+    @Test
     public void noPlaceAroundSaysSo() throws Exception {
         // as the "药店" tile starts the search
         Intent pharmacies = new Intent(RuntimeEnvironment.getApplication(), BaiduSerchPoiActivity.class)
