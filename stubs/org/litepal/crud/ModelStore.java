@@ -129,7 +129,8 @@ public final class ModelStore {
     }
 
     /**
-     * Updates every row the conditions find with the model's values; saves the model as a new row
+     * Updates every row the conditions find with the model's values (fields it leaves null stay as
+     * they are, as in LitePal); saves the model as a new row
      * when none is found. With exactly one row found, the model becomes that row.
      */
     static boolean saveOrUpdate(LitePalSupport model, String[] conditions) {
@@ -145,7 +146,7 @@ public final class ModelStore {
             if (ids.isEmpty()) {
                 success = save(model);
             } else {
-                ContentValues values = values(model, table, false);
+                ContentValues values = values(model, table, true);
                 for (Long id : ids) {
                     db.update(quote(table.name), values, ID + " = ?", new String[]{String.valueOf(id)});
                 }

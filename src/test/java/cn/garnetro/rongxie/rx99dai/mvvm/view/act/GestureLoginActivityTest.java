@@ -142,5 +142,13 @@ public class GestureLoginActivityTest {
         draw(reset, 7, 8, 9, 6);
         assertEquals("7896", stored().getPassword());
         assertEquals(MsgNotifyActivity.class, next(reset).getClass());
+        assertTrue(stored().getIsOpen());
+
+        // the app started anew asks for the new gesture
+        GestureModel.getInstance().setEnabled(false);
+        Activity again = LifeSteps.openTile("消息通知");
+        assertEquals(GestureLoginActivity.class, again.getClass());
+        draw(again, 7, 8, 9, 6);
+        assertEquals(MsgNotifyActivity.class, next(again).getClass());
     }
 }
