@@ -53,7 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         RxBus.getInstance().postWithCode(0, 420);
 
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
-        // errStr is logged as the message itself and may be null.
-        Log.d(TAG, resp.errStr);
+        // errStr may be null, so it is logged inside a message string.
+        Log.d(TAG, "errStr = " + resp.errStr);
     }
 }
