@@ -95,13 +95,13 @@ public class SplashActivity extends RxAppCompatActivity {
     }
 
     private void requestPermissionsAndLoadAd() {
-        // The account and ad requests start on io before the permission dialog, so the ad may have
+        // The account and ad requests start on the main thread before the permission dialog, so the ad may have
         // arrived by the time permissions are answered.
         Observable.just(null)
                 .compose(bindToLifecycle())
                 .doOnNext(o -> loadAccount())
                 .doOnNext(o -> requestServerAdvert())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> new RxPermissions(this)
                         .request(
