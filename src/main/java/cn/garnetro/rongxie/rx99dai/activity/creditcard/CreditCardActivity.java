@@ -394,6 +394,9 @@ public class CreditCardActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // On error the header or footer state is always finished, whether the
                         // request was a refresh or a load-more, so the spinner does not hang.
+                        if (loadingMore) {
+                            pageId = String.valueOf(Integer.parseInt(pageId) - 1);
+                        }
                         recycler.refreshComplete(cards.size());
                         wrapAdapter.notifyDataSetChanged();
                         ToastUtils.showBottomToast("网络未连接,请检查网络!");
