@@ -136,12 +136,12 @@ public class CreditCardApplyActivity extends BaseActivity implements AdvancedWeb
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through web history when it can. Otherwise the activity closes and the key
-        // event still reaches super.
+        // Back steps through web history when it can. Otherwise back closes the activity, and the
+        // key event still reaches super.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
-        }else {
+        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeActivity();
         }
         return super.onKeyDown(keyCode, event);
