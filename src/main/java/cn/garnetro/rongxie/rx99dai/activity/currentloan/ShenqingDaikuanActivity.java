@@ -266,7 +266,7 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeActivity();
         }
         return super.onKeyDown(keyCode, event);
