@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
@@ -19,6 +20,7 @@ import cn.garnetro.rongxie.rx99dai.activity.erweima.result.UriActivity;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
+import com.google.zxing.client.result.SMSParsedResult;
 import com.mylhyl.zxing.scanner.decode.QRDecode;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -64,20 +66,26 @@ public class DeCodeActivity extends BasicScannerActivity implements ScannerQRCod
                                 String phoneNum = result.toString();
                                 dialPhone(phoneNum);
                             }
+                            dismissProgress();
+                            finish();
                         });
-                break;
+                return;
             case SMS:
                 new RxPermissions(this).request(Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE)
                         .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 //android 调用系统发送短信功能
+                                SMSParsedResult sms = (SMSParsedResult) parsedResult;
                                 Intent intentSms = new Intent(Intent.ACTION_VIEW);
-                                intentSms.putExtra("sms_body", parsedResult.toString());
+                                intentSms.putExtra("address", TextUtils.join(";", sms.getNumbers()));
+                                intentSms.putExtra("sms_body", sms.getBody());
                                 intentSms.setType("vnd.android-dir/mms-sms");
                                 startActivity(intentSms);
                             }
+                            dismissProgress();
+                            finish();
                         });
-                break;
+                return;
             case WIFI:
                 TextActivity.start(this, bundle);
                 break;
@@ -86,8 +94,7 @@ public class DeCodeActivity extends BasicScannerActivity implements ScannerQRCod
                 dispatchResult(result, resultType, bundle, parsedResult);
                 return;
         }
-        // finish() runs straight away and does not wait for the permission prompts started above.
-        // The dial or SMS screen only opens if the asynchronous grant still arrives.
+        // The phone and SMS cases return early and finish once their permission result arrives.
         dismissProgress();
         //结果跳转后就直接关闭这个Acitvity
         finish();
@@ -129,16 +136,18 @@ public class DeCodeActivity extends BasicScannerActivity implements ScannerQRCod
                             }
 
                             public void onPermissionResult(Boolean aBoolean) {
-                                // Nothing happens when permission is denied. The activity has
-                                // already been finished by then.
+                                // Nothing happens when permission is denied. The activity is
+                                // finished afterwards.
                                 if (aBoolean) {
                                     String phoneNum = result.toString();
                                     dialPhone(phoneNum);
 
                                 }
+                                dismissProgress();
+                                finish();
                             }
                         });
-                break;
+                return;
             case SMS:
                 new RxPermissions(this)
                         .request(Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE)
@@ -151,17 +160,21 @@ public class DeCodeActivity extends BasicScannerActivity implements ScannerQRCod
                             public void onPermissionResult(Boolean aBoolean) {
                                 if (aBoolean) {
                                     //android 调用系统发送短信功能
+                                    SMSParsedResult sms = (SMSParsedResult) parsedResult;
                                     Intent intentSms = new Intent(Intent.ACTION_VIEW);
-                                    intentSms.putExtra("sms_body", parsedResult.toString());
+                                    intentSms.putExtra("address", TextUtils.join(";", sms.getNumbers()));
+                                    intentSms.putExtra("sms_body", sms.getBody());
                                     intentSms.setType("vnd.android-dir/mms-sms");
                                     startActivity(intentSms);
                                 }
+                                dismissProgress();
+                                finish();
                             }
                         });
-                break;
+                return;
         }
-        // finish() runs right after starting the result screen or the permission request, so this
-        // screen never stays on the back stack.
+        // finish() runs right after starting the result screen; the permission cases finish in their
+        // callbacks, so this screen never stays on the back stack.
         Log.e("结果-->", parsedResult.toString());
         dismissProgress();
         finish();
