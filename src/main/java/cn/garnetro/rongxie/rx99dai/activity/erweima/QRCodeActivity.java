@@ -130,9 +130,9 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
                     return;
                 }
 
-                // For "无" (none) the password check is skipped, but a typed password still goes
+                // For "nopass" (none) the password check is skipped, but a typed password still goes
                 // into the P: field.
-                if (encryption.equals("无")){
+                if (encryption.equals("nopass")){
                     //无加密时不需要密码
                 }else {
                     if (wifiPassword.isEmpty()){
@@ -191,7 +191,7 @@ public class QRCodeActivity extends BaseBindingActivity<ActivityQrcodeBinding> i
             binding.tvWpaEncryption.setSelected(false);
             binding.tvWepEncryption.setSelected(false);
             binding.tvNoEncryption.setSelected(true);
-            setWifiEncryption("无");
+            setWifiEncryption("nopass");
         });
 
     }

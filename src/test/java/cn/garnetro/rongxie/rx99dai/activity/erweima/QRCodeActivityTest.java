@@ -175,7 +175,7 @@ public class QRCodeActivityTest {
         UserSteps.tap(screen, R.id.tv_no_encryption);
         UserSteps.tap(screen, R.id.iv_scewm);
         Activity made = AppRun.next(screen);
-        assertEquals("WIFI:T:无;P:;S:家里;", made.getIntent().getStringExtra("qr_code_content"));
+        assertEquals("WIFI:T:nopass;P:;S:家里;", made.getIntent().getStringExtra("qr_code_content"));
         UserSteps.tap(made, R.id.tv_finish);
         UserSteps.tap(made, R.id.tv_save);
         assertEquals("二维码名称不能为空", UserSteps.toast());
