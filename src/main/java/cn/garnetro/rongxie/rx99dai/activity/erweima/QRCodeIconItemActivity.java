@@ -39,6 +39,7 @@ import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.zxing.client.result.ParsedResultType;
+import com.google.zxing.client.result.SMSParsedResult;
 import com.google.zxing.client.result.TextParsedResult;
 import com.google.zxing.client.result.URIParsedResult;
 import com.google.zxing.client.result.WifiParsedResult;
@@ -419,9 +420,9 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
                                             Manifest.permission.READ_PHONE_STATE)
                                     .subscribe(granted -> {
                                         if (granted) {
-                                            Intent intent = new Intent(Intent.ACTION_VIEW);
-                                            intent.putExtra("sms_body", parsedResult.toString());
-                                            intent.setType("vnd.android-dir/mms-sms");
+                                            SMSParsedResult smsResult = (SMSParsedResult) parsedResult;
+                                            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + TextUtils.join(";", smsResult.getNumbers())));
+                                            intent.putExtra("sms_body", smsResult.getBody());
                                             startActivity(intent);
                                         }
                                     });
