@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
+import com.google.zxing.client.result.SMSParsedResult;
 import com.mylhyl.zxing.scanner.ScannerView;
 
 import java.io.ByteArrayOutputStream;
@@ -75,7 +77,9 @@ public class ScannerActivity extends BasicScannerActivity {
             case SMS:
                 //android 调用系统发送短信功能
                 Intent intentSms = new Intent(Intent.ACTION_VIEW);
-                intentSms.putExtra("sms_body", parsedResult.toString());
+                SMSParsedResult smsResult = (SMSParsedResult) parsedResult;
+                intentSms.putExtra("address", TextUtils.join(";", smsResult.getNumbers()));
+                intentSms.putExtra("sms_body", smsResult.getBody());
                 intentSms.setType("vnd.android-dir/mms-sms");
                 startActivity(intentSms);
                 break;
