@@ -107,10 +107,12 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
         weiZhangViewModel.queryCheWeiZhangItem(userId,linkTitle).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
+                binding.refreshLayout.C();
             }
 
             @Override
             public void onError(Throwable e) {
+                binding.refreshLayout.C();
                 ToastUtils.showBottomToast("查询失败");
             }
 
@@ -173,11 +175,12 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
                 .putExtra("flag", "1")
                 .putExtra("cpNum", carNo).build().startActivity(true));
 
-        // A pull to refresh with no carDataEntry is finished at once; with one, only refreshAction
-        // is set and no request is made.
+        // A pull to refresh with no carDataEntry is finished at once; with one, refreshAction is
+        // set and the summary is queried again.
         binding.refreshLayout.a((OnRefreshListener) refreshLayout -> {
             if (carDataEntry != null) {
                 refreshAction = "savebyweiche";
+                initData();
             } else {
                 refreshLayout.C();
             }
