@@ -84,7 +84,7 @@ public class FaDanDaiJiaoActivity extends BaseBindingActivity<ActivityFaDanDaiJi
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showBottomToast("提交失败，请重试");
                         }
 
                         @Override
