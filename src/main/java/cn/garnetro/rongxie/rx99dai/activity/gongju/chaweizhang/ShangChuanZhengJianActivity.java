@@ -301,7 +301,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 fileNames.delete(0,fileNames.length());
                 fileTypes.clear();
                 for (int i = 0; i < remoteFiles.size(); i++) {
-                    String imgFile = iconEntities.get(i).getFile();
+                    String imgFile = remoteFiles.get(i).getFiletype();
                     fileTypes.put(i,imgFile);
                     String stringName = remoteFiles.get(i).getFiletype();
                     // No comma after the last entry, so three files give "A,B,C" rather than
