@@ -216,6 +216,7 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
                                     if (!kdj.equals("1")) {
                                         binding.submitLayout.setVisibility(View.GONE);
                                     }
+                                    binding.emptyView.setVisibility(View.GONE);
                                     binding.contentContainer.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.emptyView.setVisibility(View.VISIBLE);
