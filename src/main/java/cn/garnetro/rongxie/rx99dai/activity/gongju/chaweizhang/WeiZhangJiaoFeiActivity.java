@@ -44,8 +44,8 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
     private CheWeiZhangItemEntity entity;
     private int itemCount;
     /**
-     * Running sums of the checked items' fines and service fees; they are reset to zero only by
-     * pull-to-refresh, never by a reload through the bus event.
+     * Running sums of the checked items' fines and service fees; they are reset to zero before
+     * each reload, by pull-to-refresh or through the bus event.
      */
     private double totalPrice = 0.00;
     private double serviceFee = 0.00;
@@ -135,8 +135,8 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
                     binding.payableItemList.setAdapter(adapter);
                     adapter.setModifyCountListener(WeiZhangJiaoFeiActivity.this);
                     binding.selectedItemText.setText("0");
-                    // Shows the current totals, which are zero after a pull-to-refresh but keep
-                    // earlier sums after a reload triggered by code 403.
+                    // Shows the current totals, which are zero after a pull-to-refresh or a
+                    // reload triggered by code 403.
                     binding.totalPriceText.setText("￥" + totalPrice);
                     binding.serviceFeeText.setText("￥" + serviceFee);
                     binding.sumText.setText(itemCount + "");
@@ -158,6 +158,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
           totalPrice = 0.00;
         serviceFee = 0.00;
         itemCount = 0;
+        checkedCount = 0;
         initData();
         });
 
@@ -285,6 +286,9 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
                             break;
                         case 403:
                             Logger.d("重新走了initData()---");
+                            totalPrice = 0.00;
+                            serviceFee = 0.00;
+                            checkedCount = 0;
                             initData();
                             break;
                     }
