@@ -112,9 +112,13 @@ public class BaiDuRouteLineActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        // Closes the screen on every key, not only Back, and still passes the event to the base
-        // class.
-        closeActivity();
+        // Back first goes through the web view's page history and closes the screen only when none
+        // is left; other keys go to the base class.
+        if (paramInt == KeyEvent.KEYCODE_BACK) {
+            if (webView.onBackPressed())
+                closeActivity();
+            return true;
+        }
         return super.onKeyDown(paramInt, paramKeyEvent);
     }
 
