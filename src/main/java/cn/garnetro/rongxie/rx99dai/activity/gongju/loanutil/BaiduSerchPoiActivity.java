@@ -141,7 +141,7 @@ public class BaiduSerchPoiActivity extends BaseActivity implements OnGetPoiSearc
                 pageIndex = 0;
                 // The first refresh is started before a location exists, so it only resets state;
                 // the location callback runs the first search.
-                if (!isFirstLoad) {
+                if (currentLatLng != null) {
                     searchPoi();
                 }
             }
@@ -456,11 +456,12 @@ public class BaiduSerchPoiActivity extends BaseActivity implements OnGetPoiSearc
 
         List<PoiInfo> localList = result.getAllPoi();
         if (isRefreshing) {
-            // The list is cleared before the null check, so a refresh with no POIs leaves it empty
-            // without calling refreshComplete.
+            // The list is cleared before the null check, so a refresh with no POIs leaves it empty.
             poiList.clear();
         }
         if (localList == null) {
+            recyclerView.refreshComplete(poiList.size());
+            lAdapter.notifyDataSetChanged();
             return;
         }
         // With the "网点" filter, names containing ATM, atm or 自助 are dropped, so a page can hold
