@@ -43,8 +43,7 @@ public class LoanPipeiActivity extends BaseActivity implements View.OnClickListe
             public void handler(String data, CallBackFunction function) {
                 super.handler(data, function);
                 // The page's message is parsed off the main thread and the detail screen is
-                // started back on the main thread. Malformed JSON reaches subscribe without an
-                // error handler.
+                // started back on the main thread. A message that cannot be parsed is ignored.
                 Observable.just(data)
                         .map(s -> GsonUtil.fromJson(s, WebProductJsEntity.class).getId())
                         .subscribeOn(Schedulers.io())
@@ -56,6 +55,7 @@ public class LoanPipeiActivity extends BaseActivity implements View.OnClickListe
                             intent.putExtra("curloan.product_id", result);
                             startActivity(intent);
                             overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
+                        }, throwable -> {
                         });
             }
         });
@@ -100,9 +100,10 @@ public class LoanPipeiActivity extends BaseActivity implements View.OnClickListe
             return true;
         }
 
-        // The activity is closed before the default key handling runs, for every key that reaches
-        // here, not just back.
-        closeActivity();
+        // For back, the activity is closed before the default key handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            closeActivity();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
