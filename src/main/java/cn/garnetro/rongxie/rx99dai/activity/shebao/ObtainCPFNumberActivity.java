@@ -84,8 +84,10 @@ public class ObtainCPFNumberActivity extends BaseActivity implements View.OnClic
             webView.goBack();
             return true;
         }
-        // Any key other than back that reaches here also closes the activity.
-        closeActivity();
+        // The back key with no page history left closes the activity; other keys pass through.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            closeActivity();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
