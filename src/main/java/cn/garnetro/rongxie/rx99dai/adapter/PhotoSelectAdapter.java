@@ -64,6 +64,7 @@ public class PhotoSelectAdapter extends CommonAdapter<JszPhotoEntity> {
         } else {
             //用户选择的图片，正常展示
             imageView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dp2px(mContext, 60), DensityUtils.dp2px(mContext, 40)));
+            ivDelete.setVisibility(View.VISIBLE);
             // Deletion is not done here; message 414 with the image id is posted on RxBus, and the
             // subscriber is expected to change the list.
             RxViewUtils.clickWithNetworkCheck(ivDelete, () -> RxBus.getInstance().postWithCode(
