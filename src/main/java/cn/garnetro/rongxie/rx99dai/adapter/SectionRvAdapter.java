@@ -87,11 +87,13 @@ public class SectionRvAdapter extends RecyclerView.Adapter {
         }
         sectionHolder.sectionView.setText(userName);
         sectionHolder.countView.setText(countFlower + "");
-        // boardView is only ever shown, never hidden again, so a recycled holder from a "mine" row
-        // keeps the label on rows that are not the user's.
+        // boardView is hidden again on rows that are not the user's, so a recycled holder from a
+        // "mine" row does not keep the label.
         if (mine){
             sectionHolder.boardView.setVisibility(View.VISIBLE);
             sectionHolder.boardView.setText("來自： " + oldBankuai + "版块");
+        } else {
+            sectionHolder.boardView.setVisibility(View.GONE);
         }
         // setOnItemClickListener must be set before the first tap, because the listener is read at
         // click time.
