@@ -64,15 +64,17 @@ public class CarWeiZhangItemAdapter extends CommonAdapter<CheWeiZhangItemEntity.
         bean.getNote();
         String remark=bean.getRemark();
 
-        // The remark view is only made visible here and never hidden, so a recycled row can keep
-        // an earlier row's remark when this one has none.
+        // The remark view is shown when this row has a remark and hidden when it has none.
         if (remark!=null&&!remark.isEmpty()){
             AppCompatTextView textView=holder.getView(R.id.tv_remark);
             textView.setVisibility(View.VISIBLE);
             textView.setText(remark);
+        }else {
+            holder.getView(R.id.tv_remark).setVisibility(View.GONE);
         }
 
         holder.setText(R.id.tv_shi_jian,shi_jian);
+        holder.getView(R.id.tv_xu_bu_zi_liao).setVisibility(View.GONE);
         // State codes "1" to "8" each pick a text color, background and label; "2" and "6" both
         // read 待支付 but differ in color. A null state throws, because switch on a null String does.
         switch (wei_zhang_state_type){
@@ -82,8 +84,7 @@ public class CarWeiZhangItemAdapter extends CommonAdapter<CheWeiZhangItemEntity.
                 holder.setText(R.id.tv_jiao_fei_state,"可代缴");
                 break;
             case "2":
-                // This extra label is only shown, never hidden, so recycled rows can keep it after
-                // their state changes.
+                // This extra label is hidden above for every row and shown only for this state.
                 AppCompatTextView tvXuBuZiLiao=holder.getView(R.id.tv_xu_bu_zi_liao);
                 tvXuBuZiLiao.setVisibility(View.VISIBLE);
                 tvXuBuZiLiao.setText("需补交资料");
