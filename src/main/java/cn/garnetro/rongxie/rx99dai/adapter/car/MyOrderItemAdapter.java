@@ -53,15 +53,17 @@ public class MyOrderItemAdapter extends CommonAdapter<MyOrderListEntity.ListBean
         holder.setText(R.id.tv_fa_kuan_jin_e, fa_kuan_money_value);
         holder.setText(R.id.tv_zhi_fu_money, total);
         AppCompatTextView textView=holder.getView(R.id.tv_remark);
-        // A null remark throws here. The view is set to GONE for empty remarks but never set back
-        // to visible, so a recycled row that was hidden stays hidden.
+        // A null remark throws here. The view is set to GONE for empty remarks and back to
+        // visible otherwise.
         if (remark.isEmpty()){
             textView.setVisibility(View.GONE);
         }else {
+            textView.setVisibility(View.VISIBLE);
             textView.setText(remark);
         }
         // Same state codes and badge styles as the violation list, applied to tv_order_state. A
         // null state throws.
+        holder.getView(R.id.tv_xu_bu_zi_liao).setVisibility(View.GONE);
         switch (state){
             case "1":
                 holder.setTextColor(R.id.tv_order_state,context.getResources().getColor(R.color.a57acf9));
@@ -69,7 +71,7 @@ public class MyOrderItemAdapter extends CommonAdapter<MyOrderListEntity.ListBean
                 holder.setText(R.id.tv_order_state,"可代缴");
                 break;
             case "2":
-                // Shown for state "2" only and never hidden again, so recycled rows can keep it.
+                // Shown for state "2" only; hidden above for every other state.
                 AppCompatTextView tvXuBuZiLiao=holder.getView(R.id.tv_xu_bu_zi_liao);
                 tvXuBuZiLiao.setVisibility(View.VISIBLE);
                 holder.setTextColor(R.id.tv_order_state,context.getResources().getColor(R.color.a00cb7c));

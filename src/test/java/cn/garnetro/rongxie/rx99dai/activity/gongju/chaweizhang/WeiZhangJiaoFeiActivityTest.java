@@ -114,6 +114,10 @@ public class WeiZhangJiaoFeiActivityTest {
             UserSteps.tap(owner.binding.btnSubmit);
 
             ShangChuanZhengJianActivity documents = (ShangChuanZhengJianActivity) AppRun.next(owner);
+            // the order waits for the documents, and my orders say so
+            MyOrderActivity orders = AppRun.start(MyOrderActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+            assertNotNull(UserSteps.find(orders, "请补交代缴所需的证件"));
             for (String document : new String[]{"1.行驶证正副本扫描件或照片", "2.驾驶证扫描件或照片"}) {
                 View slot = (View) UserSteps.find(documents, document).getParent();
                 UserSteps.tap(slot.findViewById(R.id.iv_zheng_jian_icon));
