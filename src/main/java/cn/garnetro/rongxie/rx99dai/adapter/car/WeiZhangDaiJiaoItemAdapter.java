@@ -81,7 +81,7 @@ public class WeiZhangDaiJiaoItemAdapter extends CommonAdapter<ListBean> {
             //设置传递接口，将当前位置和选中状态返回给界面
             modifyCountListener.onCountChanged(position, bean.isChecked());
         } else {
-            ivCheckBox.setImageResource(R.drawable.weizhangjiaofei_wei_xuanzhong);
+            ivCheckBox.setImageResource(listBean.isChecked() ? R.drawable.weizhangjiaofei_xuanzhong : R.drawable.weizhangjiaofei_wei_xuanzhong);
         }
         // The click toggles the bean from the list passed in at construction, by the bound
         // position, so that list must stay the adapter's data and keep its order; the icon updated
