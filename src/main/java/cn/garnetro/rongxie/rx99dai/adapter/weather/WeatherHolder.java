@@ -68,6 +68,7 @@ public class WeatherHolder extends RecyclerView.ViewHolder{
 
     public void bind(WeatherCarshEntity item) {
         entity = item;
+        final WeatherCarshEntity boundItem = item;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.myWeatherChart.getLayoutParams();
         // The chart is sized to half the screen height on every bind.
         params.height = context.getResources().getDisplayMetrics().heightPixels * 1 / 2;
@@ -103,6 +104,10 @@ public class WeatherHolder extends RecyclerView.ViewHolder{
 
                         @Override
                         public void onSuccess(QqWeather weather) {
+                            // The holder now shows another item, so this result belongs elsewhere.
+                            if (entity != boundItem) {
+                                return;
+                            }
                             // A "fail" result shows the server message and leaves the cached
                             // entity unchanged.
                             if (weather.getResult().equals("fail")) {
