@@ -92,10 +92,9 @@ public class GetPublicAccumulationFunds implements Serializable {
     }
 
     /**
-     * Not Serializable itself, so serializing a parent whose dataInfo holds elements fails with
-     * NotSerializableException.
+     * Serializable, so a parent whose dataInfo holds elements can be serialized as well.
      */
-    public static class DataInfoBean {
+    public static class DataInfoBean implements Serializable {
 
         private String YAER;
         private String list;
