@@ -203,8 +203,8 @@ public class WeatherEntity {
     }
 
     /**
-     * The stored field is named aqi, but the accessors are getApi and setApi and the sample uses
-     * the key api. Only the field name decides what reflection-based parsing fills.
+     * The stored field is named api, matching the accessors getApi and setApi and the sample key
+     * api. Only the field name decides what reflection-based parsing fills.
      */
     public static class Aqi {
         /**
@@ -213,16 +213,16 @@ public class WeatherEntity {
          * aqiinfo : {"color":"#f0e641"}
          */
 
-        private String aqi;
+        private String api;
         private String quality;
         private AqiInfo aqiinfo;
 
         public String getApi() {
-            return aqi;
+            return api;
         }
 
         public void setApi(String api) {
-            this.aqi = api;
+            this.api = api;
         }
 
         public String getQuality() {
@@ -403,7 +403,7 @@ public class WeatherEntity {
 
         public String getTime() {
             if (time != null)
-                return CustomUtils.convertTime(time, "HH:mm", "HH");
+                return CustomUtils.convertTime(time, "yyyy-MM-dd HH:mm:ss", "HH");
             return time;
         }
 
