@@ -4,6 +4,8 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -241,10 +243,10 @@ public class RxApplication extends LitePalApplication {
                 }
                 // 上传工具点击记录
                 if (activity instanceof LifecycleOwner) {
-                    // The observer is bound to the stopping activity's lifecycle. Each time it
-                    // fires, the click statistics are uploaded and then cleared, whatever the
-                    // upload result turns out to be.
-                    DatabaseModel.getInstance().getClickStatisticsJson().observe((LifecycleOwner) activity,
+                    // The observer is not bound to the stopping activity's lifecycle and removes
+                    // itself after its first value. When it fires, the click statistics are
+                    // uploaded and then cleared, whatever the upload result turns out to be.
+                    observeOnce(DatabaseModel.getInstance().getClickStatisticsJson(),
                             clickStatisticsJson -> {
                                 AccountModel.getInstance().addToolUsageRecord(clickStatisticsJson)
                                         .subscribe(new Subscriber<String>() {
@@ -284,6 +286,16 @@ public class RxApplication extends LitePalApplication {
             @Override
             public void onActivityDestroyed(Activity activity) {
 
+            }
+        });
+    }
+
+    private static <T> void observeOnce(final LiveData<T> liveData, final Observer<T> observer) {
+        liveData.observeForever(new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                liveData.removeObserver(this);
+                observer.onChanged(value);
             }
         });
     }
