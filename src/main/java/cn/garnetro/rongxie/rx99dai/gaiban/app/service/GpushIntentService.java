@@ -119,8 +119,8 @@ public class GpushIntentService extends GTIntentService {
 
         // Badge counts unclicked messages for the current phone number, e.g. three unread stored
         // rows give badge 3.
-        List<GPushPayloadBean> models = DataSupport.where("isclick = ?", "0")
-                .where("phone = ?", UserInfoModel.getInstance().getAllMobile()).find(GPushPayloadBean.class);
+        List<GPushPayloadBean> models = DataSupport.where("isclick = ? and phone = ?", "0",
+                UserInfoModel.getInstance().getAllMobile()).find(GPushPayloadBean.class);
         Logger.e("showNotification====查询成功==个数=" + models.size());
         ShortcutBadger.applyCount(context, models.size());
         // With no active activity the app counts as backgrounded and a system notification is
