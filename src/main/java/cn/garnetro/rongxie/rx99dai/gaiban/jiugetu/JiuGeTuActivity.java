@@ -69,6 +69,7 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
             slicer.setSourceBitmap(null);
 
             if (JiuGeTuActivity.this.slices != null) {
+                binding.rvQiePian.setAdapter(null);
                 for (Bitmap slice : JiuGeTuActivity.this.slices) {
                     slice.recycle();
                 }
@@ -300,7 +301,7 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
                             Log.e("xsm-read-media-database", "cursor is null");
                         }
 
-                        // A null emitted here is added to the URI list as a null entry.
+                        // A null emitted here is skipped and not added to the URI list.
                         return null;
                     })
                     .subscribeOn(Schedulers.io())
@@ -334,6 +335,9 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
 
                         @Override
                         public void onNext(Object uri) {
+                            if (uri == null) {
+                                return;
+                            }
                             Log.d("xsm-collect-slice-uri", ((Uri)uri).toString());
                             uris.add((Uri)uri);
                         }
