@@ -93,11 +93,19 @@ public abstract class BaseBindingLazyFragment<VB extends ViewDataBinding> extend
     public void onDestroyView() {
         super.onDestroyView();
         releaseResources();
-        // The subscriptions are cancelled after the binding is released.
-        binding.unbind();
+        // The binding is kept with the root view and released in onDestroy.
 
         if (subscriptions != null && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
+            subscriptions = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (binding != null) {
+            binding.unbind();
         }
     }
 
