@@ -60,8 +60,9 @@ public class BaseModel {
     @UiThread
     public Dialog showCancelableMessageDialog(@NonNull String message, boolean cancelable) {
         if (getCurrentActivity() != null && !getCurrentActivity().isFinishing()) {
-            // A new dialog on every call; the old reference is dropped, so only the latest one can
-            // be dismissed here.
+            // A new dialog on every call; any dialog still showing is dismissed first, so only the
+            // latest one remains.
+            dismissLoadingDialog();
             loadingDialog = MdDialogUtils.createLoadingDialog(getCurrentActivity(), message);
             if (loadingDialog != null) {
                 AppCompatTextView tvMsg = (AppCompatTextView) loadingDialog.findViewById(R.id.tv_loading);
