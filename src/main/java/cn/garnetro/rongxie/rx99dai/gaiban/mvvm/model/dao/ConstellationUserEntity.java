@@ -78,8 +78,7 @@ public class ConstellationUserEntity extends LitePalSupport implements Parcelabl
     }
 
     /**
-     * Only the five birth fields are written; the zodiac and fortune fields and result are lost
-     * when the object crosses a Parcel.
+     * The five birth fields are written, followed by the zodiac and fortune fields and result.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -88,6 +87,16 @@ public class ConstellationUserEntity extends LitePalSupport implements Parcelabl
         dest.writeString(this.BirthDate);
         dest.writeString(this.BirthTime);
         dest.writeString(this.BirthAddress);
+        dest.writeString(this.Zodiacdizhi);
+        dest.writeString(this.ConstellationTime);
+        dest.writeString(this.ZodiacDesc);
+        dest.writeString(this.Zodiac);
+        dest.writeString(this.Constellation);
+        dest.writeString(this.Fortune);
+        dest.writeString(this.LuckyNumber);
+        dest.writeString(this.LuckyColor);
+        dest.writeString(this.Healthy);
+        dest.writeString(this.result);
     }
 
     /**
@@ -105,6 +114,16 @@ public class ConstellationUserEntity extends LitePalSupport implements Parcelabl
         this.BirthDate = in.readString();
         this.BirthTime = in.readString();
         this.BirthAddress = in.readString();
+        this.Zodiacdizhi = in.readString();
+        this.ConstellationTime = in.readString();
+        this.ZodiacDesc = in.readString();
+        this.Zodiac = in.readString();
+        this.Constellation = in.readString();
+        this.Fortune = in.readString();
+        this.LuckyNumber = in.readString();
+        this.LuckyColor = in.readString();
+        this.Healthy = in.readString();
+        this.result = in.readString();
     }
 
     public static final Parcelable.Creator<ConstellationUserEntity> CREATOR = new Parcelable.Creator<ConstellationUserEntity>() {
