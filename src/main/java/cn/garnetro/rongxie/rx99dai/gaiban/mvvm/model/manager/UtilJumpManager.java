@@ -104,6 +104,7 @@ public enum   UtilJumpManager {
     public static final String CATEGORY_UTIL = "category_util";
     public static final String TITLE_NAME = "title_name";
     private BdLocationUtils locationHelper;
+    private Context locationContext;
     private boolean recordOnJump;
 
     public void jumpByCode(Context context, String code, String name, String url, int id, String productid, String isCanUse) {
@@ -593,7 +594,9 @@ public enum   UtilJumpManager {
 
     private void openLocationRoute(Context context) {
         showLoadingDialog(context, "定位中..");
-        if (locationHelper == null){
+        if (locationHelper == null || locationContext != context){
+            if (locationHelper != null) locationHelper.stop();
+            locationContext = context;
             locationHelper = new BdLocationUtils.Builder(context)
                     .setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
                     .setCoorType("bd09ll")// 四个坐标系："wgs84" GPS经纬度坐标系 "gcj02"国测局加密经纬度坐标系 "bd09ll"百度经纬度坐标系  "bd09"百度墨卡托坐标系
@@ -618,6 +621,8 @@ public enum   UtilJumpManager {
                                 .putExtra("baidu.USER_WEIDU", latitude)
                                 .build().startActivity(true);
                         locationHelper.stop();
+                        locationHelper = null;
+                        locationContext = null;
                     }).build();
             locationHelper.start();
         }else {
@@ -1149,9 +1154,11 @@ public enum   UtilJumpManager {
      * 城市未开放时提示切换城市
      */
     private MaterialDialog cityDialog;
+    private Context cityDialogContext;
 
     private void showCityNotOpenDialog(Context context) {
-        if (cityDialog == null) {
+        if (cityDialog == null || cityDialogContext != context) {
+            cityDialogContext = context;
             String text = "您所选择的城市暂未开放,敬请期待!";
             cityDialog = new MaterialDialog(context)
                     .setTitle("提示")
@@ -1174,6 +1181,7 @@ public enum   UtilJumpManager {
 
     public Dialog showLoadingDialog(Context context, String msg) {
         if (!((Activity) context).isFinishing()) {
+            dismissLoadingDialog();
             loadingDialog = MdDialogUtils.createLoadingDialog(context, msg);
             loadingDialog.setCancelable(false);
             AppCompatTextView tv_loading = (AppCompatTextView) loadingDialog.findViewById(R.id.tv_loading);
