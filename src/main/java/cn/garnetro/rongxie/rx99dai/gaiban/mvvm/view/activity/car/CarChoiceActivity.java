@@ -57,12 +57,12 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
     }
 
     /**
-     * The subscription is not bound to the lifecycle, so it outlives this activity; every instance
-     * created subscribes again.
+     * The subscription is bound to the lifecycle, so it ends together with this activity.
      */
     private void subscribeRxBus() {
         // 26: event posted once a car model has been selected
         RxBus.getInstance().toObservableWithCode(26, RxBusBaseMessage.class)
+                .compose(bindToLifecycle())
                 .subscribe(rxBusBaseMessage -> finishWithAnimation());
     }
 
@@ -138,6 +138,7 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
                         @Override
                         public void onError(Throwable e) {
                             ToastUtils.showBottomToast("网络未连接,请检查网络!");
+                            selectedIndex = -1;
                         }
 
                         @Override
@@ -208,7 +209,7 @@ public class CarChoiceActivity extends BaseBindingActivity<ActXuanzePinpaiBindin
                                                                     .setClass(CarModelActivity.class)
                                                                     .putExtra("view.Title", "选择车型")
                                                                     .putExtra("car.MODEL", entity)
-                                                                    .putExtra("car_brand_name", brandName)
+                                                                    .putExtra("car_brand_name", carNameView.getText().toString())
                                                                     .putExtra("car_series_name", seriesList.get(itemPosition).getCarSeriesName())
                                                                     .build()
                                                                     .startActivity(true);
