@@ -102,6 +102,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
     private BridgeWebView bridgeWebView;
     private String cpNum = "";
     private String insuranceId = "";
+    private boolean insurancePickerPending;
     //标记网络请求是否全部完成
     private boolean webViewFinished;
     private boolean valuationFinished;
@@ -303,6 +304,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
         weiZhangViewModel.getInsuranceList()
                 .observe(this, insuranceList -> {
                     assert insuranceList != null;
+                    CarSuppleInforActivity.this.insuranceList.clear();
                     CarSuppleInforActivity.this.insuranceList.addAll(insuranceList);
                 });
     }
@@ -375,7 +377,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
         );
 
         RxViewUtils.clickWithNetworkCheck(binding.tvBxgs, () -> {
-                        if (pickerMode != 3) {
+                        if (pickerMode != 3 || insuranceList.size() > 0) {
                             // If no insurers have loaded yet they are requested again and the
                             // picker opens once they arrive.
                             if (insuranceList.size() > 0) {
@@ -389,13 +391,19 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
                                 build.setPicker(pickerItems, null, null);
                                 build.show();
                             } else {
+                                insurancePickerPending = true;
                                 weiZhangViewModel.getInsuranceList()
                                         .observe(this, insuranceList -> {
                                             assert insuranceList != null;
-                                            // The list is appended to, not replaced, so a result
-                                            // that arrives more than once, or after the one from
-                                            // initData, adds duplicate entries.
+                                            // The list is replaced, not appended to, so a result
+                                            // that arrives more than once, or alongside the one
+                                            // from initData, keeps a single copy of each entry.
+                                            CarSuppleInforActivity.this.insuranceList.clear();
                                             CarSuppleInforActivity.this.insuranceList.addAll(insuranceList);
+                                            if (!insurancePickerPending) {
+                                                return;
+                                            }
+                                            insurancePickerPending = false;
                                             pickerItems.clear();
                                             for (BaoXianEntry baoXianEntry
                                                     : CarSuppleInforActivity.this.insuranceList) {
