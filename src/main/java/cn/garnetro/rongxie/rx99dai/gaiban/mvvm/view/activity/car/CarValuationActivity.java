@@ -164,19 +164,21 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
         if (pickerBuilder == null) {
             dateViewModel.getDateText(3).observe(this, String->{
                 assert String != null;
-                year = String.split("-")[0];
-                month = String.split("-")[1];
+                String pickedYear = String.split("-")[0];
+                String pickedMonth = String.split("-")[1];
                 String currentMonth = dateViewModel.getMonth().getValue();
-                int chuPaiMonth = Integer.parseInt(month);
+                int chuPaiMonth = Integer.parseInt(pickedMonth);
                 int currentMonthInt = Integer.parseInt(currentMonth);
                 // the month only matters when the chosen year is not before the current one
                 String currentYear = dateViewModel.getYear().getValue();
                 boolean notBeforeCurrentYear = currentYear == null
-                        || Integer.parseInt(year) >= Integer.parseInt(currentYear);
+                        || Integer.parseInt(pickedYear) >= Integer.parseInt(currentYear);
                 if (notBeforeCurrentYear && chuPaiMonth>currentMonthInt){
                     ToastUtils.showBottomToast("上牌日期不能超过当前日期");
                     return;
                     }
+                year = pickedYear;
+                month = pickedMonth;
                 binding.timeLabel.setText(year + "年" + month + "月");
             });
 
@@ -244,6 +246,10 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
             return;
         }
 
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
         if (webView == null) {
             webView = new BridgeWebView(this);
             CarValuationJsInterface jsInterface = new CarValuationJsInterface(
