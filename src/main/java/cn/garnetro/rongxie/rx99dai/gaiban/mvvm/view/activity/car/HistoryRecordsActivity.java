@@ -99,10 +99,9 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
                         // every request in these screens sends.
                         carViewModel.getCarByType(userInfoViewModel.getAvatarUrl(), bean.getId()).observe(HistoryRecordsActivity.this, dataBean -> {
                             assert dataBean != null;
-                            // position is the one captured when this row was bound; if rows shift
-                            // before the reply, this can remove a different record than the one
-                            // deleted on the server.
-                            records.remove(position);
+                            // The record bound to this row is removed by identity, so rows that
+                            // shift before the reply do not change which record goes.
+                            records.remove(bean);
                             // When the last record goes, the footer is hidden and the full-screen
                             // tvEmpty text is shown instead.
                             if (records.size()<=0){
