@@ -126,8 +126,8 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
                         if (carMsg.getRows()!=null){
                             records.addAll(carMsg.getRows());
                         }
-                        // An empty plan closes the screen, so the add-record button below can
-                        // assume records.get(0) exists while this page is open.
+                        // An empty plan closes the screen; the add-record button below still
+                        // checks for a loaded record, since loading may not have succeeded yet.
                         if (records.size()<=0){
                             finishWithAnimation();
                         }else {
@@ -187,8 +187,9 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
             finishWithAnimation();
         });
         RxViewUtils.clickWithNetworkCheck(binding.addText,()->{
-            // Passes the first record's car ids and name to MaintenanceRecordsActivity; this
-            // relies on at least one record being loaded.
+            // Passes the first record's car ids and name to MaintenanceRecordsActivity; nothing
+            // happens until at least one record is loaded.
+            if (!records.isEmpty())
             new IntentUtils.Builder(context)
                     .setClass(MaintenanceRecordsActivity.class)
                     .putExtra("cid",records.get(0).getCid())
