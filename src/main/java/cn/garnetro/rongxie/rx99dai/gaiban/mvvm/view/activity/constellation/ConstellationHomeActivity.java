@@ -118,6 +118,7 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
 
     private void subscribeZodiacRefresh() {
         RxBus.getInstance().toObservableWithCode(0, Integer.class)
+                .compose(bindToLifecycle())
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer code) {
