@@ -325,7 +325,8 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoadingDialog();
+                        ToastUtils.showBottomToast("设置失败");
                     }
 
                     @Override
