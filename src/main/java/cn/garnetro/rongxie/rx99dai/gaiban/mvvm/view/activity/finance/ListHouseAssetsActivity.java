@@ -112,13 +112,13 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
             dismissLoadingDialog();
             houses.clear();
             houses.addAll(list);
-            // The adapter is only notified when the list is non-empty; an empty result shows
-            // tvEmpty but leaves the RecyclerView on its previous notification.
+            // The adapter is notified in both cases; an empty result also shows tvEmpty.
             if (houses.size() > 0) {
               binding.tvEmpty.setVisibility(View.GONE);
               houseAdapter.notifyDataSetChanged();
             }else {
               binding.tvEmpty.setVisibility(View.VISIBLE);
+              houseAdapter.notifyDataSetChanged();
             }
           }
         });
