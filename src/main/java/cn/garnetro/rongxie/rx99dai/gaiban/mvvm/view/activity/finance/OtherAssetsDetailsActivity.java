@@ -71,8 +71,10 @@ public class OtherAssetsDetailsActivity extends BaseBindingActivity<ActivityOthe
     RxViewUtils.onViewClick(binding.titlebarBack.tvFinish, v -> openEditAssets());
 
     RxViewUtils.clickWithNetworkCheck(binding.buttonSave,() -> {
-      // Uses otherFinaceEntity.getId(), so tapping save before the fetch has delivered throws
-      // NullPointerException.
+      // Uses otherFinaceEntity.getId(), so tapping save before the fetch has delivered does nothing.
+      if (otherFinaceEntity == null) {
+        return;
+      }
       caiFuViewModel.updateHouseInfo(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), otherFinaceEntity.getId()).observe(this, bean ->{
         // Java assertions are normally disabled on Android, so a null bean does not stop the
         // finish and post below.
