@@ -113,11 +113,10 @@ public class AccountEditActivity extends BaseBindingActivity<ActivityAccountEdit
       }
       private void showTypes(IncomeOrOutTypeEntity.RowsBean rowsBean) {
         rowsList = rowsBean.getList();
-        // Cleared before filtering so a 2001 reload does not duplicate entries.
-        userDefinedItems.clear();
-
         // keep only the user-defined types
         Observable.from(rowsList)
+                // Cleared before filtering so a 2001 reload does not duplicate entries.
+                .doOnSubscribe(() -> userDefinedItems.clear())
                 .doOnNext(item -> {
                   // Every type whose isuserdefined is not "0" is kept; a null value throws here.
                   if(!item.getIsuserdefined().equals("0")){
@@ -125,7 +124,7 @@ public class AccountEditActivity extends BaseBindingActivity<ActivityAccountEdit
                   }
                 })
                 .compose(AccountEditActivity.this.bindToLifecycle())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                   @Override
