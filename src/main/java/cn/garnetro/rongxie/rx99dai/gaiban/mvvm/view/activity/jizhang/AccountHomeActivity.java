@@ -383,6 +383,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                         if (voiceUiHandler.hasMessages(MSG_START_RECORD)) {
                             voiceUiHandler.removeMessages(MSG_START_RECORD);
                         }
+                        cancelVoiceRecord();
                         //延迟1s后重置
                         voiceUiHandler.sendEmptyMessageDelayed(MSG_STOP_RECORD, 1000);
                         return false;
@@ -705,6 +706,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
 
     @Override
     protected void releaseResources() {
+        voiceRunning = false;
         if (asrManager != null) {
             asrManager.release();
         }
@@ -875,7 +877,8 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                 while (voiceRunning) {
                     Thread.sleep(100);
                     elapsedSeconds += 0.1F;
-                    voiceUiHandler.sendEmptyMessage(MSG_UPDATE_ELAPSED);
+                    Handler handler = voiceUiHandler;
+                    if (handler != null) handler.sendEmptyMessage(MSG_UPDATE_ELAPSED);
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
