@@ -525,6 +525,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
             if (voiceUiHandler.hasMessages(MSG_START_RECORD)) {
               voiceUiHandler.removeMessages(MSG_START_RECORD);
             }
+            cancelRecording();
             voiceUiHandler.sendEmptyMessageDelayed(MSG_STOP_RECORD, 1000);
           } else {
             //录音时间足够
@@ -728,6 +729,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
       recordMsgHandler.removeCallbacksAndMessages(null);
       recordMsgHandler = null;
     }
+    isSampling = false;
     if (voiceUiHandler != null) {
       voiceUiHandler.removeCallbacksAndMessages(null);
       voiceUiHandler = null;
@@ -781,7 +783,10 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
         while (isSampling) {
           Thread.sleep(100);
           recordSeconds += 0.1f;
-          AccountListActivity.this.voiceUiHandler.sendEmptyMessage(MSG_UPDATE_ELAPSED);
+          VoiceUiHandler handler = AccountListActivity.this.voiceUiHandler;
+          if (handler != null) {
+            handler.sendEmptyMessage(MSG_UPDATE_ELAPSED);
+          }
         }
       } catch (InterruptedException e) {
         e.printStackTrace();
