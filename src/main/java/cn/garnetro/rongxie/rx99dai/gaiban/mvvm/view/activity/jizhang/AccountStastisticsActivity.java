@@ -161,7 +161,7 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
                       @Override
                       public void call(Object o)
                       {
-                          scrollToMonth(monthlyList.size() - 1);
+                          binding.hsv.post(() -> scrollToMonth(monthlyList.size() - 1));
                       }
                   });
     }
@@ -264,8 +264,11 @@ public class AccountStastisticsActivity extends BaseBindingActivity<ActivityAcco
 
     private void showMonthPicker()
     {
-        // pickerBuilder is set only after the first successful load. A tap before that throws a
-        // NullPointerException, and so does a tap after releaseResources has cleared it.
+        // pickerBuilder is set only after the first successful load. Until then, and after
+        // releaseResources has cleared it, a tap does nothing.
+        if (pickerBuilder == null) {
+            return;
+        }
         OptionsPickerView optionsPickerView = pickerBuilder.build();
         optionsPickerView.setPicker(Arrays.asList(months), null, null);
         String curMonth = binding.tvShouzhiYuefen.getText().toString();
