@@ -16,9 +16,11 @@ public class LoanProductActivity extends BaseBindingActivity<ActivityLoanProduct
             finishWithAnimation();
         });
 
-        // Added on every initViews with no check for an existing fragment. commitAllowingStateLoss
+        // Added only when no fragment is already in the container. commitAllowingStateLoss
         // also commits after state has been saved.
-        getSupportFragmentManager().beginTransaction().add(binding.flContent.getId(), new CurrenttLoanFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(binding.flContent.getId()) == null) {
+            getSupportFragmentManager().beginTransaction().add(binding.flContent.getId(), new CurrenttLoanFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
