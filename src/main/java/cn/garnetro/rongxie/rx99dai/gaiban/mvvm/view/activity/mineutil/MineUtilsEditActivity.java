@@ -193,9 +193,8 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
             UtilListEntity moreListEntity = new UtilListEntity();
             moreListEntity.setTitle("最近使用");
             moreListEntity.setBanner(false);
-            // Newest click first. The long difference is cast to int, so gaps beyond the int range
-            // can overflow and invert the order.
-            Collections.sort(utilItemBeans, (o1, o2) -> (int) (o2.getClickTime() - o1.getClickTime()));
+            // Newest click first.
+            Collections.sort(utilItemBeans, (o1, o2) -> Long.compare(o2.getClickTime(), o1.getClickTime()));
             List<UtilItemEntity> sortedItems = new ArrayList<>();
             // Shows at most the 10 most recently clicked tools.
             if (utilItemBeans.size() > 10) {
@@ -269,8 +268,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
     }
 
     private void saveUtils() {
-        // onError is empty, so a failed save leaves the loading dialog open and the screen stays
-        // in place when saveAction is 1.
+        // On error the loading dialog is closed, a message is shown and the screen stays in place.
         accountViewModel.saveUtilItems(utilItems).subscribe(new rx.Subscriber<BaseBean>() {
             @Override
             public void onStart() {
@@ -290,7 +288,11 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
 
             @Override
             public void onError(Throwable e) {
-
+                if (saveAction == 1) {
+                    dismissLoadingDialog();
+                    saveAction = 0;
+                }
+                ToastUtils.showBottomToast("保存失败");
             }
 
             @Override
@@ -348,7 +350,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
                     @Override
                     public void onError(Throwable e) {
                         // 获取列表失败
-
+                        ToastUtils.showBottomToast("获取列表失败");
                     }
 
                     @Override
@@ -481,7 +483,7 @@ public class MineUtilsEditActivity extends BaseBindingActivity<ActivityMineutilE
     private void handleBackPressed() {
         // Only asks about saving while in edit mode with unsaved changes. "取消" discards them; "保存"
         // finishes only after a successful stream completion.
-        if (!viewMode) {
+        if (viewMode) {
             if (modified) {
                 MdDialogUtils.showLabeledDualDialog(context,
                         "提示",

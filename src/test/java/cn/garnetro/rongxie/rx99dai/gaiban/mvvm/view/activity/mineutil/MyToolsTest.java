@@ -83,6 +83,18 @@ public class MyToolsTest {
     }
 
     @Test
+    public void backAfterAnEditAsksWhetherToSave() throws Exception {
+        Activity edit = editScreen(myTools());
+        UserSteps.clickable(UserSteps.find(edit.findViewById(R.id.recycler_view_wode), "量角器")).performClick();
+        AppRun.settle();
+        UserSteps.tap(edit, R.id.iv_back);
+
+        assertNotNull("back gave no save prompt", UserSteps.dialog("是否保存已编辑的内容\n"));
+        UserSteps.pressInDialog("取消");
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
     public void theLastToolCannotBeRemoved() throws Exception {
         UtilListEntity one = myTools();
         one.setList(new ArrayList<>(one.getList().subList(0, 1)));
