@@ -46,9 +46,9 @@ public class RecentlyUserMoreActivity extends BaseBindingActivity<ActivityRecent
         DatabaseViewModel databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
         databaseViewModel.getUtilItems().observe(this, utilItemBeans -> {
             assert utilItemBeans != null;
-            // Same ordering as the edit screen's recent list. The long-to-int cast in the
-            // comparator can overflow on large time gaps.
-            Collections.sort(utilItemBeans, (o1, o2) -> (int) (o2.getClickTime() - o1.getClickTime()));
+            // Same ordering as the edit screen's recent list. The comparator orders by
+            // click time, newest first.
+            Collections.sort(utilItemBeans, (o1, o2) -> Long.compare(o2.getClickTime(), o1.getClickTime()));
             // The observer runs again on each database change, resetting the layout manager and
             // adapter, which discards the scroll position.
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
