@@ -194,10 +194,9 @@ public class WeatherNewDetailActivity
                             weatherCity.add(cityEntity);
                         }
                     }
-                    // Starts at 1 because the shown city already has its dot. This adds one dot
-                    // per remaining entry, counted over the whole list, so a second delivery adds
-                    // dots again.
-                    for (int i = 1; i < weatherCity.size(); i++) {
+                    // Adds dots until there is one per listed entry, so dots already added for
+                    // the shown city or an earlier delivery are not added again.
+                    while (dotViews.size() < weatherCity.size()) {
                         ImageView dotView = new ImageView(context);
                         dotView.setPadding(5, 0, 5, 0);
                         if (dotViews.isEmpty()) dotView.setImageResource(
@@ -463,8 +462,8 @@ public class WeatherNewDetailActivity
             // Fades the card overlays from alpha 160 down to 0 as the page scrolls. Integer
             // division: with headerHeight 3000 and screenHeight 1400 the step is 1600/160 = 10, so
             // y = 400 gives 160 - 40 = 120. If the header is less than 160 px taller than the
-            // screen, the step is 0 and this throws ArithmeticException.
-            alphaValue = 160 - ((y) / ((headerHeight - screenHeight) / 160));
+            // screen, the step is held at 1.
+            alphaValue = 160 - ((y) / Math.max(1, (headerHeight - screenHeight) / 160));
             if (alphaValue <= 0) alphaValue = 0;
             if (alphaValue >= 160) alphaValue = 160;
             alphaColor1 = Color.argb(alphaValue, 0, 0, 0);
@@ -474,8 +473,8 @@ public class WeatherNewDetailActivity
             // The toolbar alpha uses a steeper scale: y is multiplied by 25 and divided by a tenth
             // of the extra height. With the same 1600 px, y = 400 gives 10000 / 160 = 62.
             y = y * 25;
-            Logger.e("WeatherDetail " + (y / ((headerHeight - screenHeight) / 10)));
-            alphaManual = y / ((headerHeight - screenHeight) / 10);
+            Logger.e("WeatherDetail " + (y / Math.max(1, (headerHeight - screenHeight) / 10)));
+            alphaManual = y / Math.max(1, (headerHeight - screenHeight) / 10);
             // Values from 220 up snap to fully opaque and values of 20 or less snap to fully
             // clear, so the toolbar settles at either end instead of flickering near the edges.
             alphaManual = (alphaManual >= 220) ?
