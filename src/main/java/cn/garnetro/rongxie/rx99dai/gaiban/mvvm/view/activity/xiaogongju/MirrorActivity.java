@@ -85,12 +85,13 @@ public class MirrorActivity extends BaseBindingActivity<ActivityJingziBinding> i
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs only while a camera is still held, yet onPause always nulls it, so after a pause
-        // the camera is reopened by surfaceCreated instead.
-        if (camera != null) {
+        // Reopens the camera released in onPause when the surface survived the pause; otherwise
+        // surfaceCreated opens it.
+        if (camera == null && surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid()) {
             try {
                 camera = openCamera();
                 cameraParameters = camera.getParameters();
+                camera.setDisplayOrientation(getPreviewOrientation());
                 camera.setPreviewDisplay(surfaceHolder);
                 camera.startPreview();
             } catch (Exception e) {
