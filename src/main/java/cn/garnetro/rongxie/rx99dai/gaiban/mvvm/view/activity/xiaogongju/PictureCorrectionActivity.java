@@ -68,18 +68,19 @@ public class PictureCorrectionActivity extends BaseBindingActivity<ActivityGuahu
 
     @Override
     protected void releaseResources() {
-        // Throws if the camera failed to open, since camera would be null.
-        camera.setPreviewCallback(null);
-        camera.release();
-        camera = null;
+        // Skips the release if the camera failed to open, since camera would be null.
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Only reopens a camera still held here; the first open happens in surfaceCreated.
+        // Restarts the preview of a camera still held here; the first open happens in surfaceCreated.
         if (null != camera) {
-            camera = openCamera();
             try {
                 camera.setPreviewDisplay(surfaceHolder);
                 camera.startPreview();
@@ -102,13 +103,17 @@ public class PictureCorrectionActivity extends BaseBindingActivity<ActivityGuahu
     protected void onPause() {
         super.onPause();
         // Stops the preview but keeps the camera open until releaseResources.
-        camera.stopPreview();
+        if (camera != null) {
+            camera.stopPreview();
+        }
         sm.unregisterListener(this);
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        camera = openCamera();
+        if (camera == null) {
+            camera = openCamera();
+        }
         try {
             int previewOrientation = getPreviewOrientation();
             camera.setDisplayOrientation(previewOrientation);
