@@ -200,7 +200,7 @@ public class PageUtilsDelegate implements ItemViewDelegate<UtilListEntity> {
             //首页的添加"全部应用"按钮
             if (flag == UiFlag.HOME_FRAGMENT && position == 0) {
                 //解决每个listEntity中都添加了一个"全部应用"图标,移除之
-                if (list.get(list.size() - 1).getName().equals("全部应用")) {
+                if (!list.isEmpty() && list.get(list.size() - 1).getName().equals("全部应用")) {
                     // Dropping any trailing "全部应用" before appending keeps at most one at the end
                     // when the same list is bound again.
                     list.remove(list.size() - 1);
