@@ -454,11 +454,12 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                     int code = rxBusBaseMessage.getCode();
                     Logger.e("code :" + code);
 
-                    // typeId is set before the code check, so a type picked for the other fragment
-                    // also changes this fragment's typeId, although only the matching fragment
-                    // updates the label.
+                    // typeId and the label change only in the fragment whose yongtuFlag matches
+                    // the code.
                     IncomeOrOutTypeEntity.RowsBean.ListBean object = (IncomeOrOutTypeEntity.RowsBean.ListBean) rxBusBaseMessage.getObject();
-                    typeId = object.getId();
+                    if (String.valueOf(code).equals(yongtuFlag)) {
+                        typeId = object.getId();
+                    }
                     if (String.valueOf(code).equals(yongtuFlag) && code == 0) {
                         Logger.e("支出");
                         binding.tvExpenseTypeValue.setText(object.getName());
@@ -468,11 +469,13 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                     }
                 });
         // This subscription is moved to the main thread because it touches the ImageView.
-        // receiptBitmap is assigned even when the code does not match.
+        // receiptBitmap is assigned only when the code matches.
         Subscription subscribe1 = RxBus.getInstance().toObservableWithCode(42, RxBusBaseMessage.class).observeOn(AndroidSchedulers.mainThread()).subscribe(rxBusBaseMessage -> {
 
                     int code = rxBusBaseMessage.getCode();
-                    receiptBitmap = (Bitmap) rxBusBaseMessage.getObject();
+                    if (String.valueOf(code).equals(yongtuFlag)) {
+                        receiptBitmap = (Bitmap) rxBusBaseMessage.getObject();
+                    }
                     if (String.valueOf(code).equals(yongtuFlag) && code == 0) {
                         if (receiptBitmap != null) {
                             binding.ivPhoto.setImageBitmap(receiptBitmap);
