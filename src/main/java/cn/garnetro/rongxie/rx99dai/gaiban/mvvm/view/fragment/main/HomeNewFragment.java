@@ -394,7 +394,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                     // A home list with more than three groups is treated as promotional and is not
                     // shown. The total tool list is still stored below.
                     if (list.size() > 3) {//推广的列表，丢弃
-                    } else {//推荐列表
+                    } else if (!list.isEmpty()) {//推荐列表
                         // The list must be non-empty here: get(0) throws on an empty list. A
                         // leading group with no title and no items is a placeholder and is
                         // removed.
@@ -1204,8 +1204,8 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
         List<BannerEntity> homeCentre = advertEntity.getHome_centre();
         if (homeCentre != null && !homeCentre.isEmpty()) {
             List<BannerEntity> tempList = new ArrayList<>();
-            // The banner row is built on the io scheduler, while the adapter notify runs on the
-            // main thread.
+            // The banner entries are collected on the io scheduler, while the row insert and the
+            // adapter notify run on the main thread.
             Observable.just(null)
                     .subscribeOn(Schedulers.io())
                     .doOnNext(o -> {
@@ -1218,7 +1218,9 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                                 CustomUtils.addBanner(tempList, homeCentreBean);
                             }
                         }
-
+                    }).compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(o -> {
                         if (!tempList.isEmpty()) {
                             advertEntity.setHome_centre(tempList);
                             UtilListEntity bookBean = new UtilListEntity();
@@ -1226,14 +1228,11 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                             bookBean.setAdvertEntity(advertEntity);
                             // The banner row is always inserted at index 1, right after the first
                             // recommended group. If homeList is empty at this point, add(1, ...)
-                            // throws IndexOutOfBoundsException on the io thread, and the empty
+                            // throws IndexOutOfBoundsException on the main thread, and the empty
                             // error handler swallows it. A second call of showAdvert inserts a
                             // second banner row.
                             homeList.add(1, bookBean);
                         }
-                    }).compose(bindToLifecycle())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(o -> {
                         if (bannerAdapter != null) {
                             bannerAdapter.notifyDataSetChanged();
                         }
