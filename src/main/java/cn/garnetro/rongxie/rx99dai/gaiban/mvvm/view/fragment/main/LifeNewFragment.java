@@ -195,14 +195,18 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                     databaseViewModel.saveToolList(alltoolBean);
                     return alltoolBean.getLife();
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(lifeList -> {
                     this.lifeList.clear();
                     this.lifeList.addAll(lifeList);
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(childrenBeans -> {
                     refreshAdapter();
                 }, throwable -> {
+                    if (isRefreshing) {
+                        isRefreshing = false;
+                        binding.refreshLayout.finishRefresh();
+                    }
                 }, () -> {
                     if (isRefreshing) {
                         isRefreshing = false;
@@ -242,20 +246,20 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                                     CustomUtils.addBanner(urlList, bannerBean);
                                 }
                             }
+                        }).compose(bindToLifecycle())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(o -> {
                             if (!urlList.isEmpty()) {
                                 advertBean.setLife_centre(urlList);
                                 UtilListEntity utilListEntity = new UtilListEntity();
                                 utilListEntity.setBanner(true);
                                 utilListEntity.setAdvertEntity(advertBean);
-                                // Runs on an io thread and inserts at index 1, so it assumes the
+                                // Runs on the main thread and inserts at index 1, so it assumes the
                                 // life list already holds at least one entry. On an empty list,
                                 // add(1, ...) throws, the empty error handler swallows it, and the
                                 // banner is dropped.
                                 lifeList.add(1, utilListEntity);
                             }
-                        }).compose(bindToLifecycle())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(o -> {
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
@@ -278,18 +282,18 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
                                 CustomUtils.addBanner(urlList, bannerBean);
                             }
                         }
-                        advertBean.setLife_bottom(urlList);
-                        UtilListEntity utilListEntity = new UtilListEntity();
-                        utilListEntity.setBanner(true);
-                        utilListEntity.setAdvertEntity(advertBean);
-                        // This is appended at the end on an io thread, so the bottom banner lands
-                        // after whatever rows the list has. Unlike the centre banner, it is added
-                        // even when no entry survives the filter loop.
-                        lifeList.add(utilListEntity);
                     })
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
+                        advertBean.setLife_bottom(urlList);
+                        UtilListEntity utilListEntity = new UtilListEntity();
+                        utilListEntity.setBanner(true);
+                        utilListEntity.setAdvertEntity(advertBean);
+                        // This is appended at the end on the main thread, so the bottom banner lands
+                        // after whatever rows the list has. Unlike the centre banner, it is added
+                        // even when no entry survives the filter loop.
+                        lifeList.add(utilListEntity);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
