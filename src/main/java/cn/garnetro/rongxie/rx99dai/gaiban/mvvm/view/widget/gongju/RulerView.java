@@ -73,6 +73,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
     //设置一个刻度数，让绘制直线移动到对应位置(并不适合频繁调用，会比较卡)
     public void setKedu(int _kedu) {
         kedu = _kedu;
+        lineX = leftPadding + kedu * scaleStep;
         drawRuler();
     }
 
