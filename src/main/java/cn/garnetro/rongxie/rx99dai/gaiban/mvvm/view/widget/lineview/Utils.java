@@ -18,11 +18,10 @@ public final class Utils {
         }
         double payMax;
 
-        // A single pay value returns at once without reading the income array, so the result may
-        // not be the largest of both arrays.
+        // A single pay value is taken as the pay maximum and still compared with the income array.
         if (payValues.length == 1) {
 
-            return Double.parseDouble(payValues[0]);
+            payMax = Double.parseDouble(payValues[0]);
 
         } else {
             payMax = Double.parseDouble(payValues[0]);
@@ -58,10 +57,10 @@ public final class Utils {
         }
         double payMin;
 
-        //只有一个值时直接返回这个值
+        //只有一个值时直接取这个值
         if (payValues.length == 1) {
 
-            return Double.parseDouble(payValues[0]);
+            payMin = Double.parseDouble(payValues[0]);
 
         } else {
             payMin = Double.parseDouble(payValues[0]);
