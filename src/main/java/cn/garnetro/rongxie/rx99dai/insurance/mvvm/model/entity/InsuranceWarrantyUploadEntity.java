@@ -185,8 +185,8 @@ public class InsuranceWarrantyUploadEntity extends BaseBean {
                 dest.writeString(this.rightvalue);
                 dest.writeInt(this.inputtype);
                 dest.writeInt(this.required);
-                // writeList stores each element by its runtime type; ValuelistBean is not
-                // Parcelable or Serializable, so a non-empty valuelist cannot be written this way.
+                // writeList stores each element by its runtime type; ValuelistBean is
+                // Parcelable, so each option is written with its class name and contents.
                 dest.writeList(this.valuelist);
                 // Typed list relies on InsuranceCompanyListEntity.DataBean being Parcelable with a
                 // CREATOR; a null list is written as a null marker.
@@ -230,10 +230,10 @@ public class InsuranceWarrantyUploadEntity extends BaseBean {
             };
 
             /**
-             * Option of a choice field: shown text, submitted value and optional mappings. Not
-             * Parcelable, unlike its enclosing and nested classes.
+             * Option of a choice field: shown text, submitted value and optional mappings.
+             * Parcelled as value, text, mappinglist in that order.
              */
-            public static class ValuelistBean {
+            public static class ValuelistBean implements Parcelable {
                 /**
                  * text :
                  * value :
@@ -266,6 +266,39 @@ public class InsuranceWarrantyUploadEntity extends BaseBean {
                 public void setMappinglist(List<MappingListBean> mappinglist) {
                     this.mappinglist = mappinglist;
                 }
+
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
+                @Override
+                public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeString(this.value);
+                    dest.writeString(this.text);
+                    dest.writeTypedList(this.mappinglist);
+                }
+
+                public ValuelistBean() {
+                }
+
+                protected ValuelistBean(Parcel in) {
+                    this.value = in.readString();
+                    this.text = in.readString();
+                    this.mappinglist = in.createTypedArrayList(MappingListBean.CREATOR);
+                }
+
+                public static final Creator<ValuelistBean> CREATOR = new Creator<ValuelistBean>() {
+                    @Override
+                    public ValuelistBean createFromParcel(Parcel source) {
+                        return new ValuelistBean(source);
+                    }
+
+                    @Override
+                    public ValuelistBean[] newArray(int size) {
+                        return new ValuelistBean[size];
+                    }
+                };
 
                 /**
                  * Mapping attached to an option; parcelled as string, int, string in that order.
