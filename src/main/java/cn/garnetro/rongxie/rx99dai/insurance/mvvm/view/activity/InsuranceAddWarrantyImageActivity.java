@@ -220,12 +220,13 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                     public BaseBean call(String s) {
                         InsuranceUploadEntity uploadEntity =
                                 GsonUtil.fromJson(s, InsuranceUploadEntity.class);
-                        // Failed uploads are skipped silently; submission still proceeds with
-                        // whatever URLs succeeded.
+                        // A failed upload ends the chain with an error, so nothing is submitted.
                         if (uploadEntity.getResult().equals("suc")) {
                             String url = uploadEntity.getUrl();
                             LogUtils.log("url : " + url);
                             uploadedUrls.append(url).append(",");
+                        } else {
+                            throw new RuntimeException("upload result: " + uploadEntity.getResult());
                         }
                         return uploadEntity;
                     }
@@ -275,7 +276,11 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                 .map(new Func1<String, BaseBean>() {
                     @Override
                     public BaseBean call(String s) {
-                        return GsonUtil.fromJson(s, BaseBean.class);
+                        BaseBean bean = GsonUtil.fromJson(s, BaseBean.class);
+                        if (!bean.getResult().equals("suc")) {
+                            throw new RuntimeException("submit result: " + bean.getResult());
+                        }
+                        return bean;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,8 +288,8 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                     @Override
                     public void onCompleted() {
                         dismissLoadingDialog();
-                        // The screen closes on completion even if the result was not "suc"; the
-                        // toast only appears on success.
+                        // Completion is reached only when the result was "suc"; other results go
+                        // to onError.
                         finishWithAnimation();
                     }
 
