@@ -132,7 +132,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                     }
 
                     @Override
@@ -240,6 +240,7 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                     // companyList stays null until the company list request succeeds, so the
                     // picker screen never opens with no data.
                     if(companyList==null) {
+                        loadCompanyList();
                         ToastUtils.showBottomToast("数据获取中,请稍候.");
                         return;
                     }
@@ -286,10 +287,10 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
                     if(companyListEntity.getResult().equals("suc")) {
                         companyList=companyListEntity.getData();
                     }
-                }) .compose(bindToLifecycle()).subscribe(json -> {
+                }).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(json -> {
 
                 }, e -> {
-
+                    ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                 });
     }
 
@@ -350,6 +351,10 @@ public class InsuranceAddWarrantyMsgActivity extends BaseBindingActivity<Activit
         }
 
         //险种大类
+        if(typeAdapter==null||categoryList.isEmpty()) {
+            ToastUtils.showBottomToast("网络不稳定,请稍后再试");
+            return;
+        }
         int typePos=typeAdapter.getSelectedPosition();
         InsuranceCategoryEntity.DataBean typeEntity=categoryList.get(typePos);
         String categoryId=typeEntity.getBiaoqianid();
