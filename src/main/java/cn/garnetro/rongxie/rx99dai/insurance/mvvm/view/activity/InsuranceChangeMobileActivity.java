@@ -165,7 +165,7 @@ public class InsuranceChangeMobileActivity extends BaseBindingActivity<ActivityB
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showBottomToast("网络不稳定,请稍后再试");
                     }
 
                     @Override
