@@ -36,6 +36,7 @@ import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.orhanobut.dialogplus.DialogPlus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -609,7 +610,10 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
      */
     private void reloadProducts() {
         // fragments is null until the first product list request succeeds. A company pick or
-        // filter confirmation before then will throw here.
+        // filter confirmation before then only updates the stored parameters.
+        if (fragments == null) {
+            return;
+        }
         for (int i = 0; i < fragments.size(); i++) {
             InsuranceProdFragment fragment = (InsuranceProdFragment) fragments.get(i);
             fragment.setLoadingMore(false);
@@ -661,12 +665,15 @@ public class InsuranceProdListActivity extends BaseBindingActivity<ActivityBaoxi
                     String priceMin = values.get(3);
                     String priceMax = values.get(4);
                     if (!priceMin.isEmpty() && !priceMax.isEmpty()) {
-                        // Integer.valueOf throws NumberFormatException on non-digit text or on
-                        // numbers beyond int range, for example "3000000000". An empty value skips
-                        // the comparison, so a one-sided budget is accepted.
-                        if (Integer.valueOf(priceMin) > Integer.valueOf(priceMax)) {
-                            ToastUtils.showBottomToast("预算最低价不能大于最高价.");
-                            return;
+                        // BigDecimal compares numbers of any size. Non-numeric text or an empty
+                        // value skips the comparison, so a one-sided budget is accepted.
+                        try {
+                            if (new BigDecimal(priceMin).compareTo(new BigDecimal(priceMax)) > 0) {
+                                ToastUtils.showBottomToast("预算最低价不能大于最高价.");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            LogUtils.log("price e : " + e.getMessage());
                         }
                     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -56,6 +58,26 @@ public class InsuranceProdListActivityTest {
         Intent page = shadowOf(list).getNextStartedActivity();
         assertEquals("国寿少儿重疾", page.getStringExtra("gongju.TITLE"));
         assertTrue(page.getStringExtra("gongju.URL"), page.getStringExtra("gongju.URL").endsWith("baoxian/productdetail?productid=13"));
+    }
+
+    @Test
+    public void aBudgetBeyondIntRangeFiltersTheProducts() throws Exception {
+        MainActivity main = InsuranceScreens.main();
+        main.findViewById(R.id.ll_qiche).performClick();
+        InsuranceScreens.settle();
+        InsuranceScreens.tap(main.findViewById(R.id.recycler_view_label), "重疾险");
+        InsuranceProdListActivity list = InsuranceScreens.next(main);
+
+        UserSteps.tap(list, "筛选");
+        View drawer = (View) list.findViewById(R.id.btn_queding).getParent().getParent();
+        View budget = ((RecyclerView) drawer.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("预算区间", UserSteps.text(budget, R.id.tv_title));
+        ((TextView) budget.findViewById(R.id.et_zdj)).setText("1000");
+        ((TextView) budget.findViewById(R.id.et_zgj)).setText("3000000000");
+        UserSteps.tap(drawer, R.id.btn_queding);
+        InsuranceScreens.settle();
+        String rows = UserSteps.texts(list.findViewById(R.id.recycler_view), "|");
+        assertTrue(rows, rows.startsWith("平安福重疾险|") && !rows.contains("国寿少儿重疾"));
     }
 
     @Test
