@@ -126,6 +126,10 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                     public void onError(Throwable e) {
                         // On failure the spinner is hidden and the list is left as it was.
                         binding.progressWheel.progressWheel.setVisibility(View.GONE);
+                        if (isLoadingMore) {
+                            binding.refreshLayout.h();
+                            currentPage = String.valueOf(Integer.valueOf(currentPage) - 1);
+                        }
                         LogUtils.log("e : " + e.getMessage());
                     }
 
