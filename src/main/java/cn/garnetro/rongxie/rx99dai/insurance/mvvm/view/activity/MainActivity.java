@@ -165,7 +165,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
                     List<InsuranceAdvertEntity> loginalertList = InsuranceNetService.INSTANCE.getAdvertList().getData().getLoginalert();
-                    Context context1 = RxApplication.getInstance().getAppContext();
+                    Context context1 = MainActivity.this;
                     View view = View.inflate(context1, R.layout.layout_dialog_guanggao, null);
                     AppCompatImageView ivIcon = (AppCompatImageView) view.findViewById(R.id.iv_icon);
                     // The close button refers to advertDialog, which is assigned further down but

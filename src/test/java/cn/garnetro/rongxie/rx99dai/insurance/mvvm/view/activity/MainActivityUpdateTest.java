@@ -3,8 +3,11 @@ package cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -14,12 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
+import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.inDialog;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.pressInDialog;
+import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.tap;
 
 /** The start asks for the update file and offers a newer version. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +61,23 @@ public class MainActivityUpdateTest {
                 android.add(key, released.get(key));
             }
         }
+    }
+
+    @Test
+    public void signingInShowsTheLoginAdvertWhichOpensItsPage() throws Exception {
+        MainActivity main = start();
+        SignIn.as("13800138000");
+        Thread.sleep(1200);
+        AppRun.settle();
+        Dialog advert = ShadowDialog.getLatestDialog();
+        assertNotNull("no login advert shown", advert);
+        assertTrue(advert.isShowing());
+        assertSame("the advert is not on the main screen's window",
+                main.getWindow().getAttributes().token, advert.getWindow().getAttributes().token);
+        tap(advert.getWindow().getDecorView(), R.id.iv_icon);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the advert opened no page", page);
+        assertEquals(Backend.baseUrl() + "app/page/ad_login", page.getStringExtra("gongju.URL"));
     }
 
     @Test
