@@ -323,10 +323,8 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                                     // gives -1 when the text is not one of the options.
                                     optionsPickerView.setSelectOptions(pickerOptions.indexOf(et_right.getText().toString()));
                                     optionsPickerView.show();
-                                    // linkedValueList is assigned only while it is still null.
-                                    if (linkedValueList == null) {
-                                        linkedValueList = valueList;
-                                    }
+                                    // linkedValueList follows the field that opened the picker.
+                                    linkedValueList = valueList;
                                 }
                             });
                         }
@@ -366,10 +364,8 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                                 optionsPickerView.setSelectOptions(pickerOptions.indexOf(tv_right.getText().toString()));
                                 optionsPickerView.show();
                             }
-                            // Same rule as for input options: assigned only while still null.
-                            if (linkedValueList == null) {
-                                linkedValueList = valueList;
-                            }
+                            // Same rule as for input options: follows the tapped field.
+                            linkedValueList = valueList;
                         });
                     } else if (type == 3) {
                         // 单选按钮
@@ -474,6 +470,7 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                         // 选择公司
                         List companyList = listBean.getCompanylist();
                         companyTextView = inflate.findViewById(R.id.tv_right);
+                        companyTextView.setText(rightvalue);
                         companyTextView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -853,9 +850,9 @@ public class WarrantyUploadActivity extends BaseBindingActivity<ActivityBaodanXi
                 // 所选险种
                 InsuranceTypeAdapter adapter = (InsuranceTypeAdapter) recyclerView.getAdapter();
                 int selectedPosition = adapter.getSelectedPosition();
-                // -1 means no grid item was chosen. It blocks only when required and the grid is
+                // -1 means no grid item was chosen. It blocks only when required and the row is
                 // visible.
-                if (selectedPosition == -1 && listBean.getRequired() == 1 && recyclerView.getVisibility() == View.VISIBLE) {
+                if (selectedPosition == -1 && listBean.getRequired() == 1 && view.getVisibility() == View.VISIBLE) {
                     ToastUtils.showBottomToast("请选择" + listBean.getLeftvalue());
                     return;
                 }

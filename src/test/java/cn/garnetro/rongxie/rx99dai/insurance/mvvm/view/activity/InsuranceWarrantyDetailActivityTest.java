@@ -55,6 +55,7 @@ public class InsuranceWarrantyDetailActivityTest {
         WarrantyUploadActivity form = InsuranceScreens.next(detail);
         assertEquals("修改保单", ((TextView) form.findViewById(R.id.tv_titlebar_title)).getText().toString());
         ViewGroup rows = form.findViewById(R.id.ll_content);
+        assertEquals("人保财险", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_right)).getText().toString());
         TextView amount = rows.getChildAt(7).findViewById(R.id.et_right);
         assertEquals("50", amount.getText().toString());
         amount.setText("80");
