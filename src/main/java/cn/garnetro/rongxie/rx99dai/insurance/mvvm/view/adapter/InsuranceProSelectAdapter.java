@@ -118,15 +118,19 @@ public class InsuranceProSelectAdapter extends CommonAdapter<InsuranceProdSelect
             }
         }
 
-        // An empty or whitespace-only price leaves its slot unchanged. Without reset, a value from
-        // an earlier call therefore remains in the slot.
+        // An empty or whitespace-only price sets its slot back to empty, so a value from an
+        // earlier call does not remain in the slot.
         String minPrice = minPriceEdit.getText().toString().trim();
         if (!minPrice.isEmpty()) {
             results.put(3, minPrice);
+        } else {
+            results.put(3, "");
         }
         String maxPrice = maxPriceEdit.getText().toString().trim();
         if (!maxPrice.isEmpty()) {
             results.put(4, maxPrice);
+        } else {
+            results.put(4, "");
         }
         
         return results;
