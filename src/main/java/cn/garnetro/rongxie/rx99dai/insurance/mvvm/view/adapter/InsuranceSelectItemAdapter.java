@@ -17,6 +17,7 @@ public class InsuranceSelectItemAdapter extends CommonAdapter<String> {
 
     private SparseArray<ViewHolder> holders = new SparseArray<>();
     private AppCompatTextView selectedView;
+    private int selectedPosition = -1;
 
     public InsuranceSelectItemAdapter(Context context, int layoutId, List<String> datas) {
         super(context, layoutId, datas);
@@ -25,8 +26,19 @@ public class InsuranceSelectItemAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String item, final int position) {
+        int oldIndex = holders.indexOfValue(holder);
+        if (oldIndex >= 0) {
+            holders.removeAt(oldIndex);
+        }
         holders.put(position, holder);
         holder.setText(R.id.tv_bx_lx, item);
+        AppCompatTextView boundView = holder.getView(R.id.tv_bx_lx);
+        boundView.setSelected(position == selectedPosition);
+        if (position == selectedPosition) {
+            selectedView = boundView;
+        } else if (selectedView == boundView) {
+            selectedView = null;
+        }
     }
 
     public AppCompatTextView getSelectedView() {
@@ -34,12 +46,15 @@ public class InsuranceSelectItemAdapter extends CommonAdapter<String> {
     }
 
     public void select(int position) {
+        selectedPosition = position;
+        selectedView = null;
         for (int i = 0; i < holders.size(); i++) {
-            // Looks holders up by key 0..size-1. This assumes every position from 0 upward has
-            // been bound. A missing key returns null here.
-            AppCompatTextView textView = holders.get(i).getView(R.id.tv_bx_lx);
-            textView.setSelected(i == position);
-            if (i == position) {
+            // Walks the currently bound holders; each holder is stored under the position it
+            // was last bound to.
+            AppCompatTextView textView = holders.valueAt(i).getView(R.id.tv_bx_lx);
+            boolean isSelected = holders.keyAt(i) == position;
+            textView.setSelected(isSelected);
+            if (isSelected) {
                 selectedView = textView;
             }
         }
@@ -47,9 +62,10 @@ public class InsuranceSelectItemAdapter extends CommonAdapter<String> {
     
     public void clearSelection() {
         for (int i = 0; i < holders.size(); i++) {
-            AppCompatTextView textView = holders.get(i).getView(R.id.tv_bx_lx);
+            AppCompatTextView textView = holders.valueAt(i).getView(R.id.tv_bx_lx);
             textView.setSelected(false);
         }
         selectedView = null;
+        selectedPosition = -1;
     }
 }
