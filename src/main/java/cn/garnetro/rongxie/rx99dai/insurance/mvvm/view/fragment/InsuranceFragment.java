@@ -125,6 +125,11 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
                             InsuranceNetService.INSTANCE.setAdvertList(insuranceAdvertListEntity);
                             showAdverts(insuranceAdvertListEntity);
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable e) {
+                            LogUtils.logError("e :" + e.getMessage());
+                        }
                     });
         } else {
             showAdverts(entity);
