@@ -117,6 +117,10 @@ public class InsuranceProdFragment extends BaseBindingFragment<FragmentBaoxianCh
                     @Override
                     public void onError(Throwable e) {
                         binding.layoutProgressWheel.progressWheel.setVisibility(View.GONE);
+                        if (isLoadingMore) {
+                            binding.refreshLayout.h();
+                            currentPage = String.valueOf(Integer.valueOf(currentPage) - 1);
+                        }
                     }
 
                     @Override
