@@ -234,10 +234,14 @@ public class CarModel extends BaseModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
-                    public void onCompleted() {}
+                    public void onCompleted() {
+                        listener.onComplete();
+                    }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        listener.onFailure(e);
+                    }
 
                     @Override
                     public void onNext(Object o) {
