@@ -50,6 +50,7 @@ public class CustomModel extends BaseModel {
 
     private static volatile CustomModel instance;
     private BdLocationUtils locationUtils;
+    private volatile MutableLiveData<BDLocation> locationData;
     private List<String> pingbiList;
     private boolean loginPending = false;
     private boolean chatReady;
@@ -115,11 +116,11 @@ public class CustomModel extends BaseModel {
 
     public LiveData<BDLocation> requestLocation() {
         MutableLiveData<BDLocation> data = new MutableLiveData<>();
+        locationData = data;
         // Logs whether a location helper still has to be built.
         Logger.e("mBdLocationUtils = " + String.valueOf(locationUtils == null));
-        // The first call builds and starts the client, and its listener is bound to this call's
-        // LiveData. Later calls reuse that client, so fixes keep going to the first LiveData, not
-        // to the one returned now.
+        // The first call builds and starts the client. Later calls reuse that client, and fixes
+        // go to the LiveData returned by the most recent call.
         if (locationUtils == null) {
             locationUtils = new BdLocationUtils.Builder(getAppContext())
                     .setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
@@ -131,7 +132,7 @@ public class CustomModel extends BaseModel {
                         if (location == null) {
                             return;
                         }
-                        data.postValue(location);
+                        locationData.postValue(location);
                     }).build();
             locationUtils.start();
         } else {
