@@ -119,7 +119,7 @@ public class RechargeModel extends BaseModel {
      */
     public LiveData<WxEntity> createWxOrder(String token, String mobile, String amount) {
         // Posts the prepaid order only when result equals "suc"; otherwise the server message is
-        // toasted and the LiveData stays empty. Errors are swallowed, so observers get nothing.
+        // toasted and the LiveData stays empty. On errors a toast is shown and null is posted.
         final MutableLiveData<WxEntity> liveData = new MutableLiveData<>();
         RetrofitUtils.getInstance()
                 .queryRowsByString(RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"type", "pre_order",
@@ -141,7 +141,9 @@ public class RechargeModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.e("e = " + e.getMessage());
+                        ToastUtils.showBottomToast("网络未连接,请检查网络!");
+                        liveData.postValue(null);
                     }
 
                     @Override
@@ -166,8 +168,7 @@ public class RechargeModel extends BaseModel {
      * 生成订单
      */
     public LiveData<OrderEntity> saveOrder(String token, String mobile, String amount , String shelfType) {
-        // Creates the order with the chosen shelf type. Errors are ignored, so a failed request
-        // leaves the LiveData without a value.
+        // Creates the order with the chosen shelf type. A failed request posts null.
         final MutableLiveData<OrderEntity> liveData = new MutableLiveData<>();
         RetrofitUtils.getInstance()
                 .queryRowsByString(RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"type", "save", "token", token, "mobile", mobile, "money", amount, "shelftype", shelfType}))
@@ -189,6 +190,8 @@ public class RechargeModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.e("e = " + e.getMessage());
+                        liveData.postValue(null);
                     }
 
                     @Override
