@@ -290,7 +290,7 @@ public class WeiZhangModel extends BaseModel{
                 })
                 .subscribe(new Subscriber<WeiChangeEntuty.LoadUrl>() {
                     // The loading dialog is shown only when showLoading is true. It is dismissed
-                    // in onCompleted either way.
+                    // in onCompleted or onError either way.
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -305,6 +305,7 @@ public class WeiZhangModel extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
                         ToastUtils.showBottomToast(e.getMessage());
                     }
 
@@ -423,6 +424,7 @@ public class WeiZhangModel extends BaseModel{
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
                         ToastUtils.showBottomToast(e.getMessage());
                     }
 
