@@ -64,6 +64,7 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
                 holder.setText(R.id.tv_kf, jszEntity.getFen());
 
                 final CheckBox box = holder.getView(R.id.checkbox);
+                box.setChecked(selectedIds.contains(jszEntity.getId()));
 
                 RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.rootview), () -> {
                     box.setChecked(!box.isChecked());
