@@ -462,7 +462,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                             e.printStackTrace();
                         }
                         // When Luban throws, this returns null. The next map then fails, and the
-                        // error reaches subscribe, which has no error handler.
+                        // error reaches the error handler of subscribe.
                         return null;
                     }).map(list -> list.get(0).getAbsolutePath())
                     .map(path -> {
@@ -529,7 +529,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                         }catch (Exception e){
                             ToastUtils.showBottomToast("识别错误，请重新尝试");
                         }
-                    });
+                    }, throwable -> ToastUtils.showBottomToast("图片解析出错，请重试!"));
                 }
 
                 @Override
