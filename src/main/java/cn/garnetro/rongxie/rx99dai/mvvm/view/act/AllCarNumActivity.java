@@ -61,6 +61,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
             protected void convert(final ViewHolder holder, final CarNumEntity carNum, int position) {
                 holder.setText(R.id.tv_plate, carNum.getPlate());
                 final CheckBox box = holder.getView(R.id.checkbox);
+                box.setChecked(selectedCarNums.contains(carNum));
                 // Same two-handler pattern as the licence list: row taps toggle the box manually,
                 // box taps rely on its own toggle.
                 RxViewUtils.onViewClick(holder.getView(R.id.rootview), view -> {
