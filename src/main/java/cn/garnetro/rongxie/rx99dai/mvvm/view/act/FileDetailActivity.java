@@ -91,10 +91,9 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
                                     @Override
                                     public void onSuccess(Object resultBean) {
                                         SwipeMenuLayout.getViewCache().closeMenu();
-                                        // position is the one captured when the row was bound. If
-                                        // the list has changed before this callback runs, it can
-                                        // point to a different row or be out of range.
-                                        laterList.remove(position);
+                                        // The entry is removed by identity rather than by the
+                                        // position captured at bind time, which may be stale.
+                                        laterList.remove(lateralBean);
                                         notifyDataSetChanged();
                                         // When the last entry is deleted the empty view replaces
                                         // the content layout.
