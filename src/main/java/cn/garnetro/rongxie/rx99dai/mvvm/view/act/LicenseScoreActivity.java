@@ -369,6 +369,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
             }
             canSubmit = false;
             isAborted = false;
+            isCaptchaFound = false;
             showMessageDialog("登录中");
             binding.webView.evaluateJavascript(jiaShiZhengViewModel.getJiaShiZheng().getDlsNumber().replace("{0}", escapeJsString(binding.editNum.getText())) +
                     jiaShiZhengViewModel.getJiaShiZheng().getDlsArchivewNumber().replace("{1}", escapeJsString(binding.editBh.getText())) +
@@ -712,7 +713,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                                 } catch (Exception e) {
                                     ToastUtils.showBottomToast("识别错误，请重新尝试");
                                 }
-                            });
+                            }, throwable -> ToastUtils.showBottomToast("图片解析出错，请重试!"));
                 }
 
                 @Override
@@ -773,7 +774,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                                     Logger.e(wordSimple.getWords());
 
                                     binding.editBh.setText(wordSimple.getWords().replaceAll("[^\\d]+", ""));
-                                });
+                                }, throwable -> ToastUtils.showBottomToast("图片解析出错，请重试!"));
                         // Returns so the error toast below is not shown after a match.
                         return;
                     }
