@@ -90,12 +90,14 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
                     {
                         ((TextView) holder.getView(R.id.tv_bind_car)).setTextColor(Color.parseColor("#0072ff"));
                         holder.setText(R.id.tv_bind_car, "未绑定");
+                        holder.setVisible(R.id.tv_bind_car, true);
                         holder.setVisible(R.id.iv_line, false);
                         holder.setVisible(R.id.tv_bindCar,  false);
 
                     }
                     else if (item.getChepai()!=null)
                     {
+                        holder.setVisible(R.id.tv_bind_car, false);
                         holder.setVisible(R.id.iv_line, true);
                         holder.setVisible(R.id.tv_bindCar,  true);
                         ForegroundColorSpan colorspan = new ForegroundColorSpan(Color.parseColor("#999999"));
@@ -107,6 +109,9 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
                     {
                         ((TextView) holder.getView(R.id.tv_bind_car)).setTextColor(Color.parseColor("#0072ff"));
                         holder.setText(R.id.tv_bind_car, "未绑定");
+                        holder.setVisible(R.id.tv_bind_car, true);
+                        holder.setVisible(R.id.iv_line, false);
+                        holder.setVisible(R.id.tv_bindCar,  false);
                           }
                 RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.rootview), () -> {
                     new IntentUtils.Builder(mContext).setClass(LicenseDetailActivity.class).putExtra("jszEntity",item).build().startActivity(true);
