@@ -52,14 +52,23 @@ public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding
 
     private void setupFragments() {
         fragmentManager = getSupportFragmentManager();
-        LatelyFragment latelyFragment = new LatelyFragment();
-        ClassificationFragment classificationFragment = new ClassificationFragment();
+        LatelyFragment latelyFragment = (LatelyFragment) fragmentManager.findFragmentByTag(0 + "");
+        ClassificationFragment classificationFragment = (ClassificationFragment) fragmentManager.findFragmentByTag(1 + "");
+        boolean restored = latelyFragment != null;
+        if (latelyFragment == null) latelyFragment = new LatelyFragment();
+        if (classificationFragment == null) classificationFragment = new ClassificationFragment();
 
         fragments.add(latelyFragment);
         fragments.add(classificationFragment);
         // Only the first tab is added up front, tagged "0"; the second is added lazily on first
         // selection with tag "1", so tags match list indexes.
-        fragmentManager.beginTransaction().add(binding.fragmentContainer.getId(), latelyFragment, 0 + "").commitAllowingStateLoss();
+        if (restored) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction().show(latelyFragment);
+            if (classificationFragment.isAdded()) transaction.hide(classificationFragment);
+            transaction.commitAllowingStateLoss();
+        } else {
+            fragmentManager.beginTransaction().add(binding.fragmentContainer.getId(), latelyFragment, 0 + "").commitAllowingStateLoss();
+        }
         currentIndex = 0;
         binding.linearLately.setSelected(true);
     }
