@@ -92,12 +92,12 @@ public class SearchCityActivity extends BaseBindingActivity<ActivitySearchCityBi
                     return;
                 }
 
-                // Filtering runs on an io thread but clears and fills the same list the adapter
-                // reads, and the adapter is notified only later on the main thread.
+                // Filtering runs on an io thread into a separate list; the adapter's list is
+                // replaced and the adapter notified on the main thread.
                 Observable.fromCallable(new Callable<ArrayList<String>>() {
                     @Override
                     public ArrayList<String> call() throws Exception {
-                        cityNames.clear();
+                        ArrayList<String> cityNames = new ArrayList<>();
                         for (CityIdEntity entity : RxApplication.getInstance().getCityIdList()) {
                             // A city matches if its name, py or szm field contains the typed text,
                             // and it is added once even if several fields match.
@@ -119,6 +119,8 @@ public class SearchCityActivity extends BaseBindingActivity<ActivitySearchCityBi
 
                     public void showResults(ArrayList<String> results) {
                         Logger.e("结果 = " + results);
+                        cityNames.clear();
+                        cityNames.addAll(results);
                         cityAdapter.notifyDataSetChanged();
                     }
                 });
