@@ -76,9 +76,9 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
                         @Override
                         public void onSuccess(Object data) {
                             SwipeMenuLayout.getViewCache().closeMenu();//侧边栏收回来
-                            // position is the one captured when this row was bound, so it relies
-                            // on notifyDataSetChanged rebinding all rows after each removal.
-                            resultList.remove(position);
+                            // The row's bean is removed by identity, since the bind-time position
+                            // may no longer match the list once other changes have completed.
+                            resultList.remove(bean);
                             notifyDataSetChanged();
                             // When the last row is removed, the empty-state text is shown.
                             if (resultList.size() <= 0) {
