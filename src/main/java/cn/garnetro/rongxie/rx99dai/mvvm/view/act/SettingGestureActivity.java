@@ -158,6 +158,9 @@ public class SettingGestureActivity extends BaseBindingActivity<ActivitySettingG
             gesturePassword.setIsOpen("1");
             binding.isOpenGesture.setChecked(true);
             gesturePassword.saveOrUpdate("phoneNum = ?", userInfoViewModel.getPhone());
+        }else if ((requestCode == 200 || requestCode == 201) && resultCode != 300) {
+            // Cancelled: put the switch back to the stored state.
+            binding.isOpenGesture.setChecked(gesturePassword != null && gesturePassword.getIsOpen());
         }
     }
 
