@@ -211,6 +211,9 @@ public class TestNoiseActivity extends BaseBindingActivity<ActCeZaoyinBinding> {
         super.onStop();
         if(subscription!=null){
             subscription.unsubscribe();
+            if (audioRecord != null && audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                audioRecord.stop();
+            }
             // Reset so the first reading after a resume is skipped again.
             isFirstSample=true;
         }
