@@ -645,7 +645,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                             } catch (Exception e) {
                                 ToastUtils.showBottomToast("识别错误，请重新尝试");
                             }
-                        });
+                        }, throwable -> ToastUtils.showBottomToast("图片解析出错，请重试!"));
                 }
 
                 @Override
