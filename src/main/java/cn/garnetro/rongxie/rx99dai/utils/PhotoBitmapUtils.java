@@ -32,8 +32,9 @@ public class PhotoBitmapUtils {
         // removable; otherwise internal cache is used.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
                 !Environment.isExternalStorageRemovable()) {
-            // getExternalCacheDir can return null, which would throw here.
-            return context.getExternalCacheDir().getPath();
+            // getExternalCacheDir can return null, in which case internal cache is used.
+            File externalCacheDir = context.getExternalCacheDir();
+            return externalCacheDir != null ? externalCacheDir.getPath() : context.getCacheDir().getPath();
         } else {
             return context.getCacheDir().getPath();
         }
