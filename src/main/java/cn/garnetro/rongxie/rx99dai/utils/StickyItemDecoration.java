@@ -60,10 +60,12 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
                 } else {//个数大于1个的情况  {0，5，10，15}
                     int currentFirstPosition = layoutManager.findFirstVisibleItemPosition();
                     int cuIndex = i + currentFirstPosition;//当前位置
-                    // If cuIndex is the first recorded position, preIndex is -1 and get throws.
+                    // If cuIndex is the first recorded position, there is no earlier header to show.
                     int cuStickyPositionIndex = stickyPositions.lastIndexOf(cuIndex);
                     int preIndex = cuStickyPositionIndex - 1;
-                    updateStickyView(stickyPositions.get(preIndex), parent.getMeasuredWidth());
+                    if (preIndex >= 0) {
+                        updateStickyView(stickyPositions.get(preIndex), parent.getMeasuredWidth());
+                    }
                 }
             }
             //当前view到底了
