@@ -73,6 +73,7 @@ public class WeatherUtils {
                     @Override
                     public void onNext(Object jsonObject) {
                         Logger.e("devlog  realtime obj = " + jsonObject.toString());
+                        if (!canFetch) return;
 
                         // Compares against the whole toString of the deserialized map. A response
                         // with empty observe and rise sections counts as "no data" only when the
@@ -107,6 +108,7 @@ public class WeatherUtils {
                     @Override
                     public void onNext(Object jsonObject) {
                         Logger.e("devlog  detail obj = " + jsonObject.toString());
+                        if (!canFetch) return;
                         // Same exact-text check as for realtime, covering the six empty sections
                         // of the detail response.
                         if (jsonObject.toString().equals("{data={alarm={}, forecast_1h={}, forecast_24h={}, index={}, limit={}, tips={}}, message=OK, status=200.0}")) {
@@ -135,6 +137,7 @@ public class WeatherUtils {
                     @Override
                     public void onNext(Object jsonObject) {
                         Logger.e("devlog  air obj = " + jsonObject.toString());
+                        if (!canFetch) return;
                         // Same exact-text check, for an air response whose air section is empty.
                         if (jsonObject.toString().equals("{data={air={}}, message=OK, status=200.0}")) {
                             Logger.e("Weather Question kongqi is empty");
@@ -204,6 +207,7 @@ public class WeatherUtils {
         } catch (JSONException e) {
             e.printStackTrace();
             Logger.e("Weather Question Xiang xi has Exception = " + e.getMessage() + jsonObject.toString());
+            subscriber.onError(e);
         }
     }
 
