@@ -152,6 +152,7 @@ public class LocationDateUtils {
         fj.add("宁德市");
         //江西省
         ArrayList<String> jx = new ArrayList<>();
+        jx.add("南昌市");
         jx.add("景德镇市");
         jx.add("萍乡市");
         jx.add("九江市");
