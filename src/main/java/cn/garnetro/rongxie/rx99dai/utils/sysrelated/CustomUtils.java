@@ -183,7 +183,7 @@ public class CustomUtils {
             return "";
         }
         String text = updateTime.trim();
-        int colon = text.lastIndexOf(':');
+        int colon = text.indexOf(':');
         if (colon >= 2 && text.length() >= colon + 3) {
             return text.substring(colon - 2, colon + 3);
         }
@@ -268,7 +268,7 @@ public class CustomUtils {
         String pattern;
         if (text.matches("\\d{4}-\\d{1,2}-\\d{1,2}.*")) {
             pattern = "yyyy-MM-dd";
-            text = text.substring(0, text.indexOf('-', 5) + 3).trim();
+            text = text.substring(0, Math.min(text.length(), text.indexOf('-', 5) + 3)).trim();
         } else if (text.matches("\\d{8}")) {
             pattern = "yyyyMMdd";
         } else if (text.matches("\\d{1,2}-\\d{1,2}")) {
