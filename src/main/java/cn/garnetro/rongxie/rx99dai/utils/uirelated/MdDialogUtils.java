@@ -864,11 +864,11 @@ public class MdDialogUtils {
                         }
                     })
                     .setOnShowListener((OnShowAlertListener) () -> RxApplication.getInstance().setInitialized(true)).setOnHideListener((OnHideAlertListener) () -> {
-                        // Hiding clears the flag, which is the only place that lets the next push
-                        // alert show.
+                        // Hiding clears the flag, which lets the next push alert show.
                         RxApplication.getInstance().setInitialized(false);
                     }).show();
         } catch (Exception e) {
+            RxApplication.getInstance().setInitialized(false);
             e.printStackTrace();
         }
 
