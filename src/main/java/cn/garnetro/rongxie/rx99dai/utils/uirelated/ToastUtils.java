@@ -32,6 +32,7 @@ public class ToastUtils {
             bottomToast.setGravity(Gravity.BOTTOM, 0, DensityUtils.dp2px(80));
         }
         tv_toast_content.setText(text);
+        bottomToast.setDuration(Toast.LENGTH_SHORT);
         // A new view is inflated and set on every call, so the shared toast shows the layout of
         // whichever caller ran last.
         bottomToast.setView(view);
@@ -50,6 +51,7 @@ public class ToastUtils {
         }
         tv_toast_content.setText(text);
         bottomToast.setView(view);
+        bottomToast.setDuration(Toast.LENGTH_SHORT);
         bottomToast.show();
     }
     public static void showBottomToastWithDuration(String text,int duration) {
@@ -65,6 +67,7 @@ public class ToastUtils {
         }
         tv_toast_content.setText(text);
         bottomToast.setView(view);
+        bottomToast.setDuration(duration);
         bottomToast.show();
     }
 
@@ -83,6 +86,7 @@ public class ToastUtils {
         }
         tv_toast_content.setText(text);
         centerToast.setView(view);
+        centerToast.setDuration(duration);
         centerToast.show();
     }
 }
