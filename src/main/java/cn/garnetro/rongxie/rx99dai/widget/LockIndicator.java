@@ -94,9 +94,9 @@ public class LockIndicator extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Returning without setMeasuredDimension makes the framework raise an error if the
-        // drawables failed to load.
+        // If the drawables failed to load, fall back to the default measurement.
         if (pressedDrawable == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         // Three 40 px nodes with 10 px gaps give 140 px; the specs from the parent are ignored.
