@@ -58,6 +58,7 @@ public class MyImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(Color.TRANSPARENT);
+        super.onDraw(canvas);
         // An offscreen layer is needed so CLEAR wipes only the mask just drawn, not the image
         // under it.
         int layerId = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
@@ -80,15 +81,14 @@ public class MyImageView extends ImageView {
             canvas.drawPath(rightPath, paint);
             paint.setXfermode(null);
         } else if (cornerType == 2) {
-            // Corner 2 is the top right of a 2r-wide box at the left edge, not of the view, so it
-            // sits at the right only when the view is 2r wide.
-            leftPath.moveTo(cornerRadius, 0);
-            leftPath.lineTo(cornerRadius * 2, 0);
-            leftPath.lineTo(cornerRadius * 2, cornerRadius);
+            // Corner 2 is the top right of the view.
+            leftPath.moveTo(getWidth() - cornerRadius, 0);
+            leftPath.lineTo(getWidth(), 0);
+            leftPath.lineTo(getWidth(), cornerRadius);
             canvas.drawPath(leftPath, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            rightPath.addArc(new RectF(0, 0,
-                            cornerRadius * 2, cornerRadius * 2),
+            rightPath.addArc(new RectF(getWidth() - cornerRadius * 2, 0,
+                            getWidth(), cornerRadius * 2),
                     270,
                     90);
             canvas.drawPath(rightPath, paint);
