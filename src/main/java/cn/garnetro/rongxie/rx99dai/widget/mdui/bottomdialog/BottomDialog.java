@@ -19,6 +19,7 @@ import android.view.Window;
 public class BottomDialog extends DialogFragment {
 
     private static final String TAG = "bottom_dialog";
+    private static final String KEY_LAYOUT_RES = "bottom_dialog_layout_res";
 
     private FragmentManager fragmentManager;
     private int layoutRes;
@@ -58,7 +59,16 @@ public class BottomDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES, layoutRes);
+        }
         setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_LAYOUT_RES, layoutRes);
     }
 
     @Override
