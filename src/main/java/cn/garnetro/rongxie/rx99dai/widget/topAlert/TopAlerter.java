@@ -96,6 +96,9 @@ public class TopAlerter {
      * Adds the alert over the activity's window, sliding it in from above.
      */
     public TopAlerter show() {
+        if (showing) {
+            return this;
+        }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(alertView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
