@@ -164,6 +164,7 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Rx
 
         if (subscriptions != null && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 
