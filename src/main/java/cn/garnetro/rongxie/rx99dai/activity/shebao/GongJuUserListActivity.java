@@ -116,6 +116,7 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
     @Override
     public void onDeleteItem(int position, AppCompatImageView deleteIcon, String userItemId, LinearLayout userItemLayout, String message, String sourceFlag, String userName) {
         // 删除用户列表帐号信息
+        final GetUserInfoEntity.ListBean row = userList.get(position);
         RxViewUtils.onViewClick(deleteIcon, v -> MdDialogUtils.showConfirmDialog(context, "提示", "确定要删除(" + userName + ")帐号数据？", new MdDialogUtils.OnDialogConfirmListener() {
             @Override
             public void onConfirm(View v) {
@@ -153,10 +154,9 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
 
                                 String result = deleteUserInfoEntity.getResult();
                                 if (result.equals("suc")) {
-                                    // Removes by the position captured when the row was bound. If
-                                    // an earlier delete has shifted the list, this can remove the
-                                    // wrong entry or go out of range.
-                                    userList.remove(position);
+                                    // The row bound here is removed by identity, so an earlier
+                                    // delete that shifted the list does not change which entry goes.
+                                    userList.remove(row);
                                     userListAdapter.notifyDataSetChanged();
                                 }
                                 // The server message is shown whether or not the delete succeeded.
