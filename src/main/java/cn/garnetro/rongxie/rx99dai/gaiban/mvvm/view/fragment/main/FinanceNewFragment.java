@@ -183,9 +183,9 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
     }
 
     private void fetchFinanceItems() {
-        // The map and doOnNext steps run on an io thread. They write the cache, the database and
-        // financeItems before the main thread calls refreshBannerAdapter. Errors are swallowed, so
-        // a failed pull-to-refresh leaves the list unchanged.
+        // The map step runs on an io thread and writes the cache and the database; financeItems is
+        // refilled on the main thread before refreshBannerAdapter. Errors are swallowed, so a
+        // failed pull-to-refresh leaves the list unchanged.
         accountViewModel.getTotalToolList()
                 .compose(bindToLifecycle())
                 .observeOn(Schedulers.io())
@@ -194,11 +194,11 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
                     databaseViewModel.saveToolList(result);
                     return result.getFinance();
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(item -> {
                     financeItems.clear();
                     financeItems.addAll(item);
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> refreshBannerAdapter(), throwable -> {
                 });
     }
@@ -241,14 +241,16 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
         Observable.just(null)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(o -> {
-                    // Runs on an io thread while the main thread may still be reading
-                    // financeItems; the insert and the adapter refresh are not synchronized.
                     for (int i = 0; i < list.size(); i++) {
                         BannerEntity bannerEntity = list.get(i);
                         if (bannerEntity == null) continue;
                         CustomUtils.addBanner(bannerEntities, bannerEntity);
                     }
-
+                })
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
+                    // The insert runs on the main thread, where the list view reads financeItems.
                     if (!bannerEntities.isEmpty()) {
                         advert.setFinance_centre(bannerEntities);
                         UtilListEntity utilListEntity = new UtilListEntity();
@@ -259,10 +261,6 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
                         // and no banner shows.
                         financeItems.add(1, utilListEntity);
                     }
-                })
-                .compose(bindToLifecycle())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
                     if (bannerAdapter != null) bannerAdapter.notifyDataSetChanged();
                 }, throwable -> {
 
