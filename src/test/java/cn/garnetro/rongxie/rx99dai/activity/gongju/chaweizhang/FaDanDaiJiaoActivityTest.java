@@ -20,7 +20,7 @@ import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C3: paying a ticket issued on the spot (现场单) from a car's violation list: the order is made
+ * Paying a ticket issued on the spot (现场单) from a car's violation list: the order is made
  * and waits for payment in the order list.
  */
 @RunWith(RobolectricTestRunner.class)

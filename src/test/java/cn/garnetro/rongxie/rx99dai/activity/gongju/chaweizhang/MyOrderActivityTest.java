@@ -18,7 +18,7 @@ import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C4: my fine-payment orders. The screens that link here hide the link, so the list is started
+ * My fine-payment orders. The screens that link here hide the link, so the list is started
  * from an intent to its manifest entry; a row opens the order's violation.
  */
 @RunWith(RobolectricTestRunner.class)

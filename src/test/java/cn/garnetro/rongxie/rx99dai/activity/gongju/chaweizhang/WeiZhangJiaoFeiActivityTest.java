@@ -36,7 +36,7 @@ import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C2: paying fines online. Alipay's stand-in answers "not paid", so the first attempt ends on the
+ * Paying fines online. Alipay's stand-in answers "not paid", so the first attempt ends on the
  * failure screen; the retry is paid (the test's own Alipay answer) and the server confirms it.
  */
 @RunWith(RobolectricTestRunner.class)

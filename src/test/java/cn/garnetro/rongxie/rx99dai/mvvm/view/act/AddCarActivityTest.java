@@ -27,7 +27,7 @@ import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C5: adding a car by scanning its vehicle licence (the OCR stand-in answers the card's fields),
+ * Adding a car by scanning its vehicle licence (the OCR stand-in answers the card's fields),
  * then completing its details: model, registration and insurance dates, mileage.
  */
 @RunWith(RobolectricTestRunner.class)

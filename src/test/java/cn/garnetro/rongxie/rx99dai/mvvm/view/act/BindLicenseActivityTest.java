@@ -22,7 +22,7 @@ import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C10: the user's driving licences: the list with their points, a licence's details and its
+ * The user's driving licences: the list with their points, a licence's details and its
  * reminder, and binding a saved licence to another car from that car's card.
  */
 @RunWith(RobolectricTestRunner.class)

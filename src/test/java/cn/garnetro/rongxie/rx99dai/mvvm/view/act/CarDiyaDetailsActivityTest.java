@@ -21,7 +21,7 @@ import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C8: borrowing against a car: a car's mortgage value from its card, and the lender's page.
+ * Borrowing against a car: a car's mortgage value from its card, and the lender's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarDiyaDetailsActivityTest {

@@ -27,7 +27,7 @@ import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 
 /**
- * C9: a driving licence's points. The city's licence query site runs in the screen's web view
+ * A driving licence's points. The city's licence query site runs in the screen's web view
  * with the scripts the server sends; the test plays that site (its page loads, the scripts run,
  * the answer page shows its token). The licence number and date come from the OCR stand-in.
  */

@@ -28,7 +28,7 @@ import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C1: a user without cars taps 违章查询, enters a car and sees its violations; then the rules
+ * A user without cars taps 违章查询, enters a car and sees its violations; then the rules
  * this rests on: the input checks, the violation office's register, signing in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C6: a user with cars taps 违章查询 and gets the cars dashboard, one card per car.
+ * A user with cars taps 违章查询 and gets the cars dashboard, one card per car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarQueryActivityTest {

@@ -28,7 +28,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
-/** A2: adding a policy by its photos (the centre panel's 拍照上传), which then wait for parsing. */
+/** Adding a policy by its photos (the centre panel's 拍照上传), which then wait for parsing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InsuranceAddWarrantyImageActivityTest {

@@ -19,7 +19,7 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
-/** A4: entering a policy by hand (a screen nothing in the app starts: opened from its manifest entry). */
+/** Entering a policy by hand (a screen nothing in the app starts: opened from its manifest entry). */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceAddWarrantyMsgActivityTest {
 

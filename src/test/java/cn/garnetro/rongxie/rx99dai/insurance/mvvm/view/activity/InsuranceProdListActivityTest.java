@@ -21,7 +21,7 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
-/** A7: the shop's products by label, filtered, one opened to buy; A9: my favourite products. */
+/** The shop's products by label, filtered, one opened to buy; my favourite products. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceProdListActivityTest {
 

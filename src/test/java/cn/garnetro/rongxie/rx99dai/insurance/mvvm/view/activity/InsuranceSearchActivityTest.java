@@ -22,7 +22,7 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.model.dao.InsuranceSearchHisto
 import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
-/** A8: searching the shop (保险 → search box), with the hot keys and the local search history. */
+/** Searching the shop (保险 → search box), with the hot keys and the local search history. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceSearchActivityTest {
 

@@ -30,7 +30,7 @@ import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
-/** A10: editing my insurance profile (我的 → head row), with a new avatar. */
+/** Editing my insurance profile (我的 → head row), with a new avatar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InsuranceUserInfoActivityTest {

@@ -22,7 +22,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 import cn.garnetro.rongxie.rx99dai.mvvm.view.act.GongjuLinkWebViewActivity;
 
 /**
- * A6: a policy's own detail screen (policy page → 管理), where its section is edited with the
+ * A policy's own detail screen (policy page → 管理), where its section is edited with the
  * upload form and the policy is deleted.
  */
 @RunWith(RobolectricTestRunner.class)

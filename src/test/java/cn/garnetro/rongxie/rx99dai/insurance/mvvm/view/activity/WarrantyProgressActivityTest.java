@@ -16,7 +16,7 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
-/** A5: the parsing progress of the policy photos I sent (我的 → 保单进度). */
+/** The parsing progress of the policy photos I sent (我的 → 保单进度). */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyProgressActivityTest {
 

@@ -20,7 +20,7 @@ import cn.garnetro.rongxie.rx99dai.insurance.mvvm.view.InsuranceScreens;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
-/** A3: adding a policy with the server's upload form (the centre panel's 手动添加). */
+/** Adding a policy with the server's upload form (the centre panel's 手动添加). */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyUploadActivityTest {
 

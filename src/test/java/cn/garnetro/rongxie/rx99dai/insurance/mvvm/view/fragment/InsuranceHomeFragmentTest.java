@@ -23,7 +23,7 @@ import cn.garnetro.rongxie.rx99dai.mvvm.view.act.GongjuLinkWebViewActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: my policy portfolio on the first tab: a page per insured person, filtered by category. */
+/** My policy portfolio on the first tab: a page per insured person, filtered by category. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceHomeFragmentTest {
 

@@ -25,7 +25,7 @@ import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C7: a used car's value. The valuation site's page runs in the screen's web view; the test plays
+ * A used car's value. The valuation site's page runs in the screen's web view; the test plays
  * that page: it finishes loading and hands its HTML to the screen's script interface.
  */
 @RunWith(RobolectricTestRunner.class)

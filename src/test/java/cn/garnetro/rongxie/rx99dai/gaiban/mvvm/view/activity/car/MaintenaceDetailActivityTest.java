@@ -28,7 +28,7 @@ import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 /**
- * C11: a car's maintenance plan (from its last records and mileage) and adding a record, which
+ * A car's maintenance plan (from its last records and mileage) and adding a record, which
  * then shows in the history.
  */
 @RunWith(RobolectricTestRunner.class)
