@@ -36,7 +36,7 @@ import cn.garnetro.rongxie.rx99dai.testing.SignIn;
 public class StartTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -50,7 +50,7 @@ import cn.garnetro.rongxie.rx99dai.utils.filerelated.FileUtils;
 public class QRCodeActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -44,7 +44,7 @@ import cn.garnetro.rongxie.rx99dai.utils.filerelated.FileUtils;
 public class QRCodeIconItemActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

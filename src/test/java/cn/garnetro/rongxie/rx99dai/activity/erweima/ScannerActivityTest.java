@@ -44,7 +44,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class ScannerActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

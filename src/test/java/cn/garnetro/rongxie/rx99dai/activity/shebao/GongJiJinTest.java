@@ -34,7 +34,7 @@ import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 public class GongJiJinTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

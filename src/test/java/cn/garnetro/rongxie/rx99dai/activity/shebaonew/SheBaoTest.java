@@ -31,7 +31,7 @@ import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 public class SheBaoTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -41,7 +41,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class JiuGeTuActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

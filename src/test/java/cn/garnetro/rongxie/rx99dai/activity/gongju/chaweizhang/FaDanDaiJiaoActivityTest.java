@@ -27,7 +27,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class FaDanDaiJiaoActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

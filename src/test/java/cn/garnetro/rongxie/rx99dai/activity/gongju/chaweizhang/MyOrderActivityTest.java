@@ -25,7 +25,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class MyOrderActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -43,7 +43,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class WeiZhangJiaoFeiActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

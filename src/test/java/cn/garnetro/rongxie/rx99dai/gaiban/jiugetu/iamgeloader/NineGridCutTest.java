@@ -46,7 +46,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class NineGridCutTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -34,7 +34,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class AddCarActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
         System.setProperty("ocr.token", "ocr-token");
         System.setProperty("ocr.vehicleLicense", "{\"号牌号码\":\"沪C8M2Q1\",\"发动机号码\":\"K24Z7778899\","

@@ -34,7 +34,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class ExpressInquiryActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

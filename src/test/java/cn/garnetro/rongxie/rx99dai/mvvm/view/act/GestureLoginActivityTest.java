@@ -40,7 +40,7 @@ public class GestureLoginActivityTest {
     private static final String SHOWN_PHONE = "138****8000";
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

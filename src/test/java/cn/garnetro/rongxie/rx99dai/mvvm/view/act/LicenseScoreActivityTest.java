@@ -35,7 +35,7 @@ import cn.garnetro.rongxie.rx99dai.widget.webview.X5CoreWebView;
 public class LicenseScoreActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
         System.setProperty("ocr.token", "ocr-token");
         System.setProperty("ocr.drivingLicense", "{\"证号\":\"310101198506201122\",\"初次领证日期\":\"20120620\",\"姓名\":\"李娜\"}");

@@ -30,7 +30,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class LifeWebToolsTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -46,7 +46,7 @@ import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.text;
 public class MsgNotifyActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

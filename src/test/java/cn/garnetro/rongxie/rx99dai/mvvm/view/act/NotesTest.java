@@ -33,7 +33,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class NotesTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

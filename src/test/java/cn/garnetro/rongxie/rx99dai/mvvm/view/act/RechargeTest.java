@@ -29,7 +29,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class RechargeTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -26,7 +26,7 @@ import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
 public class TestNoiseActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

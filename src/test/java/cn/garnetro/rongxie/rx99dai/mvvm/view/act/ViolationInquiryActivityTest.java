@@ -35,7 +35,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class ViolationInquiryActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -37,7 +37,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class WeatherTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

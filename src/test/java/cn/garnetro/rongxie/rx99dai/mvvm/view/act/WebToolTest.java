@@ -40,7 +40,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class WebToolTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

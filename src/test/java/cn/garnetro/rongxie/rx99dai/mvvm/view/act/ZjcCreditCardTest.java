@@ -32,7 +32,7 @@ import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 public class ZjcCreditCardTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

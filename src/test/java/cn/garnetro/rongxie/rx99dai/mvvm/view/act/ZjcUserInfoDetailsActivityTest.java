@@ -41,7 +41,7 @@ import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.text;
 public class ZjcUserInfoDetailsActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

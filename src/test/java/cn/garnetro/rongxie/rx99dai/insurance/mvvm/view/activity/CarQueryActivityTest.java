@@ -31,7 +31,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class CarQueryActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

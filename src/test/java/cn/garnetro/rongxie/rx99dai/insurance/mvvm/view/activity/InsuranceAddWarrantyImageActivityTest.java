@@ -34,7 +34,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 public class InsuranceAddWarrantyImageActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

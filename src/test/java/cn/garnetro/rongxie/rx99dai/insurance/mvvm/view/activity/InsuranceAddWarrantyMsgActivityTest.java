@@ -24,7 +24,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class InsuranceAddWarrantyMsgActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

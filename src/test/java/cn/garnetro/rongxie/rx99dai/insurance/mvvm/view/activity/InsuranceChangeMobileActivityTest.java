@@ -33,7 +33,7 @@ import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.type;
 public class InsuranceChangeMobileActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

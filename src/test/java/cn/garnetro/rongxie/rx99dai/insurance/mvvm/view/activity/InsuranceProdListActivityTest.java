@@ -26,7 +26,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class InsuranceProdListActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -38,7 +38,7 @@ import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.toast;
 public class InsuranceSuggestActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -36,7 +36,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 public class InsuranceUserInfoActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

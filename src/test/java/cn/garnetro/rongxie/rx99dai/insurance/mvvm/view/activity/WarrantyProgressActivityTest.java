@@ -21,7 +21,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class WarrantyProgressActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InsuranceHomeFragmentTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

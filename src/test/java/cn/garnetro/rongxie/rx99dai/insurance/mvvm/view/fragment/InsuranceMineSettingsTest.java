@@ -42,7 +42,7 @@ import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.text;
 public class InsuranceMineSettingsTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

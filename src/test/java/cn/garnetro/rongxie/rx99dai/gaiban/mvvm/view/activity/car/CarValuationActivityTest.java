@@ -32,7 +32,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class CarValuationActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -35,7 +35,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class MaintenaceDetailActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

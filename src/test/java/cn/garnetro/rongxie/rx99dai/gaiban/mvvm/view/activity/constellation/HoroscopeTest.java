@@ -47,7 +47,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class HoroscopeTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

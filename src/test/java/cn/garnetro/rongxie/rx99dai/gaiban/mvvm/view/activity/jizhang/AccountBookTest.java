@@ -53,7 +53,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class AccountBookTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -31,7 +31,7 @@ import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.toast;
 public class ContactCustomServiceActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

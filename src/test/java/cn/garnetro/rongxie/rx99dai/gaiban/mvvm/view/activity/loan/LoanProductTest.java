@@ -34,7 +34,7 @@ import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 public class LoanProductTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -46,7 +46,7 @@ import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.toast;
 public class LoginNewActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -28,7 +28,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class CategoryUtilActivityTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -38,7 +38,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class MyToolsTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

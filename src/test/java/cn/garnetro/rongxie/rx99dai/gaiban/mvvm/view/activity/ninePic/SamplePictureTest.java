@@ -27,7 +27,7 @@ import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 public class SamplePictureTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 

@@ -59,7 +59,7 @@ import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 public class DeviceToolsTest {
 
     @BeforeClass
-    public static void b() {
+    public static void startBackend() {
         Backend.start();
     }
 
