@@ -59,7 +59,7 @@ public class GongJuUserListActivity extends BaseBindingActivity<ActivityGongJuUs
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
 
         // The account list is keyed by the signed-in user's email.
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
         // Passed to both the list and delete requests so they act on the same tool's accounts.
         sourceFlag = getIntent().getStringExtra("SHEBAO_AND_GONGJIJIN_FLAG");
     }

@@ -59,11 +59,11 @@ public class UserInfoViewModel extends ViewModel {
         model.logout();
     }
 
-    public String getToken() {
+    public String getUserName() {
         return model.getUserName();
     }
 
-    public String getUserId() {
+    public String getUserSex() {
         return model.getUserSex();
     }
 
@@ -71,19 +71,19 @@ public class UserInfoViewModel extends ViewModel {
         return model.getUserMobile();
     }
 
-    public String getNickname() {
+    public String getAllMobile() {
         return model.getAllMobile();
     }
 
-    public String getAvatarUrl() {
+    public String getUserId() {
         return model.getUserId();
     }
 
-    public String getEmail() {
+    public String getToken() {
         return model.getToken();
     }
 
-    public String getAddress() {
+    public String getRealNameStatus() {
         return model.getRealNameStatus();
     }
 

@@ -53,7 +53,7 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         binding.titlebarBack.ivBack.setVisibility(View.VISIBLE);
 
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
 
         // This sets a static default header on SmartRefreshLayout, so it affects every refresh
         // layout created after this point, not only this screen's.

@@ -55,7 +55,7 @@ public class CheZhuXinXiActivity extends BaseBindingActivity<ActivityCheZhuXinXi
     protected void initViews() {
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
         binding.titlebarBack.tvTitlebarTitle.setText("车主信息");
         Intent intent = getIntent();
         recordId = intent.getStringExtra("record_id_string_builder");

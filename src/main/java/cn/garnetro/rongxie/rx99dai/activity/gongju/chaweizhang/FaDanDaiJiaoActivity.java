@@ -43,7 +43,7 @@ public class FaDanDaiJiaoActivity extends BaseBindingActivity<ActivityFaDanDaiJi
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         dateViewModel = ViewModelProviders.of(this).get(DateViewModel.class);
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
         binding.titlebarBack.tvTitlebarTitle.setText("违章代缴");
     }
 
@@ -73,7 +73,7 @@ public class FaDanDaiJiaoActivity extends BaseBindingActivity<ActivityFaDanDaiJi
             String faDanMoney = binding.etFaDanMoney.getText().toString().trim();
             String chuFaTime = binding.tvChuFaTime.getText().toString().trim();
             // Every field is sent as typed after trimming; nothing here checks for empty values,
-            // and userId is whatever UserInfoViewModel.getEmail returned.
+            // and userId is whatever UserInfoViewModel.getToken returned.
             weiZhangViewModel.submitSceneOrder(userId, faDanBianHao, chuFaRenName, chuFaRenPhone, faDanMoney, chuFaTime)
                     .subscribe(new Subscriber() {
 

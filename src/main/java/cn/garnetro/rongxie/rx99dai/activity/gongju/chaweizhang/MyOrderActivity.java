@@ -101,7 +101,7 @@ public class MyOrderActivity extends BaseBindingActivity<ActivityMyOrderBinding>
     protected void initViews() {
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
         binding.titlebarBack.tvTitlebarTitle.setText("我的订单");
     }
 

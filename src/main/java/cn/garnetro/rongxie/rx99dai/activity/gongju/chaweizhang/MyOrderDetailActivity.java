@@ -193,7 +193,7 @@ public class MyOrderDetailActivity extends BaseBindingActivity<ActivityMyOrderDe
     protected void initViews() {
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
         binding.titlebarBack.tvTitlebarTitle.setText("订单详情");
         userOrderIds = getIntent().getStringExtra("user_order_ids");
     }

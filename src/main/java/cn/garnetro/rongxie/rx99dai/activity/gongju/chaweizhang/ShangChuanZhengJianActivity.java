@@ -134,7 +134,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         // The user token sent with every request comes from the e-mail value of UserInfoViewModel.
-        userToken = userInfoViewModel.getEmail();
+        userToken = userInfoViewModel.getToken();
         binding.titlebarBack.tvTitlebarTitle.setText("上传证件");
     }
 

@@ -66,8 +66,8 @@ public class WeiZhangDetailActivity extends BaseBindingActivity<ActivityWeiZhang
         // Both view models are scoped to this activity, so they share its lifecycle.
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        // The value from getEmail serves as the user id for the order-detail query.
-        userId = userInfoViewModel.getEmail();
+        // The value from getToken serves as the user id for the order-detail query.
+        userId = userInfoViewModel.getToken();
         binding.titlebarBack.tvTitlebarTitle.setTransformationMethod(new AllCapTransformationMethod());
         subscribeEvents();
 

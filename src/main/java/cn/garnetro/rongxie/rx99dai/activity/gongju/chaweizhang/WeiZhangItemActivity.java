@@ -56,7 +56,7 @@ public class WeiZhangItemActivity extends BaseBindingActivity<ActivityWeiZhangIt
     protected void initViews() {
         weiZhangViewModel = ViewModelProviders.of(this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
         Intent intent = getIntent();
         // Two entry paths exist. A "1" flag carries the car fields as separate extras. Otherwise a
         // CarDataEntry parcel is required, and a missing parcel throws at getCarNo1.

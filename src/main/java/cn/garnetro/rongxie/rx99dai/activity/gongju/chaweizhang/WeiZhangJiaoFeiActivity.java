@@ -77,7 +77,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
 
         Intent intent = getIntent();
         carNumber = intent.getStringExtra("car.che_pai");
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
         violationTime = intent.getStringExtra("WEI_ZHANG_TIME");
 
         subscribeRxBus();

@@ -90,7 +90,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
         weiZhangViewModel = ViewModelProviders.of(ZhiFuOrderActivity.this).get(WeiZhangViewModel.class);
         userInfoViewModel = ViewModelProviders.of(ZhiFuOrderActivity.this).get(UserInfoViewModel.class);
         // The account key sent to the server as userId comes from the email field.
-        userId = userInfoViewModel.getEmail();
+        userId = userInfoViewModel.getToken();
         binding.titlebar.tvTitlebarTitle.setText("支付订单");
         Intent intent = getIntent();
         flag = intent.getStringExtra("cha_wei_zhang_flag");

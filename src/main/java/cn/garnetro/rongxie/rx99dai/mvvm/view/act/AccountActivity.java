@@ -31,12 +31,12 @@ public class AccountActivity extends BaseBindingActivity<ActJizhangBinding> {
     @Override
     protected void initListeners() {
         RxViewUtils.throttleClick(binding.llRichangshenghuo, 1, () ->
-                openWebPage("日常生活", HttpUrlApi.dailyAccountUrl + "&uid=" + viewModel.getAvatarUrl()));
+                openWebPage("日常生活", HttpUrlApi.dailyAccountUrl + "&uid=" + viewModel.getUserId()));
 
         RxViewUtils.throttleClick(binding.llRenqingwanglai, 1, () ->
-                openWebPage("人情往来", HttpUrlApi.rqwlUrl + "&uid=" + viewModel.getAvatarUrl()));
+                openWebPage("人情往来", HttpUrlApi.rqwlUrl + "&uid=" + viewModel.getUserId()));
         RxViewUtils.throttleClick(binding.llYoujieyouhuan, 1, () ->
-                openWebPage("有借有还", HttpUrlApi.jieKuanUrl + "&uid=" + viewModel.getAvatarUrl()));
+                openWebPage("有借有还", HttpUrlApi.jieKuanUrl + "&uid=" + viewModel.getUserId()));
     }
 
     /**

@@ -128,7 +128,7 @@ public class AddBindLicenseActivity extends BaseBindingActivity<ActivityAddBindL
             // Turns "[a, b]" into "a, b"; the ids stay separated by comma and space.
             String listString = selectedIds.toString().replace("[", "").replace("]", "");
 
-            carViewModel.updateCarInfo(userInfoViewModel.getAvatarUrl(), listString, cpNum)
+            carViewModel.updateCarInfo(userInfoViewModel.getUserId(), listString, cpNum)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
 

@@ -207,7 +207,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
      */
     private void queryVehicleInfo(String city) {
         binding.tvSh.setText(city);
-        weiZhangViewModel.loadWeiZhangResult(city,userInfoViewModel.getEmail()).observe(this, bywc -> {
+        weiZhangViewModel.loadWeiZhangResult(city,userInfoViewModel.getToken()).observe(this, bywc -> {
             if(bywc.getStatus().equals("suc")){
                 if(!bywc.getEngineno().equals("0")){
                     binding.linearFdjnum.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
 
                                 // Applies the chosen prefix only when the lookup succeeds. On
                                 // failure, the old prefix stays and a toast shows the message.
-                                weiZhangViewModel.loadWeiZhangResult(s,userInfoViewModel.getEmail()).observe(AddCarActivity.this, bywc -> {
+                                weiZhangViewModel.loadWeiZhangResult(s,userInfoViewModel.getToken()).observe(AddCarActivity.this, bywc -> {
                                     if(bywc.getStatus().equals("suc")){
                                         if(!bywc.getEngineno().equals("0")){
                                             binding.linearFdjnum.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
             // separate argument.
             if (!validateInput()){return;}
 
-            weiZhangViewModel.loadPaymentUrl(saveSource,"add", userInfoViewModel.getEmail(),
+            weiZhangViewModel.loadPaymentUrl(saveSource,"add", userInfoViewModel.getToken(),
                     binding.tvSh.getText().toString(),
                     binding.tvCpnum.getText().toString().substring(0,1),
                     binding.tvCpnum.getText().toString().substring(1),
@@ -504,7 +504,7 @@ public class AddCarActivity extends BaseBindingActivity<ActAddCarBinding> {
                             // Reloads the field rules for the recognized prefix, so the engine and
                             // frame rows match the new plate.
                             weiZhangViewModel.loadWeiZhangResult(binding.tvSh.getText().toString(),
-                                    userInfoViewModel.getEmail()).observe(AddCarActivity.this, bywc -> {
+                                    userInfoViewModel.getToken()).observe(AddCarActivity.this, bywc -> {
                                 if(bywc.getStatus().equals("suc")){
                                     if(!bywc.getEngineno().equals("0")){
                                         binding.linearFdjnum.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
         binding.recycler.setAdapter(adapter);
 
 
-        carViewModel.getCarNumList(userInfoViewModel.getAvatarUrl(), intentId).observe(this, carNumEntities -> {
+        carViewModel.getCarNumList(userInfoViewModel.getUserId(), intentId).observe(this, carNumEntities -> {
             // assert is usually disabled on Android, so a null list would fail at addAll instead.
             assert carNumEntities != null;
             // Appends rather than replaces, so a second emission from the LiveData would duplicate
@@ -122,7 +122,7 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
                 selectedPlates += selectedCarNums.get(i).getPlate() + ",";
             }
 
-            carViewModel.updateCarInfo(userInfoViewModel.getAvatarUrl(),
+            carViewModel.updateCarInfo(userInfoViewModel.getUserId(),
                     intentId,
                     selectedPlates.substring(0, selectedPlates.length() - 1))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -100,7 +100,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
         binding.recycler.setAdapter(adapter);
         // The initial load appends without clearing; it relies on jszEntities being empty when the
         // activity starts.
-        carViewModel.getJszList(userInfoViewModel.getAvatarUrl(), getIntent().getStringExtra("cpNum"))
+        carViewModel.getJszList(userInfoViewModel.getUserId(), getIntent().getStringExtra("cpNum"))
                 .observe(this, (data) -> {
                     assert data != null;
                     jszEntities.addAll(data);
@@ -127,7 +127,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
                             // Each refresh attaches a new observer to the returned LiveData, and
                             // this one clears before adding so repeated refreshes do not duplicate
                             // rows.
-                            carViewModel.getJszList(userInfoViewModel.getAvatarUrl(), getIntent().getStringExtra("cpNum"))
+                            carViewModel.getJszList(userInfoViewModel.getUserId(), getIntent().getStringExtra("cpNum"))
                                     .observe(this, (data1) -> {
                                         assert data1 != null;
                                         jszEntities.clear();
@@ -150,7 +150,7 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
     @Override
     protected void initListeners() {
         //添加驾驶证
-        RxViewUtils.clickWithNetworkCheck(binding.buttonBind, () -> carViewModel.getJszDetail("getdata_by_ont_uid", userInfoViewModel.getAvatarUrl(), getIntent().getStringExtra("cpNum"))
+        RxViewUtils.clickWithNetworkCheck(binding.buttonBind, () -> carViewModel.getJszDetail("getdata_by_ont_uid", userInfoViewModel.getUserId(), getIntent().getStringExtra("cpNum"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

@@ -82,7 +82,7 @@ public class CarDiyaDetailsActivity extends BaseBindingActivity<ActCheDiyaBindin
             binding.titlebarBack.tvAddMore.setVisibility(View.VISIBLE);
             CarDataEntry carDataEntry = intent.getParcelableExtra("car_data");
             // The plate is rebuilt by concatenating its three parts.
-            carViewModel.loadCarValuation(userInfoViewModel.getAvatarUrl(),
+            carViewModel.loadCarValuation(userInfoViewModel.getUserId(),
                     carDataEntry.getCarNo1() + carDataEntry.getCarNo2() + carDataEntry.getCarNo3(),
                     new RetrofitNetListener<CarGuzhiEntity.DataBean>() {
                         @Override

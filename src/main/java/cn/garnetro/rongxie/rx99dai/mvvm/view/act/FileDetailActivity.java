@@ -77,7 +77,7 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
                 });
                 //删除常用暂存
                 holder.setOnClickListener(R.id.linear_sc, (v) ->
-                        latelyViewModel.refreshLately(lateralBean.getId(), userInfoViewModel.getEmail(),
+                        latelyViewModel.refreshLately(lateralBean.getId(), userInfoViewModel.getToken(),
                                 new RetrofitNetListener() {
                                     @Override
                                     public void onStart() {
@@ -138,7 +138,7 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
     }
 
     private void loadFileList() {
-        latelyViewModel.loadLatelyListByPair(userInfoViewModel.getEmail(), fileBean.getId(),
+        latelyViewModel.loadLatelyListByPair(userInfoViewModel.getToken(), fileBean.getId(),
                 new RetrofitNetListener<ArrayList<LaterBean>>() {
                     @Override
                     public void onStart() {

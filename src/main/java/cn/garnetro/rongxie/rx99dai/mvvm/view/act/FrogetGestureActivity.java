@@ -82,7 +82,7 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
                 ToastUtils.showBottomToast("验证码不能为空");
             } else {
                 //验证验证码
-                gestureViewModel.verifySmsCode("signonlogin", userInfoViewModel.getEmail(),
+                gestureViewModel.verifySmsCode("signonlogin", userInfoViewModel.getToken(),
                         binding.codeEdit.getText().toString())
                         .subscribe(new Subscriber<DuanxinBean>() {
                             @Override
@@ -128,7 +128,7 @@ public class FrogetGestureActivity extends BaseBindingActivity<ActivityForgetGes
      * @param inputType 验证码类型(模拟两种请求方式：语音、短信)
      */
     private void requestVerifyCode(String inputType) {
-        gestureViewModel.requestSmsCode(inputType, userInfoViewModel.getEmail())
+        gestureViewModel.requestSmsCode(inputType, userInfoViewModel.getToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DuanxinBean>() {
                     @Override

@@ -69,7 +69,7 @@ public class IntermediateLoadingActivity extends BaseBindingActivity<ActivityInt
         if (cpNum != null && !cpNum.isEmpty()) {
             apiAction = "getdata_by_ont_uid";
             // The user's avatar URL is passed as the account argument to this call.
-            Observable<BaseCar<JszEntity>> observable = carViewModel.getJszDetail(apiAction, userInfoViewModel.getAvatarUrl(), cpNum);
+            Observable<BaseCar<JszEntity>> observable = carViewModel.getJszDetail(apiAction, userInfoViewModel.getUserId(), cpNum);
             observable.subscribe(new Subscriber<BaseCar<JszEntity>>() {
                 @Override
                 public void onStart() {
@@ -135,7 +135,7 @@ public class IntermediateLoadingActivity extends BaseBindingActivity<ActivityInt
             // With no plate number, every license on the account is fetched and the rows are
             // passed to ListLicenseActivity.
             apiAction = "getdata_by_uid";
-            Observable<BaseCar<JszEntity>> observable = carViewModel.getJszInfo(apiAction, userInfoViewModel.getAvatarUrl());
+            Observable<BaseCar<JszEntity>> observable = carViewModel.getJszInfo(apiAction, userInfoViewModel.getUserId());
             observable.subscribe(new Subscriber<BaseCar<JszEntity>>() {
                 @Override
                 public void onStart() {

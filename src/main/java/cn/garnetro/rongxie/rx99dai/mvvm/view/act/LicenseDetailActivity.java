@@ -127,7 +127,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                 holder.setText(R.id.tv_car_num, data);
                 RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.tv_tie_up), () -> {
                     MdDialogUtils.showConfirmDialog(mContext, "提示", "是否解除绑定", view -> {
-                        carViewModel.updateCarStatus(jszEntity.getId(), userInfoViewModel.getAvatarUrl(), data).observe(LicenseDetailActivity.this, carBaseCar -> {
+                        carViewModel.updateCarStatus(jszEntity.getId(), userInfoViewModel.getUserId(), data).observe(LicenseDetailActivity.this, carBaseCar -> {
                             // The row is removed by value, so when a plate appears more than once
                             // only its first occurrence goes.
                             plateList.remove(data);
@@ -196,7 +196,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                     break;
                 case 414:
                     String id = (String) msg.getObject();
-                    carViewModel.saveCarNum(id, userInfoViewModel.getAvatarUrl()).observe(this, baseCar -> {
+                    carViewModel.saveCarNum(id, userInfoViewModel.getUserId()).observe(this, baseCar -> {
                         assert baseCar != null;
                         LogUtils.log("list size :" + photoList.size());
                         int index = -1;
@@ -409,7 +409,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
         Bitmap bitmap = FileUtils.decodeBitmap(path);
         String imgStr = FileUtils.bitmapToString(bitmap);
         //上传驾驶证照片
-        carViewModel.getJszPhotos(jszEntity.getId(), jszEntity.getJiashizheng(), licenseType, userInfoViewModel.getAvatarUrl(), imgStr).subscribe(new Subscriber<BaseCar<JszPhotoEntity>>() {
+        carViewModel.getJszPhotos(jszEntity.getId(), jszEntity.getJiashizheng(), licenseType, userInfoViewModel.getUserId(), imgStr).subscribe(new Subscriber<BaseCar<JszPhotoEntity>>() {
             @Override
             public void onStart() {
                 super.onStart();

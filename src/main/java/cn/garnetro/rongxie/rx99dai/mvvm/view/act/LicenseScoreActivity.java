@@ -844,7 +844,7 @@ public class LicenseScoreActivity extends BaseBindingActivity<ActivityLicenseSco
                 if (pollSubscription != null)
                     pollSubscription.unsubscribe();
                 String ss = matcher.group();
-                jiaShiZhengViewModel.queryViolations(ss, binding.tvCity.getText().toString(), userInfoViewModel.getEmail(), binding.editNum.getText().toString(),
+                jiaShiZhengViewModel.queryViolations(ss, binding.tvCity.getText().toString(), userInfoViewModel.getToken(), binding.editNum.getText().toString(),
                         binding.editBh.getText().toString(), binding.tvRq.getText().toString(), cpNum, backImageBase64, frontImageBase64)
                         .subscribe(new Subscriber<AesEntity.RowsBean>() {
                             @Override

@@ -137,7 +137,7 @@ public class ListLicenseActivity extends BaseBindingActivity<ActivityListLicense
     private void loadLicenses() {
         // The result is delivered on the main thread because handleResult changes the adapter's
         // list.
-        carViewModel.getJszInfo("getdata_by_uid", userInfoViewModel.getAvatarUrl()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        carViewModel.getJszInfo("getdata_by_uid", userInfoViewModel.getUserId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 BaseCar<JszEntity> result = (BaseCar<JszEntity>) o;

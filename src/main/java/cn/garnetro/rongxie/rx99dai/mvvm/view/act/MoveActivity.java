@@ -77,7 +77,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // laterBean comes from the "article" extra; if it is missing, this call throws a
                 // NullPointerException.
-                latelyViewModel.loadLatelyFiltered(userInfoViewModel.getEmail(), laterBean.getId(), folders.get(position).getId(), new RetrofitNetListener() {
+                latelyViewModel.loadLatelyFiltered(userInfoViewModel.getToken(), laterBean.getId(), folders.get(position).getId(), new RetrofitNetListener() {
                     @Override
                     public void onComplete() {
 
@@ -113,7 +113,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
     }
 
     private void loadFolders() {
-        bjTypeViewModel.loadBjTypes(userInfoViewModel.getEmail(), new RetrofitNetListener<ArrayList<BjType.BjBean>>() {
+        bjTypeViewModel.loadBjTypes(userInfoViewModel.getToken(), new RetrofitNetListener<ArrayList<BjType.BjBean>>() {
             @Override
             public void onComplete() {
                 // The refresh indicator is stopped on every callback path, so a pull-to-refresh
@@ -151,7 +151,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
                 EditText editText = (EditText) s;
                 // The dialog's value is cast to EditText, so the dialog must pass its input view
                 // here.
-                bjTypeViewModel.addType(editText.getText().toString(), userInfoViewModel.getEmail(), new RetrofitNetListener() {
+                bjTypeViewModel.addType(editText.getText().toString(), userInfoViewModel.getToken(), new RetrofitNetListener() {
                     @Override
                     public void onComplete() {
 

@@ -82,7 +82,7 @@ public class MsgManagerActivity extends BaseBindingActivity<ActMsgManagerBinding
         RxViewUtils.clickWithNetworkCheck(binding.titlebarBinding.tvAddMore, () -> {
             MdDialogUtils.showInputDialog(context, "请输入分类名字", view -> {
                 EditText editText = (EditText) view;
-                bjTypeViewModel.addType(editText.getText().toString(), userInfoViewModel.getEmail(), new RetrofitNetListener() {
+                bjTypeViewModel.addType(editText.getText().toString(), userInfoViewModel.getToken(), new RetrofitNetListener() {
                     @Override
                     public void onStart() {
                     }

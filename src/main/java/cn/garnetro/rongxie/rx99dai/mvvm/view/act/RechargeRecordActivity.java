@@ -108,7 +108,7 @@ public class RechargeRecordActivity extends BaseBindingActivity<ActivityRecharge
      * the list is cleared only when a result arrives.
      */
     private void loadRecords() {
-        rechargeViewModel.getRechargeRecords(userInfoViewModel.getEmail())
+        rechargeViewModel.getRechargeRecords(userInfoViewModel.getToken())
                 .subscribe(new Subscriber() {
 
                     // Stops the refresh spinner and loading dialog before deciding between the

@@ -67,7 +67,7 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
                 // Removing a row runs refreshLately for that item; the row is dropped locally only
                 // after the server call succeeds.
                 holder.setOnClickListener(R.id.linear_sc, view -> {
-                    latelyViewModel.refreshLately(bean.getId(), userInfoViewModel.getEmail(), new RetrofitNetListener() {
+                    latelyViewModel.refreshLately(bean.getId(), userInfoViewModel.getToken(), new RetrofitNetListener() {
                         @Override
                         public void onStart() {
 
@@ -109,7 +109,7 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
     private void loadResults() {
         // Loads the results for the current query, and is called again on every pull-to-refresh,
         // replacing the whole list.
-        latelyViewModel.loadMoreLately(userInfoViewModel.getEmail(), query, new RetrofitNetListener<ArrayList<LaterEntity.LaterBean>>() {
+        latelyViewModel.loadMoreLately(userInfoViewModel.getToken(), query, new RetrofitNetListener<ArrayList<LaterEntity.LaterBean>>() {
             @Override
             public void onStart() {
 

@@ -180,7 +180,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
             }
 
             // 根据城市、邮箱查询支持的违章信息
-            weiZhangViewModel.loadWeiZhangResult(getIntent().getStringExtra("jc"), userInfoViewModel.getEmail()).observe(this, bywc -> {
+            weiZhangViewModel.loadWeiZhangResult(getIntent().getStringExtra("jc"), userInfoViewModel.getToken()).observe(this, bywc -> {
                 if (bywc.getStatus().equals("suc")) {
                         // 根据信息隐藏显示发动机、车架号查询的ui
                         if (!bywc.getEngineno().equals("0")) {
@@ -240,7 +240,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
         // 改变对应ui
         binding.shText.setText(cityName);
         // 根据城市、邮箱查询支持的违章信息
-        weiZhangViewModel.loadWeiZhangResult(cityName, userInfoViewModel.getEmail()).observe(this, bywc -> {
+        weiZhangViewModel.loadWeiZhangResult(cityName, userInfoViewModel.getToken()).observe(this, bywc -> {
             if (bywc.getStatus().equals("suc")) {
                 // 根据信息隐藏显示发动机、车架号查询的ui
                 if (!bywc.getEngineno().equals("0")) {
@@ -277,7 +277,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                 // guarantees more than 4 characters. Small car is sent as 2 and large car as 1,
                 // the same codes read from the carType extra. retryCount goes with every submit.
                 weiZhangViewModel.loadPaymentUrl(saveType, mode,
-                    userInfoViewModel.getEmail(), // 用户邮箱
+                    userInfoViewModel.getToken(), // 用户 token
                     binding.shText.getText().toString(),
                     binding.cpnumInput.getText().toString().substring(0, 1),
                     binding.cpnumInput.getText().toString().substring(1),
@@ -410,7 +410,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                             RxViewUtils.clickWithNetworkCheck(holder.getView(R.id.tc_jsCity), () -> {
                                 cityDialog.dismiss();
                                 // 改变对应ui
-                               weiZhangViewModel.loadWeiZhangResult(s, userInfoViewModel.getEmail()).observe(ViolationInquiryActivity.this, bywc -> {
+                               weiZhangViewModel.loadWeiZhangResult(s, userInfoViewModel.getToken()).observe(ViolationInquiryActivity.this, bywc -> {
                                     if (bywc.getStatus().equals("suc")) {
                                         // 根据信息隐藏显示发动机、车架号查询的ui
                                         if (!bywc.getEngineno().equals("0")) {
@@ -617,7 +617,7 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
                                 }
 
                                 // 根据城市、邮箱查询支持的违章信息
-                                weiZhangViewModel.loadWeiZhangResult(binding.shText.getText().toString(), userInfoViewModel.getEmail()).observe(ViolationInquiryActivity.this, bywc -> {
+                                weiZhangViewModel.loadWeiZhangResult(binding.shText.getText().toString(), userInfoViewModel.getToken()).observe(ViolationInquiryActivity.this, bywc -> {
                                     if (bywc.getStatus().equals("suc")) {
                                         // 根据信息隐藏显示发动机、车架号查询的ui
                                         if (!bywc.getEngineno().equals("0")) {

@@ -60,7 +60,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
         databaseViewModel = ViewModelProviders.of(this).get(DatabaseViewModel.class);
         String phone = userInfoViewModel.getPhone();
         RxViewUtils.setTextWithRx(binding.phoneText, phone);
-        String avatarUrl = userInfoViewModel.getAddress();
+        String avatarUrl = userInfoViewModel.getRealNameStatus();
         // 头像
         if (avatarUrl != null && !avatarUrl.isEmpty() && avatarUrl.startsWith("http")) {
             userInfoViewModel.loadAvatar(avatarUrl).observe(this, bitmap -> {
@@ -78,7 +78,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
             });
         }
         // 用户昵称
-        String nickname = userInfoViewModel.getToken();
+        String nickname = userInfoViewModel.getUserName();
         // The nickname view is shown only when a non-empty value exists. Otherwise it keeps its
         // layout visibility.
         if (nickname != null && !nickname.isEmpty()) {

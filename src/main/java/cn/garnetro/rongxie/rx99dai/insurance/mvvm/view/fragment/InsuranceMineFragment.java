@@ -79,7 +79,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
             String phone = userInfoViewModel.getPhone();
             RxViewUtils.setTextWithRx(binding.tvPhone, phone);
 
-            String imgUrl = userInfoViewModel.getAddress();
+            String imgUrl = userInfoViewModel.getRealNameStatus();
             // Only URLs starting with "http" are loaded; any other value leaves the current head
             // image unchanged.
             if (imgUrl != null && !imgUrl.isEmpty() && imgUrl.startsWith("http")) { // 加载头像
@@ -97,7 +97,7 @@ public class InsuranceMineFragment extends BaseBindingFragment<FragmentBaoxianWo
                 });
             }
 
-            String name = userInfoViewModel.getToken();
+            String name = userInfoViewModel.getUserName();
             // With no user name the name view keeps its earlier visibility rather than being
             // hidden.
             if (name != null && !name.isEmpty()) { // 有用户名时显示

@@ -449,7 +449,7 @@ public class CarSuppleInforActivity extends BaseBindingActivity<ActivityCarSuppl
             // results instead of closing on flags left from an earlier run.
             valuationFinished = false;
             //提交车辆补充信息
-            weiZhangViewModel.requestPaymentUrl(userInfoViewModel.getEmail(), cpNum, binding.tvSprq.getText().toString(), binding.tvBxdq.getText().toString(), insuranceId, binding.tvSgqk.getText().toString(), binding.tvCarType.getText().toString(), binding.tvBrand.getText().toString(), String.valueOf(seriesId), String.valueOf(brandId), String.valueOf(specId), binding.etMileage.getText().toString()
+            weiZhangViewModel.requestPaymentUrl(userInfoViewModel.getToken(), cpNum, binding.tvSprq.getText().toString(), binding.tvBxdq.getText().toString(), insuranceId, binding.tvSgqk.getText().toString(), binding.tvCarType.getText().toString(), binding.tvBrand.getText().toString(), String.valueOf(seriesId), String.valueOf(brandId), String.valueOf(specId), binding.etMileage.getText().toString()
             ).subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object o) {

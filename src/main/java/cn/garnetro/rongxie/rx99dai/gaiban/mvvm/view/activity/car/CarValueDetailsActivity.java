@@ -59,7 +59,7 @@ public class CarValueDetailsActivity extends BaseBindingActivity<ActQicheDetails
                     .loadCarValuation(
                             ViewModelProviders.of(this)
                                     .get(UserInfoViewModel.class)
-                                    .getAvatarUrl(),
+                                    .getUserId(),
                             carData.getCarNo1()+carData.getCarNo2()+carData.getCarNo3(),
                             new RetrofitNetListener<CarGuzhiEntity.DataBean>() {
                                 @Override

@@ -97,7 +97,7 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
                     MdDialogUtils.showDualConfirmDialog(mContext, "提示", "是否删除这条记录", view -> {
                         // The delete call uses the avatar URL as the user key, the same value
                         // every request in these screens sends.
-                        carViewModel.getCarByType(userInfoViewModel.getAvatarUrl(), bean.getId()).observe(HistoryRecordsActivity.this, dataBean -> {
+                        carViewModel.getCarByType(userInfoViewModel.getUserId(), bean.getId()).observe(HistoryRecordsActivity.this, dataBean -> {
                             assert dataBean != null;
                             // The record bound to this row is removed by identity, so rows that
                             // shift before the reply do not change which record goes.
@@ -133,7 +133,7 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
         headerFooterWrapper.addFootView(emptyView);
         binding.recycler.setAdapter(headerFooterWrapper);
 
-        carViewModel.getHistoryMaintenance(userInfoViewModel.getAvatarUrl(),cpNum).observe(this, list -> {
+        carViewModel.getHistoryMaintenance(userInfoViewModel.getUserId(),cpNum).observe(this, list -> {
             assert list != null;
             // Results are appended, not replaced, so a second emission from this LiveData would
             // duplicate rows.

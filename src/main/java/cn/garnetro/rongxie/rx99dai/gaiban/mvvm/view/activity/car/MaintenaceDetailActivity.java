@@ -89,7 +89,7 @@ public class MaintenaceDetailActivity extends BaseBindingActivity<ActivityMainte
     }
 
     private void loadCarDetail() {
-        carViewModel.getPreMaintenance(userInfoViewModel.getAvatarUrl(),cpNum)
+        carViewModel.getPreMaintenance(userInfoViewModel.getUserId(),cpNum)
             .subscribe(new Subscriber() {
                 @Override
                 public void onStart() {

@@ -118,7 +118,7 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
 
         };
         binding.recyclerView.setAdapter(adapter);
-        carViewModel.getProgramList(userInfoViewModel.getAvatarUrl()).observe(this,list -> {
+        carViewModel.getProgramList(userInfoViewModel.getUserId()).observe(this,list -> {
             assert list != null;
             // Appended without clearing, so a repeated emission would duplicate items.
             programs.addAll(list);

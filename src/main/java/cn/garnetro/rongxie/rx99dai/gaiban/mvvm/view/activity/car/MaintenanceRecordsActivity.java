@@ -171,7 +171,7 @@ public class MaintenanceRecordsActivity extends BaseBindingActivity<ActivityMain
             ids.append(program.getId());
             names.append(program.getBy_name());
         }
-        carViewModel.submitMaintenance(cpNum, userInfoViewModel.getAvatarUrl(), carName, specId, time, licheng, money,
+        carViewModel.submitMaintenance(cpNum, userInfoViewModel.getUserId(), carName, specId, time, licheng, money,
                 ids, names, bid, cid).observe(this, result -> {
             ToastUtils.showBottomToast("添加成功");
             // 416: the plan screen reloads

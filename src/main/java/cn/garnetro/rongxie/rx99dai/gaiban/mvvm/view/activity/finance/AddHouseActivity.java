@@ -89,7 +89,7 @@ public class AddHouseActivity extends BaseBindingActivity<ActivityAddHouseBindin
             //保存
             if (house == null) {
                 //提交
-                caiFuViewModel.submitIncomeRecord(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), binding.tvHouseAddress.getText().toString(), binding.etHouseName.getText().toString(), binding.etHouseSize.getText().toString(), binding.etHouseUnitPrice.getText().toString(), binding.tvHousePrice.getText().toString()).observe(this, (BaseBean commonEntity) -> {
+                caiFuViewModel.submitIncomeRecord(userInfoViewModel.getUserId(), userInfoViewModel.getToken(), binding.tvHouseAddress.getText().toString(), binding.etHouseName.getText().toString(), binding.etHouseSize.getText().toString(), binding.etHouseUnitPrice.getText().toString(), binding.tvHousePrice.getText().toString()).observe(this, (BaseBean commonEntity) -> {
                     assert commonEntity != null;
                     finishWithAnimation();
                     //通知资产信息刷新
@@ -97,7 +97,7 @@ public class AddHouseActivity extends BaseBindingActivity<ActivityAddHouseBindin
                 });
             } else {
                 //保存修改
-                caiFuViewModel.submitFinanceRecord(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), binding.tvHouseAddress.getText().toString(), binding.etHouseName.getText().toString(), binding.etHouseSize.getText().toString(), binding.etHouseUnitPrice.getText().toString(), house.getid(), binding.tvHousePrice.getText().toString()).observe(this, (BaseBean commonEntity) -> {
+                caiFuViewModel.submitFinanceRecord(userInfoViewModel.getUserId(), userInfoViewModel.getToken(), binding.tvHouseAddress.getText().toString(), binding.etHouseName.getText().toString(), binding.etHouseSize.getText().toString(), binding.etHouseUnitPrice.getText().toString(), house.getid(), binding.tvHousePrice.getText().toString()).observe(this, (BaseBean commonEntity) -> {
                     assert commonEntity != null;
                     finishWithAnimation();
 

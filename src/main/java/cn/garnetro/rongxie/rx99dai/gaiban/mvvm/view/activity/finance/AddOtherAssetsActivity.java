@@ -56,7 +56,7 @@ public class AddOtherAssetsActivity extends BaseBindingActivity<ActivityAddOther
             }
             if (otherFinaceEntity != null) {
                 //修改自定义资产
-                caiFuViewModel.updateFinanceRecord(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), binding.tvAssetsName.getText().toString(), binding.etAssetsMoney.getText().toString(), binding.etAssetsNum.getText().toString(), binding.etBc.getText().toString(), otherFinaceEntity.getId()).observe(this, (BaseBean commonEntity) -> {
+                caiFuViewModel.updateFinanceRecord(userInfoViewModel.getUserId(), userInfoViewModel.getToken(), binding.tvAssetsName.getText().toString(), binding.etAssetsMoney.getText().toString(), binding.etAssetsNum.getText().toString(), binding.etBc.getText().toString(), otherFinaceEntity.getId()).observe(this, (BaseBean commonEntity) -> {
                     assert commonEntity != null;
                     // Posts 419 rather than 418, so the asset menu and house screens subscribed to
                     // 418 ignore it.
@@ -64,7 +64,7 @@ public class AddOtherAssetsActivity extends BaseBindingActivity<ActivityAddOther
                     finishWithAnimation();
                 });
             } else {
-                caiFuViewModel.saveFinanceItem(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), binding.tvAssetsName.getText().toString(), binding.etAssetsMoney.getText().toString(), binding.etAssetsNum.getText().toString(), binding.etBc.getText().toString()).observe(this, (BaseBean commonEntity) -> {
+                caiFuViewModel.saveFinanceItem(userInfoViewModel.getUserId(), userInfoViewModel.getToken(), binding.tvAssetsName.getText().toString(), binding.etAssetsMoney.getText().toString(), binding.etAssetsNum.getText().toString(), binding.etBc.getText().toString()).observe(this, (BaseBean commonEntity) -> {
                     assert commonEntity != null;
                     RxBus.getInstance().postWithCode(0, 419);
                     finishWithAnimation();

@@ -74,7 +74,7 @@ public class HouseDetailActivity extends BaseBindingActivity<ActivityAddHouseBin
         RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> finishWithAnimation());
         // The action on buttonSave passes only the id to saveHouseInfo, then closes and posts 418
         // so screens holding the house refresh or close.
-        RxViewUtils.clickWithNetworkCheck(binding.buttonSave, () -> caiFuViewModel.saveHouseInfo(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), house.getid()).observe(this, (BaseBean commonEntity) -> {
+        RxViewUtils.clickWithNetworkCheck(binding.buttonSave, () -> caiFuViewModel.saveHouseInfo(userInfoViewModel.getUserId(), userInfoViewModel.getToken(), house.getid()).observe(this, (BaseBean commonEntity) -> {
             assert commonEntity != null;
             finishWithAnimation();
             RxBus.getInstance().postWithCode(0, 418);

@@ -81,7 +81,7 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
       // Only value 418 triggers a reload; other codes on channel 0 are ignored here.
       if (id == 418) {
         //添加房产资产  刷新界面
-        caiFuViewModel.getHouseList(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail()).subscribe(new Subscriber() {
+        caiFuViewModel.getHouseList(userInfoViewModel.getUserId(), userInfoViewModel.getToken()).subscribe(new Subscriber() {
           @Override
           public void onStart() {
             super.onStart();
@@ -131,7 +131,7 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
   protected void initData() {
     // Initial load; same handling as the 418 refresh path, but the emission is cast to ArrayList
     // rather than List.
-    caiFuViewModel.getHouseList(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail()).subscribe(new Subscriber() {
+    caiFuViewModel.getHouseList(userInfoViewModel.getUserId(), userInfoViewModel.getToken()).subscribe(new Subscriber() {
       @Override
       public void onStart() {
         super.onStart();

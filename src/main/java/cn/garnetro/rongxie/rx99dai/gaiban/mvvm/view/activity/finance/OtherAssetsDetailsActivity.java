@@ -37,7 +37,7 @@ public class OtherAssetsDetailsActivity extends BaseBindingActivity<ActivityOthe
     binding.titlebarBack.tvFinish.setVisibility(View.VISIBLE);
     // Subscribed before the fetch so a 419 posted from the edit screen closes this page too.
     subscribeFinishEvent();
-    caiFuViewModel.getOtherFinance(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), assetId).observe(this, otherFinaceEntity -> {
+    caiFuViewModel.getOtherFinance(userInfoViewModel.getUserId(), userInfoViewModel.getToken(), assetId).observe(this, otherFinaceEntity -> {
       // Stored in the field because the edit and save handlers read it later; it stays null until
       // the first emission.
       this.otherFinaceEntity = otherFinaceEntity;
@@ -75,7 +75,7 @@ public class OtherAssetsDetailsActivity extends BaseBindingActivity<ActivityOthe
       if (otherFinaceEntity == null) {
         return;
       }
-      caiFuViewModel.updateHouseInfo(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail(), otherFinaceEntity.getId()).observe(this, bean ->{
+      caiFuViewModel.updateHouseInfo(userInfoViewModel.getUserId(), userInfoViewModel.getToken(), otherFinaceEntity.getId()).observe(this, bean ->{
         // Java assertions are normally disabled on Android, so a null bean does not stop the
         // finish and post below.
         assert bean != null;

@@ -283,7 +283,7 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
 
             // No subscribeOn/observeOn or lifecycle binding is applied here, so the thread the UI
             // is touched on and the subscription's lifetime depend on what getMainFinance returns.
-            caiFuViewModel.getMainFinance(userInfoViewModel.getAvatarUrl(), userInfoViewModel.getEmail())
+            caiFuViewModel.getMainFinance(userInfoViewModel.getUserId(), userInfoViewModel.getToken())
                     .subscribe(new Subscriber<MainFinaceEntity>() {
                         @Override
                         public void onStart() {

@@ -1139,7 +1139,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
     public void loadCarData() {
         // The results are not used here. Only a failure is reported, as a network error toast.
-        carViewModel.loadCarData(userInfoViewModel.getEmail(), new RetrofitNetListener<ArrayList<CarDataEntry>>() {
+        carViewModel.loadCarData(userInfoViewModel.getToken(), new RetrofitNetListener<ArrayList<CarDataEntry>>() {
             @Override
             public void onStart() {
 
@@ -1165,7 +1165,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
 
     // 加载驾驶证信息
     private void loadJiaShiZhengData() {
-        jiaShiZhengViewModel.selectJiaShiZheng(userInfoViewModel.getEmail());
+        jiaShiZhengViewModel.selectJiaShiZheng(userInfoViewModel.getToken());
     }
 
     private void loadAdvert() {
