@@ -3,10 +3,7 @@
  * around one content view with pull-to-refresh (a header above the content, from the XML, from the
  * default creator, or a plain text header) and pull-up load-more (a text footer below it). It calls
  * the app's listeners when a refresh or load-more starts and closes again when the app finishes it.
- * Only the members the app calls, under the names it calls them; the short names were read from
- * the call sites: g = finishRefresh, j = isRefreshing, h = finishLoadMore,
- * i = finishLoadMoreWithNoMoreData, r = setNoMoreData, b = setEnableRefresh, l = autoRefresh,
- * a = setOnRefreshListener / setOnRefreshLoadMoreListener.
+ * Only the members the app calls.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -407,11 +404,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         } else if (refreshLoadMoreListener != null) {
-            refreshLoadMoreListener.a_(this);
+            refreshLoadMoreListener.onRefresh(this);
         }
     }
 
     /** Finishes a running refresh: the header shows its result for the time it asks, then closes. */
+    @Override
     public RefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) {
             setState(RefreshState.RefreshFinish);
@@ -424,28 +422,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** finishRefresh */
-    public RefreshLayout g() {
-        return finishRefresh();
-    }
-
-    /** finishRefresh */
-    @Override
-    public RefreshLayout C() {
-        return finishRefresh();
-    }
-
     public boolean isRefreshing() {
         return state == RefreshState.Refreshing;
     }
 
-    /** isRefreshing */
-    public boolean j() {
-        return isRefreshing();
-    }
-
-    /** autoRefresh: opens the header and starts a refresh as if the user had pulled. */
-    public boolean l() {
+    /** Opens the header and starts a refresh as if the user had pulled. */
+    public boolean autoRefresh() {
         if (state != RefreshState.None || !enableRefresh) {
             return false;
         }
@@ -453,8 +435,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    /** setEnableRefresh */
-    public RefreshLayout b(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
@@ -464,13 +445,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** setOnRefreshListener */
-    public RefreshLayout a(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    /** setOnRefreshLoadMoreListener: one listener for both ends; it also enables load-more. */
-    public RefreshLayout a(OnRefreshLoadMoreListener listener) {
+    /** One listener for both ends; it also enables load-more. */
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshLoadMoreListener = listener;
         refreshListener = null;
         loadMoreListener = null;
@@ -478,9 +454,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** setPrimaryColorsId: header and footer colours (resources), kept for a header made later. */
+    /** Header and footer colours (resources), kept for a header made later. */
     @Override
-    public RefreshLayout c(int... primaryColorIds) {
+    public RefreshLayout setPrimaryColorsId(int... primaryColorIds) {
         int[] colors = new int[primaryColorIds.length];
         for (int i = 0; i < primaryColorIds.length; i++) {
             colors[i] = ContextCompat.getColor(getContext(), primaryColorIds[i]);
@@ -521,12 +497,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
         } else if (refreshLoadMoreListener != null) {
-            refreshLoadMoreListener.a(this);
+            refreshLoadMoreListener.onLoadMore(this);
         }
     }
 
-    /** finishLoadMore */
-    public RefreshLayout h() {
+    public RefreshLayout finishLoadMore() {
         if (state == RefreshState.Loading) {
             setState(RefreshState.LoadFinish);
             footer.setText("加载完成");
@@ -535,14 +510,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** finishLoadMoreWithNoMoreData: closes the footer; further pulls up load nothing. */
-    public RefreshLayout i() {
-        h();
-        return r(true);
+    /** Closes the footer; further pulls up load nothing. */
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
+        return setNoMoreData(true);
     }
 
-    /** setNoMoreData */
-    public RefreshLayout r(boolean noMore) {
+    public RefreshLayout setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         footer.setText(noMore ? "没有更多数据了" : "上拉加载更多");
         return this;

@@ -1,15 +1,14 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which is not served: the interface
- * the listeners and header creators receive. Only the members the app calls, under the names it
- * calls them (the app was built from a shrunk release, so some are short names).
+ * the listeners and header creators receive. Only the members the app calls.
  */
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
 
     /** Sets the primary colours from colour resources (header background, then accent). */
-    RefreshLayout c(int... primaryColorIds);
+    RefreshLayout setPrimaryColorsId(int... primaryColorIds);
 
     /** Finishes a running refresh: the header shows its result, then closes. */
-    RefreshLayout C();
+    RefreshLayout finishRefresh();
 }

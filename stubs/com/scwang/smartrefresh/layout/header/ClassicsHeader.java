@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which is not served: its plain
  * text header ("下拉刷新" / "释放立即刷新" / "正在刷新..." / "刷新完成"). SmartRefreshLayout uses it
- * when no header was given; a(SpinnerStyle) is setSpinnerStyle.
+ * when no header was given.
  */
 package com.scwang.smartrefresh.layout.header;
 
@@ -34,8 +34,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** setSpinnerStyle */
-    public ClassicsHeader a(SpinnerStyle style) {
+    public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
         spinnerStyle = style;
         return this;
     }

@@ -9,8 +9,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public interface OnRefreshLoadMoreListener {
 
     /** A refresh has started. */
-    void a_(RefreshLayout refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 
     /** A load-more has started. */
-    void a(RefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }

@@ -401,7 +401,7 @@ public class WeatherModel extends BaseModel {
                     progressWheel.setVisibility(View.GONE);
                     // Runs only when both views are given. Passing null for either skips the UI
                     // reset, but the error is still logged.
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 Logger.e("异常 = " + e.getMessage());
             }
@@ -455,7 +455,7 @@ public class WeatherModel extends BaseModel {
                 loading = true;
                 if (refreshLayout != null && progressWheel != null) {
                     progressWheel.setVisibility(View.GONE);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 Logger.e("异常 = " + e.getMessage());
             }
@@ -549,7 +549,7 @@ public class WeatherModel extends BaseModel {
                 loading = true;
                 if (refreshLayout != null && progressWheel != null) {
                     progressWheel.setVisibility(View.GONE);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 Logger.e("异常 = " + e.getMessage());
             }
@@ -600,7 +600,7 @@ public class WeatherModel extends BaseModel {
                 loading = true;
                 if (refreshLayout != null && progressWheel != null) {
                     progressWheel.setVisibility(View.GONE);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 Logger.e("异常 = " + e.getMessage());
             }
@@ -645,7 +645,7 @@ public class WeatherModel extends BaseModel {
                 loading = true;
                 if (refreshLayout != null && progressWheel != null) {
                     progressWheel.setVisibility(View.GONE);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 Logger.e("异常 = " + e.getMessage());
             }
@@ -733,7 +733,7 @@ public class WeatherModel extends BaseModel {
                 loading = true;
                 if (refreshLayout != null && progressWheel != null) {
                     progressWheel.setVisibility(View.GONE);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 Logger.e("异常 = " + e.getMessage());
             }

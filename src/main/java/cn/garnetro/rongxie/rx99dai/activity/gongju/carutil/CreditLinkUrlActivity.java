@@ -22,7 +22,6 @@ import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.Subscriber;
 
@@ -59,9 +58,9 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
         // layout created after this point, not only this screen's.
         SmartRefreshLayout.setDefaultRefreshHeaderCreater((context, layout) -> {
             //全局设置主题颜色
-            layout.c(R.color.colorPrimary, android.R.color.white);
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
             //指定为经典Header
-            return new ClassicsHeader(context).a(SpinnerStyle.Translate);
+            return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);
         });
 
         Intent intent = getIntent();
@@ -107,12 +106,12 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
         weiZhangViewModel.queryCheWeiZhangItem(userId,linkTitle).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
-                binding.refreshLayout.C();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.C();
+                binding.refreshLayout.finishRefresh();
                 ToastUtils.showBottomToast("查询失败");
             }
 
@@ -177,12 +176,12 @@ public class CreditLinkUrlActivity extends BaseBindingActivity<ActivityWeiZhangI
 
         // A pull to refresh with no carDataEntry is finished at once; with one, refreshAction is
         // set and the summary is queried again.
-        binding.refreshLayout.a((OnRefreshListener) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (carDataEntry != null) {
                 refreshAction = "savebyweiche";
                 initData();
             } else {
-                refreshLayout.C();
+                refreshLayout.finishRefresh();
             }
         });
     }

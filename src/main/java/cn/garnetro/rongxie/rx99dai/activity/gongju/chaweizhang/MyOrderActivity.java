@@ -13,7 +13,6 @@ import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
 import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.WeiZhangViewModel;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -43,8 +42,8 @@ public class MyOrderActivity extends BaseBindingActivity<ActivityMyOrderBinding>
                         // j() and g() are used as "is refreshing" and "finish refreshing"; both
                         // onCompleted and onError call them so the refresh header is closed
                         // whichever way the request ends.
-                        if (binding.refreshLayout.j()) {
-                            binding.refreshLayout.g();
+                        if (binding.refreshLayout.isRefreshing()) {
+                            binding.refreshLayout.finishRefresh();
                         }
                     }
 
@@ -54,8 +53,8 @@ public class MyOrderActivity extends BaseBindingActivity<ActivityMyOrderBinding>
                         // On error the empty view is shown, but the list is not hidden, so rows
                         // from an earlier load stay visible.
                         binding.tvEmpty.setVisibility(View.VISIBLE);
-                        if (binding.refreshLayout.j()) {
-                            binding.refreshLayout.g();
+                        if (binding.refreshLayout.isRefreshing()) {
+                            binding.refreshLayout.finishRefresh();
                         }
                     }
 
@@ -69,7 +68,7 @@ public class MyOrderActivity extends BaseBindingActivity<ActivityMyOrderBinding>
                         super.onStart();
                         // The loading dialog is shown only on the first load; during pull to
                         // refresh the refresh header already shows progress.
-                        if (!binding.refreshLayout.j()) {
+                        if (!binding.refreshLayout.isRefreshing()) {
                             MyOrderActivity.this.showMessageDialog("加载中");
                         }
                     }
@@ -112,7 +111,7 @@ public class MyOrderActivity extends BaseBindingActivity<ActivityMyOrderBinding>
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             initData();
         });
         RxViewUtils.onViewClick(binding.titlebarBack.ivBack,(view)->finishWithAnimation());

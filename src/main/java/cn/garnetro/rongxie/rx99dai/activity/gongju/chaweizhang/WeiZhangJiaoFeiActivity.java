@@ -21,7 +21,6 @@ import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 
 import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +90,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
                 super.onStart();
                 // The loading dialog is skipped when the reload comes from pull-to-refresh, which
                 // shows its own indicator.
-                if (!binding.refreshLayout.j()) {
+                if (!binding.refreshLayout.isRefreshing()) {
                     showMessageDialog("加载中");
                 }
             }
@@ -99,8 +98,8 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
             @Override
             public void onCompleted() {
                 dismissLoadingDialog();
-                if (binding.refreshLayout.j()) {
-                    binding.refreshLayout.g();
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
                 }
             }
 
@@ -108,8 +107,8 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
             public void onError(Throwable e) {
                 dismissLoadingDialog();
                 ToastUtils.showBottomToast("查询失败" );
-                if (binding.refreshLayout.j()) {
-                    binding.refreshLayout.g();
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
                 }
             }
 
@@ -153,7 +152,7 @@ public class WeiZhangJiaoFeiActivity extends BaseBindingActivity<ActivityWeiZhan
     protected void initListeners() {
 
         /*下拉刷新*/
-        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
           // Totals are reset before reloading because the new adapter starts with nothing checked.
           totalPrice = 0.00;
         serviceFee = 0.00;

@@ -123,7 +123,7 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
         RxViewUtils.onViewClick(binding.titlebarBack.tvAddMore, view -> {
         });
         //刷新常用暂存
-        binding.refreshLayout.a(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // getViewCache can be null when no swipe menu has been opened yet, so it is
@@ -150,12 +150,12 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
                         ToastUtils.showBottomToast(e.getMessage());
                         // Stops the refresh indicator on failure as well, so the spinner does not
                         // stay on.
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(ArrayList<LaterBean> laterBeans) {
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                         laterList.clear();
                         laterList.addAll(laterBeans);
                         // Only one of the two layouts is made visible here; neither is hidden, so
@@ -170,7 +170,7 @@ public class FileDetailActivity extends BaseBindingActivity<ActivityFileDetailBi
 
                     @Override
                     public void onComplete() {
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -118,13 +118,13 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
             public void onComplete() {
                 // The refresh indicator is stopped on every callback path, so a pull-to-refresh
                 // never keeps spinning.
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(Throwable e) {
                 ToastUtils.showBottomToast(e.getMessage());
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
@@ -136,7 +136,7 @@ public class MoveActivity extends BaseBindingActivity<ActivityMoveBinding> {
             public void onSuccess(ArrayList<BjType.BjBean> data) {
                 // The returned list replaces the current one entirely; an empty result leaves no
                 // folders shown.
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
                 folders.clear();
                 folders.addAll(data);
                 adapter.notifyDataSetChanged();

@@ -21,7 +21,6 @@ import cn.garnetro.rongxie.rx99dai.mvvm.viewmodel.UserInfoViewModel;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -115,7 +114,7 @@ public class RechargeRecordActivity extends BaseBindingActivity<ActivityRecharge
                     // empty text and the list, so both end states leave no progress UI showing.
                     public void showRecords(ArrayList<RechargeRecordEntity.RecordBean> items) {
                         recordList.clear();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                         dismissLoadingDialog();
                         recordList.addAll(items);
                         if (recordList.size() >0){
@@ -139,12 +138,12 @@ public class RechargeRecordActivity extends BaseBindingActivity<ActivityRecharge
                     @Override
                     public void onCompleted() {
                         dismissLoadingDialog();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                         dismissLoadingDialog();
                         ToastUtils.showBottomToast("网络未连接,请检查网络!");
                     }
@@ -165,7 +164,7 @@ public class RechargeRecordActivity extends BaseBindingActivity<ActivityRecharge
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadRecords());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadRecords());
         RxViewUtils.onViewClick(binding.titlebarBack.ivBack, view -> {
             finishWithAnimation();
         });

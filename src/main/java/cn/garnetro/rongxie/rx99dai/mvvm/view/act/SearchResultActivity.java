@@ -17,7 +17,6 @@ import cn.garnetro.rongxie.rx99dai.utils.sysrelated.IntentUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import cn.garnetro.rongxie.rx99dai.widget.mdui.SwipeMenuLayout;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -126,18 +125,18 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
                     resultList.addAll(data);
                 }
                 commonAdapter.notifyDataSetChanged();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
                 ToastUtils.showBottomToast(throwable.getMessage());
             }
 
             @Override
             public void onComplete() {
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -145,7 +144,7 @@ public class SearchResultActivity extends BaseBindingActivity<ActivitySearchResu
     @Override
     protected void initListeners() {
         //下拉刷新
-        binding.refreshLayout.a((OnRefreshListener) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // The cache can be null when no swipe menu has been opened yet, so it is checked
             // before closing.
             if (SwipeMenuLayout.getViewCache() != null) {

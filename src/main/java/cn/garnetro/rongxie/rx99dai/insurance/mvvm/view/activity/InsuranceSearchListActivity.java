@@ -119,7 +119,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                         if (!isLoadingMore)
                             binding.progressWheel.progressWheel.setVisibility(View.GONE);
                         else
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -127,7 +127,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                         // On failure the spinner is hidden and the list is left as it was.
                         binding.progressWheel.progressWheel.setVisibility(View.GONE);
                         if (isLoadingMore) {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                             currentPage = String.valueOf(Integer.valueOf(currentPage) - 1);
                         }
                         LogUtils.log("e : " + e.getMessage());
@@ -156,9 +156,9 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                             if (!isLoadingMore) prodList.clear();
                             // an empty page while loading more means there is no more data
                             if (!prodList.addAll(tempList) && isLoadingMore) {
-                                binding.refreshLayout.i();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                binding.refreshLayout.r(false);
+                                binding.refreshLayout.setNoMoreData(false);
                             }
                             refreshProductList();
                         } else {
@@ -242,7 +242,7 @@ public class InsuranceSearchListActivity extends BaseBindingActivity<ActivityBao
                 return false;
             }
         });
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

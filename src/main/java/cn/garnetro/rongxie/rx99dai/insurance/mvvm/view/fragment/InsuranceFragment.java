@@ -82,16 +82,16 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
                 });
 
         // Pulling to refresh reruns the same three loads as the first display below.
-        binding.refreshLayout.a(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadLabels();
                 loadHotProducts();
                 loadAdverts();
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
@@ -186,14 +186,14 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
                     public void onCompleted() {
                         // Both the label and hot product requests call this on completion and on
                         // error, so it runs once per finished request, twice per refresh.
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // A failed request is only logged. The list shown before is left
                         // unchanged.
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                         LogUtils.logError("e :" + e.getMessage());
                     }
 
@@ -269,12 +269,12 @@ public class InsuranceFragment extends BaseBindingFragment<FragmentBaoxianBindin
 
                     @Override
                     public void onCompleted() {
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                         LogUtils.logError("e :" + e.getMessage());
                     }
 

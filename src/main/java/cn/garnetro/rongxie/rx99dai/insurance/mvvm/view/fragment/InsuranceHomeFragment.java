@@ -78,7 +78,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
         refreshHomeView();
 
         subscribeRxBus();
-        binding.refreshLayout.a( //下拉刷新时
+        binding.refreshLayout.setOnRefreshListener( //下拉刷新时
                 new OnRefreshListener() {
                     @Override
                     public void onRefresh(RefreshLayout refreshLayout) {
@@ -101,7 +101,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
             binding.llEmpty.setVisibility(View.VISIBLE);
             binding.llContent.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.GONE);
-            binding.refreshLayout.g();
+            binding.refreshLayout.finishRefresh();
             binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
         }
 
@@ -263,7 +263,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                         // refresh, otherwise the loading view.
                         if (refreshing) {
                             refreshing = false;
-                            binding.refreshLayout.g();
+                            binding.refreshLayout.finishRefresh();
                         } else
                             binding.includeLoading.progressWheel.setVisibility(View.GONE);
                     }
@@ -278,7 +278,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                             binding.includeLoading.progressWheel.setVisibility(View.GONE);
                         else {
                             refreshing = false;
-                            binding.refreshLayout.g();
+                            binding.refreshLayout.finishRefresh();
                         }
 
                         ToastUtils.showBottomToast("获取保单失败,请重试.");

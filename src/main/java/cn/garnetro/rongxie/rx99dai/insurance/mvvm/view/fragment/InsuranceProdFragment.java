@@ -110,7 +110,7 @@ public class InsuranceProdFragment extends BaseBindingFragment<FragmentBaoxianCh
                         if (!isLoadingMore) {
                             binding.layoutProgressWheel.progressWheel.setVisibility(View.GONE);
                         } else {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -118,7 +118,7 @@ public class InsuranceProdFragment extends BaseBindingFragment<FragmentBaoxianCh
                     public void onError(Throwable e) {
                         binding.layoutProgressWheel.progressWheel.setVisibility(View.GONE);
                         if (isLoadingMore) {
-                            binding.refreshLayout.h();
+                            binding.refreshLayout.finishLoadMore();
                             currentPage = String.valueOf(Integer.valueOf(currentPage) - 1);
                         }
                     }
@@ -134,9 +134,9 @@ public class InsuranceProdFragment extends BaseBindingFragment<FragmentBaoxianCh
                         // is taken to mean no more data.
                         boolean isMoreFilesAdded = productList.addAll(products);
                         if (!isMoreFilesAdded && isLoadingMore) {
-                            binding.refreshLayout.i();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else
-                            binding.refreshLayout.r(false);
+                            binding.refreshLayout.setNoMoreData(false);
                         setupRecyclerView();
                     }
                 });
@@ -156,7 +156,7 @@ public class InsuranceProdFragment extends BaseBindingFragment<FragmentBaoxianCh
     }
 
     private void setupLoadMore() {
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

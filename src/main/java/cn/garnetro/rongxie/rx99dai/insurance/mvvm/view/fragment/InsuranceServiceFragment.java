@@ -54,7 +54,7 @@ public class InsuranceServiceFragment extends BaseBindingFragment<FragmentBaoxia
                 loadServices();
             }
         });
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void loadServices() {
@@ -64,13 +64,13 @@ public class InsuranceServiceFragment extends BaseBindingFragment<FragmentBaoxia
                     public void onCompleted() {
                         // Ends the refresh spinner on success; onError ends it too so the spinner
                         // never stays up.
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showBottomToast("网络不稳定,请稍后再试");
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override

@@ -45,7 +45,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.jaeger.library.StatusBarUtil;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
@@ -209,7 +208,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                         loading = false;
                         // Ends the pull-to-refresh animation whether the load came from a pull or
                         // not.
-                        if (binding.refreshLayout != null) binding.refreshLayout.g();
+                        if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -219,7 +218,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                         loading = false;
                         // On failure the title is restored to the current category.
                         if (currentType != null) binding.tvTitle.setText(currentType);
-                        if (binding.refreshLayout != null) binding.refreshLayout.g();
+                        if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -423,7 +422,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
                 .setClass(AccountStastisticsActivity.class)
                 .build().startActivity(true));
         //刷新
-        binding.refreshLayout.a((OnRefreshListener) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             switch (currentType) {
                 case "日常收支":
                     loadAccountData("rc");

@@ -38,7 +38,6 @@ import cn.garnetro.rongxie.rx99dai.utils.sysrelated.IntentUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.rxui.RxViewUtils;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -398,7 +397,7 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
             UtilJumpManager.INSTANCE.jump(context, utilItemEntity);
         });
 
-        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshlayout -> {
             // The flag must be set before both calls. loadFinanceItems reads it to bypass the
             // cache, and the header subscriber reads it to finish the refresh.
             isRefreshing = true;

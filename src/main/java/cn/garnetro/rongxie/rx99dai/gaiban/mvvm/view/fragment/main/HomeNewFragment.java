@@ -68,7 +68,6 @@ import cn.garnetro.rongxie.rx99dai.widget.verticaltablayout.badgeview.Badge;
 import cn.garnetro.rongxie.rx99dai.widget.verticaltablayout.badgeview.QBadgeView;
 
 import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -322,7 +321,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                 case 10002:
                     ((FragmentHomeGaiBinding) binding).scrollView.fling(0);
                     ((FragmentHomeGaiBinding) binding).scrollView.smoothScrollTo(0, 0);
-                    ((FragmentHomeGaiBinding) binding).refreshLayout.l();
+                    ((FragmentHomeGaiBinding) binding).refreshLayout.autoRefresh();
                     break;
                 //点击了天气跳转
                 case 3002:
@@ -440,7 +439,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                     setHomeTitleBar();
                 }, throwable -> {
                     LogUtils.log("error: " + throwable.getMessage());
-                    ((FragmentHomeGaiBinding) binding).refreshLayout.g();
+                    ((FragmentHomeGaiBinding) binding).refreshLayout.finishRefresh();
                 }, new Action0() {
                     @Override
                     public void call() {
@@ -484,7 +483,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
     }
 
     protected void bindClickEvents() {
-        ((FragmentHomeGaiBinding) this.binding).refreshLayout.a((OnRefreshListener) refreshLayout -> {
+        ((FragmentHomeGaiBinding) this.binding).refreshLayout.setOnRefreshListener(refreshLayout -> {
             // finishRefresh has no body, so the refresh indicator is stopped later by
             // refreshLayout.g() in the weather or error paths.
             refreshing = true;
@@ -502,7 +501,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                 locateCity();
             } else {
                 ToastUtils.showBottomToast("请选择城市!");
-                ((FragmentHomeGaiBinding) binding).refreshLayout.g();
+                ((FragmentHomeGaiBinding) binding).refreshLayout.finishRefresh();
             }
 
         });
@@ -828,7 +827,7 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
                             showQqWeather(qqWeather);
                             databaseViewModel.saveQqWeather(qqWeather);
                             RxApplication.getInstance().setQqWeather(qqWeather);
-                            ((FragmentHomeGaiBinding) binding).refreshLayout.g();
+                            ((FragmentHomeGaiBinding) binding).refreshLayout.finishRefresh();
                             RxBus.getInstance().postWithCode(0, 46);
 
                         }
@@ -845,12 +844,12 @@ public class HomeNewFragment extends BaseBindingFragment<FragmentHomeGaiBinding>
         weatherViewModel.fetchWeather(location, remark).compose(bindToLifecycle()).subscribe(new Subscriber<WeatherEntity>() {
             @Override
             public void onCompleted() {
-                ((FragmentHomeGaiBinding) binding).refreshLayout.g();
+                ((FragmentHomeGaiBinding) binding).refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
-                ((FragmentHomeGaiBinding) binding).refreshLayout.g();
+                ((FragmentHomeGaiBinding) binding).refreshLayout.finishRefresh();
                 weatherViewModel.setAutoRefresh(true);
                 ToastUtils.showBottomToast("获取天气信息失败，请稍候重试.");
             }
