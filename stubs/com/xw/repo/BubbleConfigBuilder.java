@@ -1,7 +1,6 @@
 /*
  * Stand-in for BubbleSeekBar (com.xw.repo), which is not served: sets a seek bar's range and
- * progress, under the short names the app calls: a(float) = min, b(float) = max, c(float) =
- * progress, a() = build (applies them to the bar).
+ * progress.
  */
 package com.xw.repo;
 
@@ -19,26 +18,23 @@ public class BubbleConfigBuilder {
         this.progress = progress;
     }
 
-    /** min */
-    public BubbleConfigBuilder a(float min) {
+    public BubbleConfigBuilder min(float min) {
         this.min = min;
         return this;
     }
 
-    /** max */
-    public BubbleConfigBuilder b(float max) {
+    public BubbleConfigBuilder max(float max) {
         this.max = max;
         return this;
     }
 
-    /** progress */
-    public BubbleConfigBuilder c(float progress) {
+    public BubbleConfigBuilder progress(float progress) {
         this.progress = progress;
         return this;
     }
 
-    /** build: applies the settings to the seek bar. */
-    public void a() {
+    /** Applies the settings to the seek bar. */
+    public void build() {
         bar.config(this);
     }
 }

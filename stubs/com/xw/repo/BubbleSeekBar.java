@@ -1,8 +1,6 @@
 /*
  * Stand-in for BubbleSeekBar (com.xw.repo), which is not served: a seek bar over a float range
- * whose thumb shows the value in a bubble while it is dragged. The listener callbacks carry the
- * short names the app overrides: a = progress changed (while dragging), b = the finger let go,
- * c = the final progress once the move is over.
+ * whose thumb shows the value in a bubble while it is dragged.
  */
 package com.xw.repo;
 
@@ -19,13 +17,13 @@ public class BubbleSeekBar extends View {
 
     public interface OnProgressChangedListener {
         /** Progress changed while dragging. */
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
         /** The finger let go. */
-        void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
         /** The final progress once the move is over. */
-        void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
     }
 
     private float min = 0f;
@@ -116,8 +114,8 @@ public class BubbleSeekBar extends View {
                 dragging = false;
                 invalidate();
                 if (listener != null) {
-                    listener.b(this, Math.round(progress), progress);
-                    listener.c(this, Math.round(progress), progress);
+                    listener.getProgressOnActionUp(this, Math.round(progress), progress);
+                    listener.getProgressOnFinally(this, Math.round(progress), progress);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
@@ -141,7 +139,7 @@ public class BubbleSeekBar extends View {
             progress = value;
             invalidate();
             if (listener != null) {
-                listener.a(this, Math.round(progress), progress);
+                listener.onProgressChanged(this, Math.round(progress), progress);
             }
         }
     }

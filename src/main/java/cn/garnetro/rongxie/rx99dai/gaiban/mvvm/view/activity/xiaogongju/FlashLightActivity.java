@@ -51,13 +51,13 @@ public class FlashLightActivity extends BaseBindingActivity<ActivitySoudiantongB
     @Override
     protected void initViews() {
         binding.seekBar.getConfigBuilder()
-                .a(200f)
-                .b(1000f)
-                .c(0f)
-                .a();
+                .min(200f)
+                .max(1000f)
+                .progress(0f)
+                .build();
         binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 Logger.e("progressFloat :" + i);
                 // Inverts the seek bar so a higher value blinks faster, e.g. 200 gives 1000 ms and
                 // 1000 gives 200 ms.
@@ -70,11 +70,11 @@ public class FlashLightActivity extends BaseBindingActivity<ActivitySoudiantongB
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v) {
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
             }
         });

@@ -51,7 +51,7 @@ public class MirrorActivity extends BaseBindingActivity<ActivityJingziBinding> i
         //镜头缩放
         binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 try {
                     cameraParameters = camera.getParameters();
                     cameraParameters.setZoom(i);
@@ -65,11 +65,11 @@ public class MirrorActivity extends BaseBindingActivity<ActivityJingziBinding> i
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v) {
             }
         });
         //返回
@@ -127,9 +127,9 @@ public class MirrorActivity extends BaseBindingActivity<ActivityJingziBinding> i
             int maxZoom = cameraParameters.getMaxZoom();
             Logger.e("maxZoom : " + maxZoom);
             binding.seekBar.getConfigBuilder()
-                    .a(0f)
-                    .b(maxZoom == 0 ? 20f : maxZoom)
-                    .a();
+                    .min(0f)
+                    .max(maxZoom == 0 ? 20f : maxZoom)
+                    .build();
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();
         } catch (Exception e) {
