@@ -1,8 +1,7 @@
 /*
  * Stand-in for FlycoTabLayout (com.flyco.tablayout), which is not served: a row of equally wide
  * tabs (icon over title) made from CustomTabEntity items, with a line under the selected one. A
- * tap selects the tab and tells the OnTabSelectListener. a(int) / b(int) give a tab's icon and
- * title views (getIconView / getTitleView).
+ * tap selects the tab and tells the OnTabSelectListener.
  */
 package com.flyco.tablayout;
 
@@ -57,7 +56,7 @@ public class CommonTabLayout extends LinearLayout {
             ImageView icon = new ImageView(context);
             TextView title = new TextView(context);
             title.setGravity(Gravity.CENTER);
-            title.setText(tabs.get(i).a());
+            title.setText(tabs.get(i).getTabTitle());
             tab.addView(icon, new LayoutParams(iconSize, iconSize));
             tab.addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             final int position = i;
@@ -65,10 +64,10 @@ public class CommonTabLayout extends LinearLayout {
                 if (currentTab != position) {
                     setCurrentTab(position);
                     if (listener != null) {
-                        listener.a(position);
+                        listener.onTabSelect(position);
                     }
                 } else if (listener != null) {
-                    listener.b(position);
+                    listener.onTabReselect(position);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
@@ -91,13 +90,11 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    /** getIconView */
-    public ImageView a(int position) {
+    public ImageView getIconView(int position) {
         return icons.get(position);
     }
 
-    /** getTitleView */
-    public TextView b(int position) {
+    public TextView getTitleView(int position) {
         return titles.get(position);
     }
 
@@ -105,7 +102,7 @@ public class CommonTabLayout extends LinearLayout {
         for (int i = 0; i < tabs.size(); i++) {
             boolean selected = i == currentTab;
             titles.get(i).setTextColor(selected ? textSelectColor : textUnselectColor);
-            icons.get(i).setImageResource(selected ? tabs.get(i).b() : tabs.get(i).c());
+            icons.get(i).setImageResource(selected ? tabs.get(i).getTabSelectedIcon() : tabs.get(i).getTabUnselectedIcon());
         }
         invalidate();
     }

@@ -1,13 +1,14 @@
 /*
  * Stand-in for FlycoTabLayout (com.flyco.tablayout), which is not served: told when a tab is
- * tapped, under the short names the app overrides: a = another tab selected, b = the selected tab
- * tapped again.
+ * tapped.
  */
 package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
 
-    void a(int position);
+    /** Another tab selected. */
+    void onTabSelect(int position);
 
-    void b(int position);
+    /** The selected tab tapped again. */
+    void onTabReselect(int position);
 }

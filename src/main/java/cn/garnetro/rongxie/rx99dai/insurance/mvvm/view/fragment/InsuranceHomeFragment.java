@@ -172,17 +172,17 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                             String tabName = data.get(i).getBeibaoname();
                             tabEntities.add(new CustomTabEntity() {//第N个tab
                                 @Override
-                                public String a() {
+                                public String getTabTitle() {
                                     return tabName;
                                 }
 
                                 @Override
-                                public int b() {
+                                public int getTabSelectedIcon() {
                                     return 0;
                                 }
 
                                 @Override
-                                public int c() {
+                                public int getTabUnselectedIcon() {
                                     return 0;
                                 }
                             });
@@ -196,17 +196,17 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                         if (!data.isEmpty()) {
                             tabEntities.add(new CustomTabEntity() {//添加一个tab
                                 @Override
-                                public String a() {
+                                public String getTabTitle() {
                                     return "添加";
                                 }
 
                                 @Override
-                                public int b() {
+                                public int getTabSelectedIcon() {
                                     return R.drawable.bx_tianjiabbr;
                                 }
 
                                 @Override
-                                public int c() {
+                                public int getTabUnselectedIcon() {
                                     return R.drawable.bx_tianjiabbr;
                                 }
                             });
@@ -373,7 +373,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                 binding.viewPager.setAdapter(warrantyAdapter);
                 binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                     @Override
-                    public void a(int i) { //当Tab选中时
+                    public void onTabSelect(int i) { //当Tab选中时
 
                         LogUtils.log("onTabSelect");
                         // The last tab is the "添加" tab, which is only added when the list is
@@ -392,7 +392,7 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                     }
 
                     @Override
-                    public void b(int i) {
+                    public void onTabReselect(int i) {
                         LogUtils.log("onTabReselect");
                     }
                 });
@@ -436,10 +436,10 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
         // order.
         for (int i = 0; i < insuranceList.size(); i++) {
             CustomTabEntity btn = tabEntities.get(i);
-            ImageView ivIcon = binding.tabLayout.a(i);
-            TextView textView = binding.tabLayout.b(i);
+            ImageView ivIcon = binding.tabLayout.getIconView(i);
+            TextView textView = binding.tabLayout.getTitleView(i);
 
-            String btnName = btn.a();
+            String btnName = btn.getTabTitle();
             // The icon text is the last character of the tab name, so each name must be non-empty.
             // For example, a name ending in "险" gives the icon "险", with the colour set by whether
             // the tab is selected.
