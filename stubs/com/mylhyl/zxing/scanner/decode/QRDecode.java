@@ -25,8 +25,7 @@ import java.util.Map;
  */
 public class QRDecode {
 
-    /** Shrunk name of decodeQR(Bitmap, OnScannerCompletionListener). */
-    public static void a(final Bitmap bitmap, final OnScannerCompletionListener listener) {
+    public static void decodeQR(final Bitmap bitmap, final OnScannerCompletionListener listener) {
         final Handler mainThread = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             Result result = decode(bitmap);

@@ -19,8 +19,8 @@ import java.util.Map;
 
 /**
  * Stand-in for mylhyl zxingscanner 2.x's QREncode (com.mylhyl.zxing.scanner, not served): draws
- * a QR code with zxing core. Built with QREncode.Builder under its shrunk names; a() makes the
- * bitmap (null when the contents cannot be encoded).
+ * a QR code with zxing core. Built with QREncode.Builder; encodeAsBitmap() makes the bitmap (null
+ * when the contents cannot be encoded).
  */
 public class QREncode {
 
@@ -30,8 +30,7 @@ public class QREncode {
         this.builder = builder;
     }
 
-    /** Shrunk name of encodeAsBitmap(). */
-    public Bitmap a() {
+    public Bitmap encodeAsBitmap() {
         if (builder.contents == null || builder.contents.isEmpty()) {
             return null;
         }
@@ -81,54 +80,51 @@ public class QREncode {
         public Builder(Context context) {
         }
 
-        /** Shrunk name of setColor: the colour of the code's dark modules. */
-        public Builder b(int color) {
+        /** The colour of the code's dark modules. */
+        public Builder setColor(int color) {
             this.color = color;
             return this;
         }
 
-        /** Shrunk name of setBackgroundColor: the colour of the light modules and the margin. */
-        public Builder a(int backgroundColor) {
+        /** The colour of the light modules and the margin. */
+        public Builder setQrBackground(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
-        /** Shrunk name of setMargin: the quiet zone around the code, in modules. */
-        public Builder d(int margin) {
+        /** The quiet zone around the code, in modules. */
+        public Builder setMargin(int margin) {
             this.margin = margin;
             return this;
         }
 
         /**
-         * Shrunk name of setParsedResultType. The app formats the contents for the type itself
-         * (a URL, text, a phone number, a "WIFI:T:..;P:..;S:..;" string), so they are encoded as
-         * given whatever the type.
+         * The app formats the contents for the type itself (a URL, text, a phone number, a
+         * "WIFI:T:..;P:..;S:..;" string), so they are encoded as given whatever the type.
          */
-        public Builder a(ParsedResultType type) {
+        public Builder setParsedResultType(ParsedResultType type) {
             return this;
         }
 
-        /** Shrunk name of setContents. */
-        public Builder a(String contents) {
+        public Builder setContents(String contents) {
             this.contents = contents;
             return this;
         }
 
-        /** Shrunk name of setSize: the bitmap's width and height in pixels. */
-        public Builder c(int size) {
+        /** The bitmap's width and height in pixels. */
+        public Builder setSize(int size) {
             this.size = size;
             return this;
         }
 
-        /** Shrunk name of setLogoBitmap: a picture drawn in the middle, at most logoSize pixels wide. */
-        public Builder a(Bitmap logo, int logoSize) {
+        /** A picture drawn in the middle, at most logoSize pixels wide. */
+        public Builder setLogoBitmap(Bitmap logo, int logoSize) {
             this.logo = logo;
             this.logoSize = logoSize;
             return this;
         }
 
-        /** Shrunk name of build(). */
-        public QREncode q() {
+        public QREncode build() {
             return new QREncode(this);
         }
     }

@@ -123,12 +123,12 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
         // The encoder is built from resultType and qrCodeContent. Both are set in initViews, so
         // this must run after it. The 500 passed to c sets the output size.
         qrBitmap = new QREncode.Builder(context)
-                .d(2)
-                .a(resultType)
-                .a(qrCodeContent)
-                .c(500)
-                .q()
-                .a();
+                .setMargin(2)
+                .setParsedResultType(resultType)
+                .setContents(qrCodeContent)
+                .setSize(500)
+                .build()
+                .encodeAsBitmap();
         binding.ivCreateQrCode.setImageBitmap(qrBitmap);
     }
 

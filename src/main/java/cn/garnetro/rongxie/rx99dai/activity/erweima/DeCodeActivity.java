@@ -209,7 +209,7 @@ public class DeCodeActivity extends BasicScannerActivity implements ScannerQRCod
                     //解码期间屏蔽触摸
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     showProgress();
-                    QRDecode.a(bitmap, this);
+                    QRDecode.decodeQR(bitmap, this);
                 }
             }
         }

@@ -382,7 +382,7 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
         pv_image.setOnLongClickListener(view -> {
             // The dialog closes right after decoding starts, whatever the outcome. Result kinds
             // with no case here do nothing.
-            QRDecode.a(bitmap, (result, parsedResult, barcode) -> {
+            QRDecode.decodeQR(bitmap, (result, parsedResult, barcode) -> {
                 if (result != null && parsedResult != null) {
                     ParsedResultType type = parsedResult.getType();
                     Bundle b = new Bundle();

@@ -141,14 +141,14 @@ public class SettingQRCodeColorActivity extends BaseBindingActivity<ActivitySett
     private void generateQrCode() {
         //初始化生成二维码编辑器，设定参数
         qrBitmap = new QREncode.Builder(context)
-                .b(foregroundColor)//设置二维码颜色
-                .a(backgroundColor)//设置二维码背景
-                .d(2)
-                .a(resultType)//设置二维码类型
-                .a(qrContent)//设置内容
-                .c(500)
-                .q()
-                .a();//生成二维码
+                .setColor(foregroundColor)//设置二维码颜色
+                .setQrBackground(backgroundColor)//设置二维码背景
+                .setMargin(2)
+                .setParsedResultType(resultType)//设置二维码类型
+                .setContents(qrContent)//设置内容
+                .setSize(500)
+                .build()
+                .encodeAsBitmap();//生成二维码
 
         //设置并显示二维码
         binding.qrCodeImage.setImageBitmap(qrBitmap);

@@ -50,7 +50,7 @@ public class QRCodeIconItemActivityTest {
 
     private static File save(String name, String content) {
         Context app = RuntimeEnvironment.getApplication();
-        return new File(FileUtils.saveBitmap(app, new QREncode.Builder(app).a(content).c(300).q().a(), name));
+        return new File(FileUtils.saveBitmap(app, new QREncode.Builder(app).setContents(content).setSize(300).build().encodeAsBitmap(), name));
     }
 
     private static View row(RecyclerView list, String name) {

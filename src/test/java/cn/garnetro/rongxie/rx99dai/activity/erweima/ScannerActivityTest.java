@@ -64,7 +64,7 @@ public class ScannerActivityTest {
 
     @Test
     public void aCodeInAPictureOfTheAlbumIsReadAndItsPageOpened() throws Exception {
-        Bitmap code = new QREncode.Builder(RuntimeEnvironment.getApplication()).a("https://www.example.com/kuaidi").c(400).q().a();
+        Bitmap code = new QREncode.Builder(RuntimeEnvironment.getApplication()).setContents("https://www.example.com/kuaidi").setSize(400).build().encodeAsBitmap();
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "code.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(png(code));
