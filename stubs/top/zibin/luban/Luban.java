@@ -16,10 +16,9 @@ import java.util.List;
 
 /**
  * Stand-in for Luban 1.1.x (top.zibin.luban, not served): compresses images into JPEG files in the
- * app's cache. Called as with(context).load(x).get() and under the shrunk names
- * a(context).a(x).b(). Each image is scaled down so that its longer side is at most
- * {@value #MAX_SIDE} pixels and written as a JPEG of quality {@value #QUALITY}; get()/b() return
- * one compressed file per image, in the order they were loaded.
+ * app's cache. Called as with(context).load(x).get(). Each image is scaled down so that its longer
+ * side is at most {@value #MAX_SIDE} pixels and written as a JPEG of quality {@value #QUALITY}; get()
+ * returns one compressed file per image, in the order they were loaded.
  */
 public class Luban {
 
@@ -29,11 +28,6 @@ public class Luban {
 
     public static Builder with(Context context) {
         return new Builder(context);
-    }
-
-    /** Shrunk name of with(Context). */
-    public static Builder a(Context context) {
-        return with(context);
     }
 
     public static class Builder {
@@ -55,14 +49,13 @@ public class Luban {
             return this;
         }
 
-        /** Shrunk name of load: a list of paths, files or content Uris. */
-        public <T> Builder a(List<T> images) {
+        /** A list of paths, files or content Uris. */
+        public <T> Builder load(List<T> images) {
             sources.addAll(images);
             return this;
         }
 
-        /** Shrunk name of load(Uri). */
-        public Builder a(Uri image) {
+        public Builder load(Uri image) {
             sources.add(image);
             return this;
         }
@@ -77,11 +70,6 @@ public class Luban {
                 files.add(compress(source, dir));
             }
             return files;
-        }
-
-        /** Shrunk name of get(). */
-        public List<File> b() throws IOException {
-            return get();
         }
 
         private File compress(Object source, File dir) throws IOException {

@@ -314,9 +314,9 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
                                 @Override
                                 public List<File> call(List<Uri> uris) {
                                     try {
-                                        return Luban.a(context)
-                                                .a(uris)
-                                                .b();
+                                        return Luban.with(context)
+                                                .load(uris)
+                                                .get();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }

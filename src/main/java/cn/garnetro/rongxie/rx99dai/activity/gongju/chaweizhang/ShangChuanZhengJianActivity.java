@@ -668,7 +668,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 Observable.just(Matisse.b(data))
                         .map(uri -> {
                             try {
-                                return Luban.a(context).a(uri).b();
+                                return Luban.with(context).load(uri).get();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -728,7 +728,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 Observable.just(Matisse.b(data))
                         .map(uri -> {
                             try {
-                                return Luban.a(context).a(uri).b();
+                                return Luban.with(context).load(uri).get();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

@@ -371,7 +371,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                             // Compression does file IO and runs on the io scheduler set below; an
                             // IOException turns into null, so the next step can pass it on without
                             // throwing.
-                            return Luban.a(context).a(s).b();
+                            return Luban.with(context).load(s).get();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

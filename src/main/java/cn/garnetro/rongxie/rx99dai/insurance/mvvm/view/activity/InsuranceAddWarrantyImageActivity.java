@@ -341,7 +341,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                                 // doOnNext then throws, which reaches the error handler below.
                                 try {
                                     //耗时操作，压缩图片
-                                    return Luban.a(context).a(paths).b();
+                                    return Luban.with(context).load(paths).get();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

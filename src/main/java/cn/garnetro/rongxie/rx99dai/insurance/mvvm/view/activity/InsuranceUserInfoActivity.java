@@ -254,9 +254,9 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
                                     // Compression runs on the io scheduler. On IOException null is
                                     // emitted, and the files.get(0) that follows then fails into
                                     // onError, which shows "上传失败".
-                                    return Luban.a(context)
-                                            .a(uris)
-                                            .b();
+                                    return Luban.with(context)
+                                            .load(uris)
+                                            .get();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

@@ -220,7 +220,7 @@ public class KeepAnAcoountActivity extends BaseBindingActivity<ActivityAnAccount
         addSubscription(Observable.just(uris)
                 .map(list -> {
                     try {
-                        List<File> files = Luban.a(context).a(list).b();
+                        List<File> files = Luban.with(context).load(list).get();
                         return FileUtils.decodeBitmap(files.get(0).getAbsolutePath());
                     } catch (IOException e) {
                         return (Bitmap) null;
