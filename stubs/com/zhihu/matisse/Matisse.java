@@ -1,8 +1,7 @@
 /*
  * Stand-in for Matisse (com.zhihu.matisse), which is not served: the image picker. Here the picker
  * is the device's gallery: MatisseActivity returns the images found in the folder named by the
- * system property matisse.dir (none when it is unset). Names as the app calls them: a(Activity) =
- * from, a(Set[, boolean]) = choose, b(Intent) = obtainResult (content URIs).
+ * system property matisse.dir (none when it is unset).
  */
 package com.zhihu.matisse;
 
@@ -31,13 +30,8 @@ public final class Matisse {
         return new Matisse(activity);
     }
 
-    /** from */
-    public static Matisse a(Activity activity) {
-        return from(activity);
-    }
-
     /** The chosen images as URIs. */
-    public static List<Uri> b(Intent data) {
+    public static List<Uri> obtainResult(Intent data) {
         List<Uri> result = data.getParcelableArrayListExtra(EXTRA_RESULT_SELECTION);
         return result != null ? result : new ArrayList<Uri>();
     }
@@ -55,16 +49,6 @@ public final class Matisse {
     /** mediaTypeExclusive: whether one pick may mix types (not kept; the folder pick mixes none). */
     public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         return new SelectionCreator(this, mimeTypes);
-    }
-
-    /** choose */
-    public SelectionCreator a(Set<MimeType> mimeTypes) {
-        return choose(mimeTypes);
-    }
-
-    /** choose */
-    public SelectionCreator a(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
-        return choose(mimeTypes, mediaTypeExclusive);
     }
 
     Activity getActivity() {

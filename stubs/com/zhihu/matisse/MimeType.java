@@ -1,6 +1,6 @@
 /*
  * Stand-in for Matisse (com.zhihu.matisse), which is not served: the image types the picker
- * offers. b() is ofImage() (all image types).
+ * offers.
  */
 package com.zhihu.matisse;
 
@@ -23,8 +23,8 @@ public enum MimeType {
         this.extensions = extensions;
     }
 
-    /** ofImage */
-    public static Set<MimeType> b() {
+    /** All image types. */
+    public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
 

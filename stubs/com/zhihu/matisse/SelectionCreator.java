@@ -1,11 +1,7 @@
 /*
- * Stand-in for Matisse (com.zhihu.matisse), which is not served: the settings of one pick, under
- * the names the app calls (read from its call chains): b(boolean) = countable, c(boolean) =
- * capture, a(CaptureStrategy) = captureStrategy, b(int) = maxSelectable, a(Filter) = addFilter,
- * f(int) = gridExpectedSize, d(int) = restrictOrientation, a(float) = thumbnailScale,
- * a(GlideEngine) = imageEngine, d(boolean) = originalEnable, c(int) = maxOriginalSize (MB),
- * g(int) = forResult. The grid, camera and "original" settings belong to the real picker's screen
- * and are not kept; the folder pick applies the types, the filters, the count and the orientation.
+ * Stand-in for Matisse (com.zhihu.matisse), which is not served: the settings of one pick. The
+ * grid, camera and "original" settings belong to the real picker's screen and are not kept; the
+ * folder pick applies the types, the filters, the count and the orientation.
  */
 package com.zhihu.matisse;
 
@@ -32,13 +28,11 @@ public final class SelectionCreator {
         spec.mimeTypes = mimeTypes.isEmpty() ? EnumSet.noneOf(MimeType.class) : EnumSet.copyOf(mimeTypes);
     }
 
-    /** countable */
-    public SelectionCreator b(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    /** capture */
-    public SelectionCreator c(boolean enable) {
+    public SelectionCreator capture(boolean enable) {
         return this;
     }
 
@@ -46,13 +40,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** captureStrategy */
-    public SelectionCreator a(CaptureStrategy captureStrategy) {
-        return captureStrategy(captureStrategy);
-    }
-
-    /** maxSelectable */
-    public SelectionCreator b(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         if (maxSelectable < 1) {
             throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
         }
@@ -68,18 +56,12 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** addFilter */
-    public SelectionCreator a(Filter filter) {
-        return addFilter(filter);
-    }
-
-    /** gridExpectedSize */
-    public SelectionCreator f(int size) {
+    public SelectionCreator gridExpectedSize(int size) {
         return this;
     }
 
-    /** restrictOrientation (an ActivityInfo.SCREEN_ORIENTATION_ value) */
-    public SelectionCreator d(int orientation) {
+    /** orientation: an ActivityInfo.SCREEN_ORIENTATION_ value. */
+    public SelectionCreator restrictOrientation(int orientation) {
         spec.orientation = orientation;
         return this;
     }
@@ -91,32 +73,21 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** thumbnailScale */
-    public SelectionCreator a(float scale) {
-        return thumbnailScale(scale);
-    }
-
     public SelectionCreator imageEngine(GlideEngine imageEngine) {
         return this;
     }
 
-    /** imageEngine */
-    public SelectionCreator a(GlideEngine imageEngine) {
-        return imageEngine(imageEngine);
-    }
-
-    /** originalEnable */
-    public SelectionCreator d(boolean enable) {
+    public SelectionCreator originalEnable(boolean enable) {
         return this;
     }
 
-    /** maxOriginalSize (MB) */
-    public SelectionCreator c(int size) {
+    /** size: in MB. */
+    public SelectionCreator maxOriginalSize(int size) {
         return this;
     }
 
-    /** forResult: opens the picker; its result comes to the activity's onActivityResult. */
-    public void g(int requestCode) {
+    /** Opens the picker; its result comes to the activity's onActivityResult. */
+    public void forResult(int requestCode) {
         Activity activity = matisse.getActivity();
         if (activity == null) {
             return;

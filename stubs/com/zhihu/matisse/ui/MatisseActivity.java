@@ -2,8 +2,8 @@
  * Stand-in for Matisse (com.zhihu.matisse), which is not served: the picker screen. The device's
  * gallery here is a folder set for the run with the system property matisse.dir. The activity
  * takes its image files (by name, of the chosen types, those the app's filters accept, at most
- * maxSelectable), returns them as URIs and paths (Matisse.b / obtainPathResult) and closes. With
- * no folder or no image in it, the pick is cancelled.
+ * maxSelectable), returns them as URIs and paths (Matisse.obtainResult / obtainPathResult) and
+ * closes. With no folder or no image in it, the pick is cancelled.
  */
 package com.zhihu.matisse.ui;
 

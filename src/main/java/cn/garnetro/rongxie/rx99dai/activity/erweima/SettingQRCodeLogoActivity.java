@@ -284,20 +284,20 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
      * REQUEST_CODE_PICK_IMAGE for the result to be handled.
      */
     private void openImagePicker(int requestCode) {
-        Matisse.a(this)
-                .a(MimeType.b())
-                .b(false)
-                .c(true)
-                .a(new CaptureStrategy(true, getPackageName() + ".provider"))
-                .b(1)
-                .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .d(1)
-                .a(0.85f)
-                .a(new GlideEngine())
-                .d(true)
-                .c(1)
-                .g(requestCode);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(false)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, getPackageName() + ".provider"))
+                .maxSelectable(1)
+                .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideEngine())
+                .originalEnable(true)
+                .maxOriginalSize(1)
+                .forResult(requestCode);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
                 case REQUEST_CODE_PICK_IMAGE:
                     // Compression, path lookup and decoding all run on the io thread. Only the
                     // resulting bitmap is delivered to the main thread.
-                    Observable.just(Matisse.b(data))
+                    Observable.just(Matisse.obtainResult(data))
                             .map(new Func1<List<Uri>, List<File>>() {
                                 @Override
                                 public List<File> call(List<Uri> uris) {

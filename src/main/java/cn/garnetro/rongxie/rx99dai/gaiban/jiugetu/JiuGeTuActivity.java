@@ -162,17 +162,17 @@ public class JiuGeTuActivity extends BaseBindingActivity<ActivityJiuGeTuBinding>
      */
     private void openPicker(int requestCode) {
         Matisse.from(this)
-                .choose(MimeType.b(), false)
-                .b(false)
-                .b(1)
+                .choose(MimeType.ofImage(), false)
+                .countable(false)
+                .maxSelectable(1)
                 .addFilter(new GifSizeFilter(320, 320, 5242880))
-                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .d(1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .d(true)
-                .c(1)
-                .g(requestCode);
+                .originalEnable(true)
+                .maxOriginalSize(1)
+                .forResult(requestCode);
     }
 
     @SuppressLint("FindViewByIdCast")

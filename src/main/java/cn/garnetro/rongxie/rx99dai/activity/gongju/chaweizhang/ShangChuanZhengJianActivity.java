@@ -553,20 +553,20 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
      * replacement. GifSizeFilter is given 320, 320 and 5 * 1024 * 1024, which is 5 MB.
      */
     private void openMatisse(int requestCode) {
-        Matisse.a(ShangChuanZhengJianActivity.this)
-                .a(MimeType.b(), false)
-                .b(false)
-                .c(true)
-                .a(new CaptureStrategy(true, getPackageName() + ".provider"))
-                .b(1)
-                .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .d(1)
-                .a(0.85f)
-                .a(new GlideEngine())
-                .d(true)
-                .c(1)
-                .g(requestCode);
+        Matisse.from(ShangChuanZhengJianActivity.this)
+                .choose(MimeType.ofImage(), false)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, getPackageName() + ".provider"))
+                .maxSelectable(1)
+                .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideEngine())
+                .originalEnable(true)
+                .maxOriginalSize(1)
+                .forResult(requestCode);
     }
 
     private void showPhotoDialog(View childView, PhotoView photo) {
@@ -665,7 +665,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
             // tapped.
             ShangChuanZhengJianIconListEntity shangChuanZhengJianIconListEntity = iconEntities.get(currentPosition);
             if (requestCode == REQUEST_CODE_PICK_LOCAL_IMAGE) {
-                Observable.just(Matisse.b(data))
+                Observable.just(Matisse.obtainResult(data))
                         .map(uri -> {
                             try {
                                 return Luban.with(context).load(uri).get();
@@ -725,7 +725,7 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                         });
 
             } else if (requestCode == REQUEST_CODE_REPLACE_IMAGE) {
-                Observable.just(Matisse.b(data))
+                Observable.just(Matisse.obtainResult(data))
                         .map(uri -> {
                             try {
                                 return Luban.with(context).load(uri).get();

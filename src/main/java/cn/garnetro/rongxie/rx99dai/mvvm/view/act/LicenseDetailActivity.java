@@ -331,12 +331,12 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
                     licenseType = typeList.get(Integer.parseInt(data.split("-")[0]));
                     new RxPermissions(LicenseDetailActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                         if (granted) {
-                            Matisse.a(LicenseDetailActivity.this).a(MimeType.b(), false).b(false).c(true).
-                                    a(new CaptureStrategy(true, getPackageName() + ".provider"))
-                                    .b(1).a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                    .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).
-                                    d(1).a(0.85f).a(new GlideEngine()).d(true).
-                                    c(1).g(requestCode);
+                            Matisse.from(LicenseDetailActivity.this).choose(MimeType.ofImage(), false).countable(false).capture(true).
+                                    captureStrategy(new CaptureStrategy(true, getPackageName() + ".provider"))
+                                    .maxSelectable(1).addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).
+                                    restrictOrientation(1).thumbnailScale(0.85f).imageEngine(new GlideEngine()).originalEnable(true).
+                                    maxOriginalSize(1).forResult(requestCode);
                         } else {
                             ToastUtils.showBottomToast("权限被拒绝了,无法添加图片！");
                         }
@@ -365,7 +365,7 @@ public class LicenseDetailActivity extends BaseBindingActivity<ActivityLicenseDe
         // own request, with data attached, is handled.
         if (resultCode == -1 && requestCode == LicenseDetailActivity.requestCode && data != null) {
             // Only the first selected item is used; the picker is set up above to allow one item.
-            Observable.just(Matisse.b(data).get(0))
+            Observable.just(Matisse.obtainResult(data).get(0))
                     .map(s -> {
                         try {
                             // Compression does file IO and runs on the io scheduler set below; an

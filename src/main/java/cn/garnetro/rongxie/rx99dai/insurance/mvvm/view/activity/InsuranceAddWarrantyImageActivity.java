@@ -111,20 +111,20 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                                         // e.g. 3 photos allow 7 more.
                                         if (granted) {
                                             //打开图片选择器
-                                            Matisse.a(InsuranceAddWarrantyImageActivity.this)
-                                                    .a(MimeType.b(), false)
-                                                    .b(true)
-                                                    .c(true)
-                                                    .a(new CaptureStrategy(true, getPackageName() + ".provider"))
-                                                    .b(10 - (imagePaths.size() - 1))
-                                                    .a(new GifSizeFilter(320, 320, 5242880))
-                                                    .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                                    .d(1)
-                                                    .a(0.85f)
-                                                    .a(new GlideEngine())
-                                                    .d(true)
-                                                    .c(10 - (imagePaths.size() - 1))
-                                                    .g(IMAGE_REQUEST_CODE);
+                                            Matisse.from(InsuranceAddWarrantyImageActivity.this)
+                                                    .choose(MimeType.ofImage(), false)
+                                                    .countable(true)
+                                                    .capture(true)
+                                                    .captureStrategy(new CaptureStrategy(true, getPackageName() + ".provider"))
+                                                    .maxSelectable(10 - (imagePaths.size() - 1))
+                                                    .addFilter(new GifSizeFilter(320, 320, 5242880))
+                                                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                                    .restrictOrientation(1)
+                                                    .thumbnailScale(0.85f)
+                                                    .imageEngine(new GlideEngine())
+                                                    .originalEnable(true)
+                                                    .maxOriginalSize(10 - (imagePaths.size() - 1))
+                                                    .forResult(IMAGE_REQUEST_CODE);
                                         } else {
                                             ToastUtils.showBottomToast("权限被拒绝了，请重试");
                                         }

@@ -136,20 +136,20 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
                     if (granted){
                         // The request code given at the end is the one checked in onActivityResult
                         // to pick up the chosen image.
-                        Matisse.a(this)
-                                .a(MimeType.b())
-                                .b(false)
-                                .c(true)
-                                .a(new CaptureStrategy(true,getPackageName() + ".provider"))
-                                .b(1)
-                                .a(new GifSizeFilter(320,320,5*1024*1024))
-                                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .d(1)
-                                .a(0.85f)
-                                .a(new GlideEngine())
-                                .d(true)
-                                .c(1)
-                                .g(REQUEST_CODE_PICK_PHOTO);
+                        Matisse.from(this)
+                                .choose(MimeType.ofImage())
+                                .countable(false)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true,getPackageName() + ".provider"))
+                                .maxSelectable(1)
+                                .addFilter(new GifSizeFilter(320,320,5*1024*1024))
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new GlideEngine())
+                                .originalEnable(true)
+                                .maxOriginalSize(1)
+                                .forResult(REQUEST_CODE_PICK_PHOTO);
                     }else {
                         ToastUtils.showBottomToast("权限被拒绝了,无法拍照！");
                     }
@@ -245,7 +245,7 @@ public class InsuranceUserInfoActivity extends BaseBindingActivity<ActivityBaoxi
         switch (requestCode) {
             case REQUEST_CODE_PICK_PHOTO: {
                 Observable
-                        .just(Matisse.b(data))
+                        .just(Matisse.obtainResult(data))
                         .map(new Func1<List<Uri>, List<File>>() {
                             @Override
                             public List<File> call(List<Uri> uris) {

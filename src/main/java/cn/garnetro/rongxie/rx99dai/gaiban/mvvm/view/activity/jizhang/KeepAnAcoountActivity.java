@@ -204,7 +204,7 @@ public class KeepAnAcoountActivity extends BaseBindingActivity<ActivityAnAccount
                 }
                 break;
             case KeepAnAccountFragment.requestCodeMatisse:
-                postReceipt(Matisse.b(data), yongtuFlag);
+                postReceipt(Matisse.obtainResult(data), yongtuFlag);
                 break;
         }
     }

@@ -653,19 +653,19 @@ public class KeepAnAccountFragment extends BaseBindingFragment<FragmentAnAccount
                                public void handlePermission(Boolean granted) {
                                    if (granted) {
                                        Matisse.from(KeepAnAccountFragment.this.getActivity())
-                                               .choose(MimeType.b())
-                                               .b(false)
-                                               .c(true)
+                                               .choose(MimeType.ofImage())
+                                               .countable(false)
+                                               .capture(true)
                                                .captureStrategy(new CaptureStrategy(true, KeepAnAccountFragment.this.getActivity().getPackageName() + ".provider"))
-                                               .b(1)
+                                               .maxSelectable(1)
                                                .addFilter(new GifSizeFilter(320, 320, 5242880))
-                                               .f(KeepAnAccountFragment.this.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                               .d(1)
+                                               .gridExpectedSize(KeepAnAccountFragment.this.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                               .restrictOrientation(1)
                                                .thumbnailScale(0.85f)
                                                .imageEngine(new GlideEngine())
-                                               .d(true)
-                                               .c(1)
-                                               .g(requestCodeMatisse);
+                                               .originalEnable(true)
+                                               .maxOriginalSize(1)
+                                               .forResult(requestCodeMatisse);
                                        ((KeepAnAcoountActivity) KeepAnAccountFragment.this.getActivity()).setYongtuFlag(yongtuFlag);
                                    } else {
                                        ToastUtils.showBottomToast("权限被拒绝了,无法拍照！");
