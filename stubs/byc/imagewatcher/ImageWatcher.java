@@ -1,8 +1,8 @@
 /*
  * Stand-in for ImageWatcher (byc.imagewatcher, iielse), which is not served: a full-screen image
- * viewer laid over the activity. show / a open it on the tapped image of a group and page through
+ * viewer laid over the activity. show opens it on the tapped image of a group and pages through
  * the group's images (the thumbnail first, then the image at its URL or path through Glide); a tap
- * or b() (handleBackPressed) closes it. Helper.with(activity).create() puts a hidden one over the
+ * or handleBackPressed closes it. Helper.with(activity).create() puts a hidden one over the
  * activity's content.
  */
 package byc.imagewatcher;
@@ -88,7 +88,7 @@ public class ImageWatcher extends FrameLayout {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                image.setOnClickListener(v -> b());
+                image.setOnClickListener(v -> handleBackPressed());
                 if (position < thumbnails.size() && thumbnails.get(position) != null) {
                     image.setImageDrawable(thumbnails.get(position).getDrawable());
                 }
@@ -108,13 +108,8 @@ public class ImageWatcher extends FrameLayout {
         bringToFront();
     }
 
-    /** Same as show. */
-    public void a(ImageView clicked, List<ImageView> imageGroup, List<String> urlList) {
-        show(clicked, imageGroup, urlList);
-    }
-
-    /** handleBackPressed: closes an open viewer; false when it was not open. */
-    public boolean b() {
+    /** Closes an open viewer; false when it was not open. */
+    public boolean handleBackPressed() {
         if (getVisibility() != VISIBLE) {
             return false;
         }

@@ -318,7 +318,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             offset = Math.min(offset, (int) (headerHeight * MAX_DRAG_RATE));
             moveSpinner(offset);
             setState(offset >= headerHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
-            header.a(headerHeight == 0 ? 0 : offset * 1f / headerHeight, offset, headerHeight, extendHeight());
+            header.onPulling(headerHeight == 0 ? 0 : offset * 1f / headerHeight, offset, headerHeight, extendHeight());
             if (header.isSupportHorizontalDrag() && getWidth() > 0) {
                 header.onHorizontalDrag(x / getWidth(), (int) x, getWidth());
             }
@@ -334,7 +334,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void onRelease() {
         if (state == RefreshState.ReleaseToRefresh) {
-            header.b(this, headerHeight, extendHeight());
+            header.onReleased(this, headerHeight, extendHeight());
             startRefresh();
         } else if (state == RefreshState.ReleaseToLoad) {
             startLoadMore();
@@ -374,7 +374,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             int value = (Integer) animation.getAnimatedValue();
             moveSpinner(value);
             if (value > 0 && header != null && state != RefreshState.Refreshing) {
-                header.b(headerHeight == 0 ? 0 : value * 1f / headerHeight, value, headerHeight, extendHeight());
+                header.onReleasing(headerHeight == 0 ? 0 : value * 1f / headerHeight, value, headerHeight, extendHeight());
             }
             if (animation.getAnimatedFraction() >= 1f && target == 0
                     && (state == RefreshState.RefreshFinish || state == RefreshState.LoadFinish)) {
@@ -400,7 +400,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         ensureHeaderAndFooter();
         setState(RefreshState.Refreshing);
         animateSpinner(headerHeight > 0 ? headerHeight : DensityUtil.dp2px(60), 0);
-        header.a(this, headerHeight, extendHeight());
+        header.onStartAnimator(this, headerHeight, extendHeight());
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         } else if (refreshLoadMoreListener != null) {

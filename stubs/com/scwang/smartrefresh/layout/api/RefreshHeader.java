@@ -25,16 +25,16 @@ public interface RefreshHeader {
     void onInitialized(RefreshKernel kernel, int height, int extendHeight);
 
     /** The finger pulls: offset px of headerHeight (percent = offset / headerHeight). */
-    void a(float percent, int offset, int headerHeight, int extendHeight);
+    void onPulling(float percent, int offset, int headerHeight, int extendHeight);
 
     /** The finger has let go and the header moves back by itself. */
-    void b(float percent, int offset, int headerHeight, int extendHeight);
+    void onReleasing(float percent, int offset, int headerHeight, int extendHeight);
 
     /** Released far enough: the refresh is about to start. */
-    void b(RefreshLayout layout, int headerHeight, int extendHeight);
+    void onReleased(RefreshLayout layout, int headerHeight, int extendHeight);
 
     /** The refresh has started (the header stays open until it is finished). */
-    void a(RefreshLayout layout, int headerHeight, int extendHeight);
+    void onStartAnimator(RefreshLayout layout, int headerHeight, int extendHeight);
 
     /** The refresh is finished; returns how long (ms) the header stays open to show the result. */
     int onFinish(RefreshLayout layout, boolean success);

@@ -134,7 +134,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     // pulling down: the pulled fraction of the header height drives the sun's rotation
     @Override
-    public void a(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onPulling(float percent, int offset, int headerHeight, int extendHeight) {
         // Example: offset 50 of a 100 px header gives 0.5, half a turn. A headerHeight of 0 gives
         // Infinity or NaN, not an exception.
         mRotate = offset * 1f / headerHeight;
@@ -144,7 +144,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     // refresh animation starts: keep the sun spinning
     @Override
-    public void a(RefreshLayout layout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int headerHeight, int extendHeight) {
         sunView.startAnimation(rotateAnimation);
 
     }
@@ -206,12 +206,12 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void b(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onReleasing(float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void b(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 

@@ -141,7 +141,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
                             ImageView iv = array.get(i);
                             imageViews.add(iv);
                         }
-                        imageWatcher.a((RoundImageView) view, imageViews, paths);
+                        imageWatcher.show((RoundImageView) view, imageViews, paths);
                     }
                 }
 
@@ -313,7 +313,7 @@ public class InsuranceAddWarrantyImageActivity extends BaseBindingActivity<Activ
         // If the fullscreen preview is open, back closes the preview instead of the screen.
         boolean isShown = imageWatcher.isShown();
         if (isShown) {
-            imageWatcher.b();
+            imageWatcher.handleBackPressed();
             return;
         }
         super.onBackPressed();

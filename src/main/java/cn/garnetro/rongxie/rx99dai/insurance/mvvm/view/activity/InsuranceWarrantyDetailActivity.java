@@ -161,7 +161,7 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
                         binding.titlebarBack.tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                imageWatcher.a(binding.titlebarBack.tvFinish, imageViews, imagePaths);
+                                imageWatcher.show(binding.titlebarBack.tvFinish, imageViews, imagePaths);
                             }
                         });
                     }
@@ -228,7 +228,7 @@ public class InsuranceWarrantyDetailActivity extends BaseBindingActivity<Activit
     public void onBackPressed() {
         // Back first closes an open image viewer, and only then leaves the screen.
         if (null != imageWatcher && imageWatcher.isShown()) {
-            imageWatcher.b();
+            imageWatcher.handleBackPressed();
         } else {
             finishWithAnimation();
         }

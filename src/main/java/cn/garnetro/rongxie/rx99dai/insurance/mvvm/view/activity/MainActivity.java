@@ -420,7 +420,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
             faxianShown = false;
             applyTabAnimation(Techniques.SlideOutDown);
         } else if (null != imageWatcher && imageWatcher.isShown()) {
-            imageWatcher.b();
+            imageWatcher.handleBackPressed();
         } else {
             moveTaskToBack(true);
         }

@@ -349,7 +349,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
               uriList.clear();
               imageViews.add(imageView);
               uriList.add(uri);
-              imageWatcher.a(imageView, imageViews, uriList);
+              imageWatcher.show(imageView, imageViews, uriList);
             });
             break;
           case "3":
@@ -694,7 +694,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
   @Override
   public void onBackPressed() {
     if (imageWatcher.isShown()) {
-      imageWatcher.b();
+      imageWatcher.handleBackPressed();
     } else if (isHintVisible) {
       isHintVisible = false;
       hideVoiceHintDelayed(0);
