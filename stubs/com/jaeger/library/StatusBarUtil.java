@@ -1,9 +1,6 @@
 /*
  * Stand-in for StatusBarUtil (com.jaeger.library), which is not served: colours and transparency of
- * the status bar through the Window API. Only the calls the app makes, under the short names it
- * uses, read from the call sites: a(Activity, int, int) = setColor, a(Activity, int, View) =
- * setTranslucentForImageView, b(Activity, int, View) = the same for a screen whose top is a
- * fragment, e(Activity) = setLightMode (dark icons), e(Activity, int) = setTranslucent.
+ * the status bar through the Window API. Only the calls the app makes.
  */
 package com.jaeger.library;
 
@@ -18,8 +15,8 @@ public class StatusBarUtil {
 
     private static final int TAG_OFFSET = -123;
 
-    /** setColor: the status bar gets color, darkened by statusBarAlpha (0 = as is, 255 = black). */
-    public static void a(Activity activity, int color, int statusBarAlpha) {
+    /** The status bar gets color, darkened by statusBarAlpha (0 = as is, 255 = black). */
+    public static void setColor(Activity activity, int color, int statusBarAlpha) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -30,10 +27,10 @@ public class StatusBarUtil {
     }
 
     /**
-     * setTranslucentForImageView: the content is drawn under the status bar, which becomes black
-     * with statusBarAlpha; needOffsetView (if any) is moved down by the status bar height once.
+     * The content is drawn under the status bar, which becomes black with statusBarAlpha;
+     * needOffsetView (if any) is moved down by the status bar height once.
      */
-    public static void a(Activity activity, int statusBarAlpha, View needOffsetView) {
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -50,20 +47,20 @@ public class StatusBarUtil {
         }
     }
 
-    /** setTranslucentForImageViewInFragment: as a(Activity, int, View). */
-    public static void b(Activity activity, int statusBarAlpha, View needOffsetView) {
-        a(activity, statusBarAlpha, needOffsetView);
+    /** As setTranslucentForImageView, for a screen whose top is a fragment. */
+    public static void setTranslucentForImageViewInFragment(Activity activity, int statusBarAlpha, View needOffsetView) {
+        setTranslucentForImageView(activity, statusBarAlpha, needOffsetView);
     }
 
-    /** setLightMode: dark status bar icons on a light bar. */
-    public static void e(Activity activity) {
+    /** Dark status bar icons on a light bar. */
+    public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    /** setTranslucent: content under the status bar, the bar black with statusBarAlpha. */
-    public static void e(Activity activity, int statusBarAlpha) {
-        a(activity, statusBarAlpha, (View) null);
+    /** Content under the status bar, the bar black with statusBarAlpha. */
+    public static void setTranslucent(Activity activity, int statusBarAlpha) {
+        setTranslucentForImageView(activity, statusBarAlpha, null);
     }
 
     private static int darken(int color, int alpha) {

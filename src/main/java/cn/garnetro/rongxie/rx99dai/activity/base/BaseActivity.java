@@ -64,7 +64,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 设置 StatusBar 颜色
      */
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.colorPrimaryDark), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimaryDark), 0);
     }
 
     /**

@@ -41,8 +41,8 @@ public class CreditCardApplyActivity extends BaseActivity implements AdvancedWeb
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

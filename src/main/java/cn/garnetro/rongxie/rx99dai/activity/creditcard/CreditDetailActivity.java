@@ -49,8 +49,8 @@ public class CreditDetailActivity extends BaseActivity {
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

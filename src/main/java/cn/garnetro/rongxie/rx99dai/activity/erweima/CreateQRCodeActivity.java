@@ -60,11 +60,11 @@ public class CreateQRCodeActivity extends BaseBindingActivity<ActivityCreateQrco
     @Override
     protected void setStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this, resources.getColor(R.color.colorWhite),1);
+            StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite),1);
 
             StatusBarUtils.setLightStatusBar(this);
         } else {
-            StatusBarUtil.e(this, 0x44);
+            StatusBarUtil.setTranslucent(this, 0x44);
         }
     }
 

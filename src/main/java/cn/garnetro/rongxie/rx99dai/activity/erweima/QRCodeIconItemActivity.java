@@ -75,10 +75,10 @@ public class QRCodeIconItemActivity extends BaseBindingActivity<ActivityQrcodeIc
         // From API 23 the status bar is set white with dark icons. Older versions get a different
         // call instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //6.0+
-            StatusBarUtil.a(this, resources.getColor(R.color.colorWhite),1);
+            StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite),1);
             StatusBarUtils.setLightStatusBar(this);
         }else{
-            StatusBarUtil.e(this,68);
+            StatusBarUtil.setTranslucent(this,68);
         }
     }
 

@@ -72,11 +72,11 @@ public class SettingQRCodeLogoActivity extends BaseBindingActivity<ActivitySetti
     @Override
     protected void setStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 1);
+            StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite), 1);
             StatusBarUtils.setLightStatusBar(this);
         } else {// 6.0以下
             int statusBarHeight = 68;
-            StatusBarUtil.e(this, statusBarHeight);
+            StatusBarUtil.setTranslucent(this, statusBarHeight);
         }
     }
 

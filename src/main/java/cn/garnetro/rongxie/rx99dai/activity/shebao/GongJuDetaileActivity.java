@@ -65,12 +65,12 @@ public class GongJuDetaileActivity extends BaseActivity implements View.OnClickL
     public void setStatusBarColor() {
         // The first colour is overwritten on API 23 and later. Older versions keep it and get the
         // alpha-68 variant applied instead.
-        StatusBarUtil.a(this, resources.getColor(R.color.color0072ff), 0);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.color0072ff), 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this, resources.getColor(R.color.colorWhite),0);
+            StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite),0);
             StatusBarUtils.setLightStatusBar(this);
         } else {
-            StatusBarUtil.e(this, 68);
+            StatusBarUtil.setTranslucent(this, 68);
         }
     }
 

@@ -23,7 +23,7 @@ public class HelpDetailsActivity extends BaseActivity {
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, resources.getColor(R.color.colorPrimaryDark), 0);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.colorPrimaryDark), 0);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ZhengxinLoginActivity extends BaseActivity implements TextWatcher, 
 
 	@Override
 	public void setStatusBarColor() {
-		StatusBarUtil.a(this, resources.getColor(R.color.colorPrimaryDark), 0);
+		StatusBarUtil.setColor(this, resources.getColor(R.color.colorPrimaryDark), 0);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ abstract class ZhengxinWebActivity extends BaseActivity {
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, resources.getColor(R.color.colorPrimaryDark), 0);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.colorPrimaryDark), 0);
     }
 
     @Override

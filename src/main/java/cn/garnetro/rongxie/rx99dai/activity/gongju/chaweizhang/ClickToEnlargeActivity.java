@@ -25,7 +25,7 @@ public class ClickToEnlargeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.a(this, getResources().getColor(R.color.black), 1);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.black), 1);
         setContentView(R.layout.activity_click_to_enlarge);
         Intent intent = getIntent();
         String imageUrl = intent.getStringExtra("click_to_enlarge_url");

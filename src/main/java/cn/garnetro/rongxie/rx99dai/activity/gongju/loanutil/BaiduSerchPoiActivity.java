@@ -231,8 +231,8 @@ public class BaiduSerchPoiActivity extends BaseActivity implements OnGetPoiSearc
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class JiuGeQieTuActivity extends BaseBindingActivity<ActivityJiuGeQieTuBi
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.b(this, 0, null);
+        StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
     }
 
     @Override

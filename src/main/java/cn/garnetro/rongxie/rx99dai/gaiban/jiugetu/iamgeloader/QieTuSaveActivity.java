@@ -108,7 +108,7 @@ public class QieTuSaveActivity extends BaseBindingActivity<ActivityQieTuSaveBind
 
     @Override
     protected void initViews() {
-        StatusBarUtil.a(this, resources.getColor(R.color.background_color), 0);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.background_color), 0);
         initImageViews();
         final String path = getIntent().getStringExtra("jiu_ge_qie_tu_bitmap");
         // If the file does not exist, bitmap stays null and is still passed to the slicer. The

@@ -61,7 +61,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Rx
      * 设置 StatusBar 颜色
      */
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.colorPrimaryDark), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimaryDark), 0);
     }
 
 

@@ -184,12 +184,12 @@ public class AllCarNumActivity extends BaseBindingActivity<ActivityAllCarNumBind
     protected void setStatusBarColor() {
         // The brand colour is applied first; on M and above it is replaced by white with light
         // status icons, below M a 68 alpha value is passed instead.
-        StatusBarUtil.a(this, resources.getColor(R.color.color0072ff), 0);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.color0072ff), 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
+            StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite), 0);
             StatusBarUtils.setLightStatusBar(this);
         } else {
-            StatusBarUtil.e(this, 68);
+            StatusBarUtil.setTranslucent(this, 68);
         }
     }
 

@@ -55,14 +55,14 @@ public class BindLicenseActivity extends BaseBindingActivity<ActivityBingLicense
     protected void setStatusBarColor() {
         // The first call sets a blue bar for every API level; on M and above it is immediately
         // overridden with white plus light icons, since dark status-bar icons need API 23.
-        StatusBarUtil.a(this, resources.getColor(R.color.color0072ff), 0);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.color0072ff), 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
+            StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite), 0);
             StatusBarUtils.setLightStatusBar(this);
         } else {
             // Below M icons cannot be darkened, so a translucent overlay with alpha 0x44 (68 of
             // 255) is applied instead.
-            StatusBarUtil.e(this, 0x44);
+            StatusBarUtil.setTranslucent(this, 0x44);
         }
     }
 

@@ -44,7 +44,7 @@ public class LocationActivity extends BaseBindingActivity<ActivityNewLocationBin
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(LocationActivity.this, resources.getColor(R.color.color0072ff), 0);
+        StatusBarUtil.setColor(LocationActivity.this, resources.getColor(R.color.color0072ff), 0);
     }
 
     @Override

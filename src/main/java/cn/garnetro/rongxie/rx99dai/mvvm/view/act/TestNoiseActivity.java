@@ -64,8 +64,8 @@ public class TestNoiseActivity extends BaseBindingActivity<ActCeZaoyinBinding> {
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.b(this, 0,null);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setTranslucentForImageViewInFragment(this, 0,null);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

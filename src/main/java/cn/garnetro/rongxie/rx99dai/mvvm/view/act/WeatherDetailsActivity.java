@@ -79,7 +79,7 @@ public class WeatherDetailsActivity extends BaseBindingActivity<ActWeatherDetail
 
 	@Override
 	protected void setStatusBarColor() {
-		StatusBarUtil.b(this, 0, null);
+		StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, resources.getColor(R.color.color0072ff), 0);
+        StatusBarUtil.setColor(this, resources.getColor(R.color.color0072ff), 0);
     }
 
     @Override

@@ -48,10 +48,10 @@ public class CarQueryActivity extends BaseBindingActivity<ActivityCarChaxunBindi
         // From API 23 a white bar with dark icons; older versions get a tinted bar instead, since
         // dark icons are unavailable there.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
+            StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite), 0);
             StatusBarUtils.setLightStatusBar(this);
         }else {
-            StatusBarUtil.e(this, 68);
+            StatusBarUtil.setTranslucent(this, 68);
         }
     }
 

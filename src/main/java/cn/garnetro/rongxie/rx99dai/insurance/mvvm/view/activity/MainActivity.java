@@ -299,9 +299,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         if (tabTechniques == Techniques.SlideInUp) {
             // The status bar is tinted with the mask colour while the panel slides in, and
             // restored with alpha 0 when it slides out.
-            StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.mask_color), 100);
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.mask_color), 100);
         } else {
-            StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.colorPrimaryDark), 0);
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimaryDark), 0);
         }
         YoYo.with(tabTechniques)
                 .duration(300)

@@ -51,12 +51,12 @@ public class HistoryRecordsActivity extends BaseBindingActivity<ActivityHistoryR
     protected void setStatusBarColor() {
         // The blue color is set first and then replaced on API 23+ by white with dark icons; below
         // 23 the first call stays and the second call uses 68.
-        StatusBarUtil.a(this,resources.getColor(R.color.color0072ff),0);
+        StatusBarUtil.setColor(this,resources.getColor(R.color.color0072ff),0);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this,resources.getColor(R.color.colorWhite),0);
+            StatusBarUtil.setColor(this,resources.getColor(R.color.colorWhite),0);
             StatusBarUtils.setLightStatusBar(this);
         }else{
-            StatusBarUtil.e(this, 68);
+            StatusBarUtil.setTranslucent(this, 68);
         }
     }
 

@@ -42,12 +42,12 @@ public class MaintenanceProgramActivity extends BaseBindingActivity<ActivityMain
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this,resources.getColor(R.color.color0072ff),0);
+        StatusBarUtil.setColor(this,resources.getColor(R.color.color0072ff),0);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this,resources.getColor(R.color.colorWhite),0);
+            StatusBarUtil.setColor(this,resources.getColor(R.color.colorWhite),0);
             StatusBarUtils.setLightStatusBar(this);
         }else{
-            StatusBarUtil.e(this, 68);
+            StatusBarUtil.setTranslucent(this, 68);
         }
     }
 

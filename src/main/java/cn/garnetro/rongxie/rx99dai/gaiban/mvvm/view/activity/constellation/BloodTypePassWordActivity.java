@@ -58,7 +58,7 @@ public class BloodTypePassWordActivity extends BaseBindingActivity<ActivityXuexi
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ConstellationChoiceActivity extends BaseBindingActivity<ActivityXin
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override

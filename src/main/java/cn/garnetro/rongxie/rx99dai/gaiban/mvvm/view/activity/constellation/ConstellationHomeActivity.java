@@ -85,7 +85,7 @@ public class ConstellationHomeActivity extends BaseBindingActivity<ActivityXingz
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override

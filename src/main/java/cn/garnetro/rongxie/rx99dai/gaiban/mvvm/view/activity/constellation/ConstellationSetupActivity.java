@@ -67,7 +67,7 @@ public class ConstellationSetupActivity extends BaseBindingActivity<ActivityXing
      */
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     /**

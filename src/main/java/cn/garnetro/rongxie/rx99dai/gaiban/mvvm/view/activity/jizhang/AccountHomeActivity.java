@@ -135,7 +135,7 @@ public class AccountHomeActivity extends BaseBindingActivity<ActivityAccountHome
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.b(this, 0, null);
+        StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class AccountListActivity extends BaseBindingActivity<ActivityAccountList
 
   @Override
   protected void setStatusBarColor() {
-    StatusBarUtil.b(this, 0, null);
+    StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
   }
 
   @SuppressLint("SetTextI18n")

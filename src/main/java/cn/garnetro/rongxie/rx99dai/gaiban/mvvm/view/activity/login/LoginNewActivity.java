@@ -48,7 +48,7 @@ public class LoginNewActivity extends BaseBindingActivity<ActivityLoginNewBindin
      */
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class LoginYzmActivity extends BaseBindingActivity<ActivityLoginYzmBindin
      */
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     /**

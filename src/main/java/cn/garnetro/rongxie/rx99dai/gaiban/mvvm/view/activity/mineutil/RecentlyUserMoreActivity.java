@@ -24,10 +24,10 @@ public class RecentlyUserMoreActivity extends BaseBindingActivity<ActivityRecent
     @Override
     protected void setStatusBarColor() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this, resources.getColor(R.color.colorWhite), 0);
+            StatusBarUtil.setColor(this, resources.getColor(R.color.colorWhite), 0);
             StatusBarUtils.setLightStatusBar(this);
         } else {
-            StatusBarUtil.e(this, 68);
+            StatusBarUtil.setTranslucent(this, 68);
         }
     }
 

@@ -87,7 +87,7 @@ public class WeatherNewDetailActivity
     }
 
     @Override protected void setStatusBarColor() {
-        StatusBarUtil.b(this, 0, null);
+        StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
     }
 
     @Override protected void initViews() {
