@@ -301,9 +301,8 @@ public class ShangChuanZhengJianActivity extends BaseBindingActivity<ActivitySha
                 fileNames.delete(0,fileNames.length());
                 fileTypes.clear();
                 for (int i = 0; i < remoteFiles.size(); i++) {
-                    String imgFile = remoteFiles.get(i).getFiletype();
-                    fileTypes.put(i,imgFile);
                     String stringName = remoteFiles.get(i).getFiletype();
+                    fileTypes.put(i,stringName);
                     // No comma after the last entry, so three files give "A,B,C" rather than
                     // "A,B,C,".
                     if (i == remoteFiles.size()-1) {

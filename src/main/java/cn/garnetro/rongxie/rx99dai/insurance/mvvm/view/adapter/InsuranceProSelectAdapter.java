@@ -120,18 +120,8 @@ public class InsuranceProSelectAdapter extends CommonAdapter<InsuranceProdSelect
 
         // An empty or whitespace-only price sets its slot back to empty, so a value from an
         // earlier call does not remain in the slot.
-        String minPrice = minPriceEdit.getText().toString().trim();
-        if (!minPrice.isEmpty()) {
-            results.put(3, minPrice);
-        } else {
-            results.put(3, "");
-        }
-        String maxPrice = maxPriceEdit.getText().toString().trim();
-        if (!maxPrice.isEmpty()) {
-            results.put(4, maxPrice);
-        } else {
-            results.put(4, "");
-        }
+        results.put(3, minPriceEdit.getText().toString().trim());
+        results.put(4, maxPriceEdit.getText().toString().trim());
         
         return results;
     }

@@ -115,11 +115,10 @@ public class ListHouseAssetsActivity extends BaseBindingActivity<ActivityListHou
             // The adapter is notified in both cases; an empty result also shows tvEmpty.
             if (houses.size() > 0) {
               binding.tvEmpty.setVisibility(View.GONE);
-              houseAdapter.notifyDataSetChanged();
             }else {
               binding.tvEmpty.setVisibility(View.VISIBLE);
-              houseAdapter.notifyDataSetChanged();
             }
+            houseAdapter.notifyDataSetChanged();
           }
         });
 

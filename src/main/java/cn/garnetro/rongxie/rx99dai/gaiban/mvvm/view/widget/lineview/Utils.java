@@ -16,20 +16,12 @@ public final class Utils {
         if (payValues.length < 1) {
             throw new IllegalArgumentException("bill's array length should > 0");
         }
-        double payMax;
-
         // A single pay value is taken as the pay maximum and still compared with the income array.
-        if (payValues.length == 1) {
+        double payMax = Double.parseDouble(payValues[0]);
 
-            payMax = Double.parseDouble(payValues[0]);
-
-        } else {
-            payMax = Double.parseDouble(payValues[0]);
-
-            for (int i = 1; i < payValues.length; i++) {
-                if (Double.parseDouble(payValues[i]) > payMax) {
-                    payMax = Double.parseDouble(payValues[i]);
-                }
+        for (int i = 1; i < payValues.length; i++) {
+            if (Double.parseDouble(payValues[i]) > payMax) {
+                payMax = Double.parseDouble(payValues[i]);
             }
         }
 
@@ -55,20 +47,12 @@ public final class Utils {
         if (payValues.length < 1) {
             throw new IllegalArgumentException("bill's array length should > 0");
         }
-        double payMin;
-
         //只有一个值时直接取这个值
-        if (payValues.length == 1) {
+        double payMin = Double.parseDouble(payValues[0]);
 
-            payMin = Double.parseDouble(payValues[0]);
-
-        } else {
-            payMin = Double.parseDouble(payValues[0]);
-
-            for (int i = 1; i < payValues.length; i++) {
-                if (Double.parseDouble(payValues[i]) < payMin) {
-                    payMin = Double.parseDouble(payValues[i]);
-                }
+        for (int i = 1; i < payValues.length; i++) {
+            if (Double.parseDouble(payValues[i]) < payMin) {
+                payMin = Double.parseDouble(payValues[i]);
             }
         }
 
