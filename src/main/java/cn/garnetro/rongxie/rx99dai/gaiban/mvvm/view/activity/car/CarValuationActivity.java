@@ -375,7 +375,7 @@ public class CarValuationActivity extends BaseBindingActivity<ActQicheGuzhiBindi
     }
 
     private void loadValuationPage() {
-        String url = "http://m.che168.com/pinggu/result.html?" +
+        String url = "https://m.che168.com/pinggu/result.html?" +
                 "type=2&pid=" + brandId +
                 "&cid=" + seriesId +
                 "&specid=" + specId +

@@ -3,6 +3,7 @@ package cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,8 @@ public class CarValuationActivityTest {
         field.setAccessible(true);
         WebView page = (WebView) field.get(screen);
         String url = shadowOf(page).getLastLoadedUrl();
+        // the page, whose script the screen trusts, comes over an encrypted connection
+        assertTrue(url, url.startsWith("https://"));
         shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
         ToolSteps.waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.local_obj.showSource"));
