@@ -45,7 +45,7 @@ public abstract class BaseBindingFragment<VB extends ViewDataBinding> extends Rx
      */
     private boolean viewCreated; // view 是否已创建
     private boolean needsLoad = true; // 是否需要加载
-    private boolean userVisible;// 用户是否可见
+    private boolean userVisible = true;// 用户是否可见, like Fragment's own hint; a pager clears it first
     private boolean forceLoad = false; // 是否强制加载
 
     @Override
