@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoanBinding> {
     private LoanProductViewModel loanViewModel;
@@ -167,8 +168,10 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
             lRecyclerAdapter.notifyDataSetChanged();
             showCityDialog();
         } else {
-            // The request starts 350 ms after the refresh begins.
-            Observable.just(null).delay(350, TimeUnit.MILLISECONDS).subscribe(o -> loadProductList());
+            // The request starts 350 ms after the refresh begins, on the main thread, unless the
+            // view is gone by then.
+            Observable.just(null).delay(350, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle()).subscribe(o -> loadProductList());
         }
     }
 
@@ -229,12 +232,12 @@ public class CurrenttLoanFragment extends BaseBindingFragment<FragmentCurrentLoa
                     }
 
                     public void handleResult(List<ShouyeDataV2Entity.HotproBean> list) {
-                        // The cache key is compared with the Gson JSON of the response, so an
-                        // identical response leaves the list, the adapter and the footer
-                        // untouched.
+                        // The cache key is compared with the Gson JSON of the response, so on the
+                        // first page, which shows the cached list, an identical response leaves
+                        // the list, the adapter and the footer untouched.
                         String localCache = databaseViewModel.getCacheKey();
-                        // skip when the response equals the cached list
-                        if (localCache != null && localCache.equals(new Gson().toJson(list)))
+                        // skip when the first page's response equals the cached list
+                        if (firstPage && localCache != null && localCache.equals(new Gson().toJson(list)))
                             return;
                         // Only the first successful network response is written to the database;
                         // later pages and filtered lists never overwrite it.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
@@ -98,6 +101,31 @@ public class LoanProductTest {
         assertNotNull(rowTitled(list, "企业主经营贷"));
         assertNotNull(rowTitled(list, "小额应急"));
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theListOfAllLoansComesBackWhenTheFilterIsReset() throws Exception {
+        SpUtils.putString("city", "北京市");
+        // the second visit shows the first one's list from the phone, then asks the server
+        openList().finish();
+        LoanProductActivity activity = openList();
+        UserSteps.tap(activity.findViewById(R.id.ll_renqun));
+        pickOption(activity, 2);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        UserSteps.tapAgain(activity.findViewById(R.id.ll_renqun));
+        pickOption(activity, 0);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertNotNull(rowTitled(list, "信用卡代还"));
+    }
+
+    /** Picks a tab's option; the options close (300 ms) before the list asks for its page (350 ms). */
+    private static void pickOption(Activity activity, int position) throws Exception {
+        optionList(activity.getWindow().getDecorView()).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(340));
+        Thread.sleep(1000);
+        AppRun.settle();
     }
 
     private static ListView optionList(View view) {
