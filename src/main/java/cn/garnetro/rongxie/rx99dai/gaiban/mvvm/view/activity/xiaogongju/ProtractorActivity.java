@@ -178,12 +178,14 @@ public class ProtractorActivity extends BaseBindingActivity<ActivityLiangjiaoBin
     private void initSurface() {
         mPreview = findViewById(R.id.surface);
         SurfaceHolder mHolder = mPreview.getHolder();
+        // Registered at once (the holder keeps it once), so surfaceDestroyed tells when the
+        // surface goes with the screen in the background.
+        mHolder.addCallback(this);
         if (surfaceCreated) {
             openCamera(mHolder);
         } else {
             // SURFACE_TYPE_PUSH_BUFFERS is deprecated and ignored on newer platforms, but required
             // on old ones for camera preview.
-            mHolder.addCallback(this);
             mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
     }

@@ -24,6 +24,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
@@ -168,6 +171,27 @@ public class DeviceToolsTest {
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap();
         assertEquals(48, shown.getWidth());
         assertEquals(64, shown.getHeight());
+    }
+
+    @Test
+    public void theProtractorsPreviewWaitsForItsSurfaceAfterThePhoneWasAway() throws Exception {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        Activity screen = ToolSteps.openTool("3006", "量角器");
+        screen.findViewById(R.id.iv_paishe).performClick();
+        AppRun.settle();
+        SurfaceView surface = screen.findViewById(R.id.surface);
+        Object cameras = cn.garnetro.rongxie.rx99dai.gaiban.mvvm.model.utils.camera.CameraManager.get();
+
+        // the phone shows another app: the screen pauses and its surface goes
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceDestroyed(surface.getHolder());
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        assertNull("a camera opened before its surface is back", ReflectionHelpers.getField(cameras, "camera"));
+        ToolSteps.surfaceCreated(surface);
+        assertTrue(shadowOf((Camera) ReflectionHelpers.getField(cameras, "camera")).isPreviewing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen); // gives the camera back
     }
 
     @Test
