@@ -116,6 +116,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
             orderDetail = intent.getParcelableExtra("car_wei_zhang_item_entity");
             carNo = orderDetail.getOrder().getCarno();
             orderIds = orderDetail.getOrder().getOrderid();
+            userOrderIds = orderDetail.getOrder().getUserOrderId();
             sourceType = "2";
             ownerMobile = intent.getStringExtra("CAR_DETAIL_ENTITY_OWNERMOBILE");
             ownerName = intent.getStringExtra("CAR_DETAIL_ENTITY_OWNERNAME");
@@ -193,8 +194,7 @@ public class ZhiFuOrderActivity extends BaseBindingActivity<ActivityZhiFuOrderBi
 
         RxViewUtils.onViewClick(binding.payLayout, unused -> {
             if (agreed) {
-                // The pay request is keyed by userOrderIds, not orderIds. For flag "2" that value
-                // is never assigned.
+                // The pay request is keyed by userOrderIds, not orderIds.
                 weiZhangViewModel.queryAlipayOrder(userId, userOrderIds)
                         .subscribe(new Subscriber<AlipayWzdjEntity>() {
                             @Override

@@ -80,6 +80,16 @@ public class WeiZhangJiaoFeiActivityTest {
         Activity failed = AppRun.nextAfter(order, 5000);
         assertTrue(failed instanceof ZhiFuShiBaiActivity);
 
+        // the unpaid order, opened from my orders, goes to Alipay again
+        MyOrderActivity orders = AppRun.start(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+        UserSteps.tap(orders, "115");
+        WeiZhangDetailActivity detail = (WeiZhangDetailActivity) AppRun.next(orders);
+        UserSteps.tap(detail.binding.payButton);
+        ZhiFuOrderActivity unpaid = (ZhiFuOrderActivity) AppRun.next(detail);
+        UserSteps.tap(unpaid.binding.payLayout);
+        assertTrue(AppRun.nextAfter(unpaid, 5000) instanceof ZhiFuShiBaiActivity);
+
         // 重新支付 closes the failure screen; this time Alipay answers paid
         Map<String, String> paid = new HashMap<>();
         paid.put("resultStatus", "9000");
