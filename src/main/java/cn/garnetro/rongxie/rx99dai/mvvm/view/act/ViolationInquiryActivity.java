@@ -521,10 +521,30 @@ public class ViolationInquiryActivity extends BaseBindingActivity<ActViolationIn
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result from the city picker, request 101, is read but not used.
+        // The city picked in the city picker, request 101, replaces the city, its abbreviation
+        // and rule, as the stored city does when the screen opens.
         if (requestCode == 101) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
+                binding.cityText.setText(bundle.getString("Location.RESULT"));
+                weiZhangViewModel.queryViolation(binding.cityText.getText().toString(), new RetrofitNetListener<String>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        queryByCity(response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
             }
         }
         if (requestCode == REQUEST_CAMERA) {

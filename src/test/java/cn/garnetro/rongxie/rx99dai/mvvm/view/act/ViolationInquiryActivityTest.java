@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,6 +83,21 @@ public class ViolationInquiryActivityTest {
         UserSteps.tapAgain(inquiry.binding.loginButton);
         assertEquals("发动机号不能空", UserSteps.toast());
         assertNull(AppRun.next(inquiry));
+    }
+
+    @Test
+    public void aCityPickedForTheCarBringsItsPlatePrefixAndRule() throws Exception {
+        ViolationInquiryActivity inquiry = inquiry("13700001914");
+        assertEquals(View.VISIBLE, inquiry.binding.cjnumLayout.getVisibility());
+        UserSteps.tap(inquiry.binding.cityText);
+        Activity picker = AppRun.next(inquiry);
+        UserSteps.tap(picker, "北京");
+        shadowOf(inquiry).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppRun.settle();
+        assertEquals("北京", inquiry.binding.cityText.getText().toString());
+        assertEquals("京", inquiry.binding.shText.getText().toString());
+        // 京's office needs no frame number
+        assertEquals(View.GONE, inquiry.binding.cjnumLayout.getVisibility());
     }
 
     @Test
