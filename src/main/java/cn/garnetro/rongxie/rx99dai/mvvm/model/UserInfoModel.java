@@ -419,9 +419,10 @@ public class UserInfoModel extends BaseModel {
                     public void onCompleted() {
                     }
 
+                    // A failed upload (network, file or answer) is handed on as null.
                     @Override
                     public void onError(Throwable e) {
-
+                        deliver(null);
                     }
 
                     @Override

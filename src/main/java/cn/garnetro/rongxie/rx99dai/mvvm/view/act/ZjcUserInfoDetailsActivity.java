@@ -246,9 +246,13 @@ public class ZjcUserInfoDetailsActivity extends BaseBindingActivity<ActUserDetal
                 userInfoViewModel.uploadAvatar(bitmap);
                 // A new observer is added on every successful pick, and earlier ones stay
                 // registered. "suc" shows the picked bitmap, "fail" toasts the message, "token"
-                // opens the expired-session dialog, and any other result is ignored.
+                // opens the expired-session dialog, and any other result is ignored; a failed
+                // upload (null) toasts 上传失败.
                 userInfoViewModel.getUploadResult().observe(this, uploadResponse -> {
-                    assert uploadResponse != null;
+                    if (uploadResponse == null) {
+                        ToastUtils.showBottomToast("上传失败");
+                        return;
+                    }
                     String result1 = uploadResponse.getResult();
                     String msg = uploadResponse.getMsg();
                     if (TextUtils.equals(result1, "fail")) {

@@ -29,6 +29,8 @@ import cn.garnetro.rongxie.rx99dai.gaiban.mvvm.view.activity.kefu.ContactCustomS
 import cn.garnetro.rongxie.rx99dai.mvvm.model.UserInfoModel;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
+import cn.garnetro.rongxie.rx99dai.testing.ToolSteps;
+import cn.garnetro.rongxie.rx99dai.testing.UserSteps;
 
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.dialog;
 import static cn.garnetro.rongxie.rx99dai.testing.UserSteps.next;
@@ -57,6 +59,17 @@ public class ZjcUserInfoDetailsActivityTest {
         assertEquals("133****3000", text(centre, R.id.tv_phone));
         assertEquals("用户3000", text(centre, R.id.tv_nicheng));
 
+        takeAvatarPhoto(centre);
+
+        Bitmap shown = ((BitmapDrawable) ((ImageView) centre.findViewById(R.id.iv_head)).getDrawable()).getBitmap();
+        assertEquals(80, shown.getWidth()); // the photo's square middle
+        String userid = UserInfoModel.getInstance().getUserId();
+        assertTrue(Backend.records("account", "avatars").contains("\"userid\":\"" + userid + "\""));
+        assertTrue(Backend.records("users", "users").contains("user/avatar/" + userid + ".jpg"));
+    }
+
+    /** The user taps the avatar, chooses 拍照 and the camera gives a photo. */
+    private static void takeAvatarPhoto(Activity centre) throws Exception {
         tap(centre, R.id.iv_head);
         AlertDialog picker = (AlertDialog) dialog("拍照");
         assertNotNull("no picture source asked for", picker);
@@ -69,12 +82,20 @@ public class ZjcUserInfoDetailsActivityTest {
         photo.eraseColor(Color.BLUE);
         shadowOf(centre).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         AppRun.settle();
+    }
 
-        Bitmap shown = ((BitmapDrawable) ((ImageView) centre.findViewById(R.id.iv_head)).getDrawable()).getBitmap();
-        assertEquals(80, shown.getWidth()); // the photo's square middle
-        String userid = UserInfoModel.getInstance().getUserId();
-        assertTrue(Backend.records("account", "avatars").contains("\"userid\":\"" + userid + "\""));
-        assertTrue(Backend.records("users", "users").contains("user/avatar/" + userid + ".jpg"));
+    @Test
+    public void anAvatarThatCannotBeUploadedIsReported() throws Exception {
+        SignIn.as("13300133000");
+        Activity centre = centre();
+        Backend.stop(); // the phone loses its connection
+        try {
+            takeAvatarPhoto(centre);
+            ToolSteps.waitFor(() -> "上传失败".equals(UserSteps.toast()));
+            assertEquals("上传失败", UserSteps.toast());
+        } finally {
+            Backend.start();
+        }
     }
 
     @Test
