@@ -161,10 +161,10 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
         InsuranceNetService.INSTANCE.fetchData("type", "baodanlist",
                 "token", UserInfoModel.getInstance().getToken())
                 .map(s -> (InsuranceHomeUserEntity) GsonUtil.fromJson(s, InsuranceHomeUserEntity.class))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> {
-                    // This runs in doOnNext, before observeOn, so tabEntities, tabNames and
-                    // insuranceList are changed before the result reaches the main thread. A
-                    // non-"suc" result leaves all three unchanged.
+                    // This runs on the main thread, where the tabs and pages read tabEntities,
+                    // tabNames and insuranceList. A non-"suc" result leaves all three unchanged.
                     if (entity.getResult().equals("suc")) {
                         List<InsuranceHomeUserEntity.DataBean> data = entity.getData();
                         tabEntities.clear();
@@ -240,7 +240,6 @@ public class InsuranceHomeFragment extends BaseBindingFragment<FragmentBaoxianSh
                         insuranceList.addAll(data);
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber() {
                     @Override
