@@ -75,14 +75,14 @@ public class PageUtilsAdapter extends CommonAdapter<UtilItemEntity> {
                 @Override
                 public void onClick(View v) {
                     UtilListEntity entity = new UtilListEntity();
-                    // The trailing "全部应用" placeholder is removed from the shared list before
-                    // handing it to the edit screen, so this adapter's own data shrinks by one
-                    // without a notify.
-                    if (((UtilItemEntity) PageUtilsAdapter.this.items.get(PageUtilsAdapter.this.items.size() - 1)).getName().equals("全部应用")) {
-                        PageUtilsAdapter.this.items.remove(PageUtilsAdapter.this.items.size() - 1);
+                    // The edit screen gets a copy without the trailing "全部应用" placeholder; this
+                    // adapter's own data keeps it.
+                    List<UtilItemEntity> apps = new ArrayList<>(PageUtilsAdapter.this.items);
+                    if (((UtilItemEntity) apps.get(apps.size() - 1)).getName().equals("全部应用")) {
+                        apps.remove(apps.size() - 1);
                     }
 
-                    entity.setList(PageUtilsAdapter.this.items);
+                    entity.setList(apps);
                     entity.setTitle("我的应用");
                     (new IntentUtils.Builder(PageUtilsAdapter.this.mContext)).setClass(MineUtilsEditActivity.class).putExtra("total_util", "1").putExtra("Pacel_Entity", entity).build().startActivity(true);
                 }
