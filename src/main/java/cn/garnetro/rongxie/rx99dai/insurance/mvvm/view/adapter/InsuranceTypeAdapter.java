@@ -31,15 +31,16 @@ public class InsuranceTypeAdapter extends CommonAdapter<InsuranceCategoryEntity.
         AppCompatTextView textView = holder.getView(R.id.tv_bx_lx);
         textViews.put(position, textView);
         textView.setText(name);
+        textView.setSelected(position == selectedPosition);
     }
 
     public void setSelectedPosition(int position) {
         selectedPosition = position;
 
         for (int i = 0; i < textViews.size(); i++) {
-            // Only chips that have already been bound are updated. Keys are read as 0..size-1, so
-            // any gap in bound positions gives null.
-            textViews.get(i).setSelected(position == i);
+            // Only chips that have already been bound are updated; convert marks the others when
+            // they are bound.
+            textViews.valueAt(i).setSelected(position == textViews.keyAt(i));
         }
     }
 
