@@ -89,6 +89,8 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
         view.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT));
         addView(view);
+        // A layout without a background skips onDraw, which turns the sun.
+        setWillNotDraw(false);
 
         // dateFormat must exist before setLastUpdate formats with it.
         dateFormat = new SimpleDateFormat(updateFormatText, Locale.getDefault());
