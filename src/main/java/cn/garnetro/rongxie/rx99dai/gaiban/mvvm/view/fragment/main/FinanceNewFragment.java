@@ -170,8 +170,8 @@ public class FinanceNewFragment extends BaseBindingFragment<FragmentCaiwuGaiBind
             if (totalToolList != null) {
                 List<UtilListEntity> item = totalToolList.getFinance();
                 financeItems.clear();
-                // Throws NullPointerException if the cached entity has no finance list.
-                financeItems.addAll(item);
+                // A cached entity without a finance list shows none.
+                if (item != null) financeItems.addAll(item);
                 refreshBannerAdapter();
             } else {
                 fetchFinanceItems();

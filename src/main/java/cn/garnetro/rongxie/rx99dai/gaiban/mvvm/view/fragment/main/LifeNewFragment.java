@@ -176,7 +176,7 @@ public class LifeNewFragment extends BaseBindingFragment<FragmentShenghuoGaiBind
             if (cachedTotalToolList != null) {
                 List<UtilListEntity> lifeList = cachedTotalToolList.getLife();
                 this.lifeList.clear();
-                this.lifeList.addAll(lifeList);
+                if (lifeList != null) this.lifeList.addAll(lifeList);
                 refreshAdapter();
             } else {
                 fetchLifeData();
