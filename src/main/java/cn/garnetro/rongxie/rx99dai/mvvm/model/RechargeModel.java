@@ -119,7 +119,7 @@ public class RechargeModel extends BaseModel {
      */
     public LiveData<WxEntity> createWxOrder(String token, String mobile, String amount) {
         // Posts the prepaid order only when result equals "suc"; otherwise the server message is
-        // toasted and the LiveData stays empty. On errors a toast is shown and null is posted.
+        // toasted and null is posted. On errors a toast is shown and null is posted.
         final MutableLiveData<WxEntity> liveData = new MutableLiveData<>();
         RetrofitUtils.getInstance()
                 .queryRowsByString(RetrofitUtils.getInstance().encryptJsonPairs(new String[]{"type", "pre_order",
@@ -157,6 +157,7 @@ public class RechargeModel extends BaseModel {
                             liveData.postValue(entity);
                         } else {
                             ToastUtils.showBottomToast(entity.getMsg());
+                            liveData.postValue(null);
                         }
                     }
 

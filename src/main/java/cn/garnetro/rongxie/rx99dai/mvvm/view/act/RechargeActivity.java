@@ -177,12 +177,15 @@ public class RechargeActivity extends BaseBindingActivity<ActivityRechargeBindin
                         return;
                     }
                     pendingOrderId = order.getId();
-                    // Only a "suc" answer is posted; otherwise the model shows the server's message.
+                    // A prepaid order comes only with a "suc" answer; otherwise the model shows the
+                    // server's message and posts null, and the order is not submitted.
                     RechargeModel.getInstance().createWxOrder(token, phone, amount.getMoney())
                             .observe(this, wx -> {
                                 dismissLoadingDialog();
                                 if (wx != null) {
                                     sendPayRequest(wx);
+                                } else {
+                                    pendingOrderId = null;
                                 }
                             });
                 });

@@ -1,9 +1,12 @@
 package cn.garnetro.rongxie.rx99dai.mvvm.view.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,9 +15,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonArray;
 
 import backend.Backend;
 import cn.garnetro.rongxie.rx99dai.R;
+import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
+import cn.garnetro.rongxie.rx99dai.net.rxevent.RxCodeConstants;
 import cn.garnetro.rongxie.rx99dai.testing.AppRun;
 import cn.garnetro.rongxie.rx99dai.testing.FinanceSteps;
 import cn.garnetro.rongxie.rx99dai.testing.SignIn;
@@ -62,6 +70,30 @@ public class RechargeTest {
         assertTrue(records instanceof RechargeRecordActivity);
         String shown = UserSteps.texts(laidOut(records, R.id.recycler), "\n");
         assertTrue(shown, shown.contains("话费充值100元-13800138000\n") && shown.contains("99.80元\n待支付\n"));
+    }
+
+    @Test
+    public void aPrepaidOrderTheServerRefusesEndsTheWaitAndIsNotSubmitted() throws Exception {
+        SignIn.as(FinanceSteps.ZHANG);
+        Activity recharge = ToolSteps.openTool("3018", "话费充值");
+        laidOut(recharge, R.id.recycler_money).getChildAt(0).findViewById(R.id.ll_money).performClick();
+        recharge.findViewById(R.id.btn_pay).performClick();
+        while (ShadowDialog.getLatestDialog() == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // up to the tap's handler, which saves the order
+        }
+        // the order is saved; the server closes it before the app asks for its WeChat prepaid order
+        assertTrue(Backend.awaitQuiet(300, 5000));
+        JsonArray orders = Backend.data("finance").getAsJsonArray("rechargeOrders");
+        orders.get(orders.size() - 1).getAsJsonObject().addProperty("status", "已关闭");
+        AppRun.settle();
+        assertEquals("订单不存在", UserSteps.toast());
+        assertFalse("the loading dialog is closed", ShadowDialog.getLatestDialog().isShowing());
+
+        // a WeChat pay result that arrives later does not submit the closed order
+        RxBus.getInstance().postWithCode(0, RxCodeConstants.CODE_420);
+        AppRun.settle();
+        assertEquals("订单不存在", UserSteps.toast());
+        assertFalse(recharge.isFinishing());
     }
 
     @Test
