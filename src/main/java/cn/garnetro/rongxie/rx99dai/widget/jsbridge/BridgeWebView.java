@@ -126,7 +126,10 @@ public class BridgeWebView extends WebView {
             // only thrown for a null name
             return;
         }
-        String script = "javascript:" + PAGE_RECEIVER + "(" + JSONObject.quote(response.toString()) + ");";
+        // loadUrl percent-decodes a javascript: URL, so each percent sign goes as %25 and reaches the
+        // page as it was
+        String script = "javascript:" + PAGE_RECEIVER + "("
+                + JSONObject.quote(response.toString()).replace("%", "%25") + ");";
         mainHandler.post(() -> loadUrl(script));
     }
 
